@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no methods, so it adds no contract to implementers.
+ */
+public interface SignalsListener {
+}

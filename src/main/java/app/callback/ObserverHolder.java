@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * TaskRunnable kind 0 uses this as its target and passes observer a name with an empty list.
+ */
+public final class ObserverHolder implements x1.d_2 {
+    public c0_2.d_2 observer;
+}

@@ -1,0 +1,61 @@
+package app.roster;
+
+import au.com.dortelio.entity.BaseEntity;
+
+import http.ApiCall;
+import http.ApiResponse;
+import network.BaseCallback;
+import util.KotlinChecks;
+
+/**
+ * Reports a bid submission to the roster view. The view can be null (detached), so every access
+ * checks it.
+ */
+public final class BidAddCallback extends BaseCallback<BaseEntity> {
+    public final RosterPresenter presenter;
+
+    @Override
+    public void onFailure(ApiCall<BaseEntity> call, Throwable t) {
+        KotlinChecks.checkNotNullParameter(call, "call");
+        KotlinChecks.checkNotNullParameter(t, "t");
+        // On failure the view gets a false result, then its progress indicator is hidden.
+        super.onFailure(call, t);
+        RosterView rosterView = (RosterView) this.presenter.view;
+        if (rosterView != null) {
+            rosterView.setBidAddResult(false);
+        }
+        RosterView rosterView2 = (RosterView) this.presenter.view;
+        if (rosterView2 != null) {
+            rosterView2.hideProgress();
+        }
+    }
+
+    @Override
+    public void onResponse(ApiCall<BaseEntity> call, ApiResponse<BaseEntity> response) {
+        KotlinChecks.checkNotNullParameter(call, "call");
+        KotlinChecks.checkNotNullParameter(response, "response");
+        BaseEntity baseEntity = (BaseEntity) response.body;
+        if (baseEntity != null) {
+            RosterView rosterView = (RosterView) this.presenter.view;
+            if (rosterView != null) {
+                // Only an exact "bid_added" result counts as success; any other result, or a null
+                // body, reports false.
+                rosterView.setBidAddResult(KotlinChecks.areEqual(baseEntity.getResult(), "bid_added"));
+            }
+        } else {
+            RosterView rosterView2 = (RosterView) this.presenter.view;
+            if (rosterView2 != null) {
+                rosterView2.setBidAddResult(false);
+            }
+        }
+        // Progress is hidden on every response path, success or not.
+        RosterView rosterView3 = (RosterView) this.presenter.view;
+        if (rosterView3 != null) {
+            rosterView3.hideProgress();
+        }
+    }
+
+    public BidAddCallback(RosterPresenter rosterPresenter) {
+        this.presenter = rosterPresenter;
+    }
+}

@@ -1,0 +1,51 @@
+package app.roster;
+
+import au.com.dortelio.entity.BaseEntity;
+
+import http.ApiCall;
+import http.ApiResponse;
+import network.BaseCallback;
+import util.KotlinChecks;
+
+/**
+ * Reports a blockout submission to the roster view, which may be null when detached.
+ */
+public final class BlockoutCallback extends BaseCallback<BaseEntity> {
+    public final RosterPresenter presenter;
+
+    public BlockoutCallback(RosterPresenter rosterPresenter) {
+        this.presenter = rosterPresenter;
+    }
+
+    @Override
+    public void onFailure(ApiCall<BaseEntity> call, Throwable throwable) {
+        KotlinChecks.checkNotNullParameter(call, "call");
+        KotlinChecks.checkNotNullParameter(throwable, "t");
+        // On failure the view gets a false result after the base class handling.
+        super.onFailure(call, throwable);
+        RosterView rosterView = (RosterView) this.presenter.view;
+        if (rosterView != null) {
+            rosterView.setBlockoutResult(false);
+        }
+    }
+
+    @Override
+    public void onResponse(ApiCall<BaseEntity> call, ApiResponse<BaseEntity> response) {
+        KotlinChecks.checkNotNullParameter(call, "call");
+        KotlinChecks.checkNotNullParameter(response, "response");
+        BaseEntity baseEntity = (BaseEntity) response.body;
+        if (baseEntity != null) {
+            RosterView rosterView = (RosterView) this.presenter.view;
+            if (rosterView != null) {
+                // Only an exact "blockout_added" result counts as success; any other result, or a
+                // null body, reports false.
+                rosterView.setBlockoutResult(KotlinChecks.areEqual(baseEntity.getResult(), "blockout_added"));
+            }
+        } else {
+            RosterView rosterView2 = (RosterView) this.presenter.view;
+            if (rosterView2 != null) {
+                rosterView2.setBlockoutResult(false);
+            }
+        }
+    }
+}

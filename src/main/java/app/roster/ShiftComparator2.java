@@ -1,0 +1,19 @@
+package app.roster;
+
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.HomePopupEntity;
+
+import java.util.Comparator;
+
+import compare.StringComparator;
+
+/**
+ * Orders shift entries by shift value; any element that is not a HomePopupEntity throws
+ * ClassCastException.
+ */
+public final class ShiftComparator2<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return StringComparator.compareValues(((HomePopupEntity) ((BaseEntity) obj)).getShift(), ((HomePopupEntity) ((BaseEntity) obj2)).getShift());
+    }
+}
