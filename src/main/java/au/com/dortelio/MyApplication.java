@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
 
-import intrinsics.KotlinChecks;
+import util.KotlinChecks;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
@@ -78,9 +78,9 @@ public class MyApplication extends MultiDexApplication {
         String url = "gs://storage-bucket.example";
         KotlinChecks.checkParameterIsNotNull(url, "url");
         AppInstance app = AppInstance.getDefault();
-        Preconditions.b(true, "You must call FirebaseApp.initialize() first.");
-        Preconditions.b(true, "Null is not a valid value for the FirebaseApp.");
-        Preconditions.b(true, "Null is not a valid value for the Firebase Storage URL.");
+        Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
+        Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
+        Preconditions.checkArgument(true, "Null is not a valid value for the Firebase Storage URL.");
         if (!url.toLowerCase().startsWith("gs://")) {
             throw new IllegalArgumentException("Please use a gs:// URL for your Firebase Storage bucket.");
         }

@@ -1,9 +1,9 @@
 package au.com.dortelio.dao;
 
 import accounts.AccountDao;
-import database.BaseDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends BaseDatabase {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Static holder with no assignment here, so it stays null until set.
      */

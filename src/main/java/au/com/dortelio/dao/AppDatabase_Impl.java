@@ -13,35 +13,35 @@ import java.util.Set;
 
 import accounts.AccountDao;
 import accounts.AccountDao_Impl;
-import database.DatabaseConfig;
-import database.OpenHelperCallback;
-import database.TableObserver;
-import migration.Migration;
-import migration.MigrationSpec;
-import schema.SchemaUtil;
-import schema.TableSchema;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile AccountDao _accountDao;
 
     @Override
-    public SqlOpenHelper createOpenHelper(final DatabaseConfig configuration) {
-        final OpenHelperCallback _openCallback = new OpenHelperCallback(configuration, new OpenHelperCallback.Delegate(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(final SqlDatabase _db) {
+            public void createAllTables(final SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS lets this run against a file that already holds the table.
-                _db.execute("CREATE TABLE IF NOT EXISTS `tblAccount` (`id` TEXT NOT NULL, `FirstName` TEXT NOT NULL, `SurName` TEXT NOT NULL, `Email` TEXT NOT NULL, `Password` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `tblAccount` (`id` TEXT NOT NULL, `FirstName` TEXT NOT NULL, `SurName` TEXT NOT NULL, `Email` TEXT NOT NULL, `Password` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash is the same string as the first hash passed to the callback
                 // below; change both together whenever the schema changes.
-                _db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4b951e52474645d71008a04858bbff2c')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4b951e52474645d71008a04858bbff2c')");
             }
 
             @Override
-            public void dropAllTables(final SqlDatabase _db) {
-                _db.execute("DROP TABLE IF EXISTS `tblAccount`");
+            public void dropAllTables(final SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `tblAccount`");
                 // Callbacks are only null-checked here and in onCreate; only onOpen calls into
                 // them.
                 if (mCallbacks != null) {
@@ -52,7 +52,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onCreate(final SqlDatabase _db) {
+            public void onCreate(final SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -61,11 +61,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onOpen(final SqlDatabase _db) {
+            public void onOpen(final SupportSQLiteDatabase _db) {
                 // mDatabase is set before the invalidation tracker and the callbacks run, so both
                 // see the opened database.
                 mDatabase = _db;
-                initInvalidationTracker(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);
@@ -74,35 +74,35 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onPreMigrate(final SqlDatabase _db) {
+            public void onPreMigrate(final SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void onPostMigrate(final SqlDatabase _db) {
-                SchemaUtil.afterMigrate(_db);
+            public void onPostMigrate(final SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public OpenHelperCallback.ValidationResult onValidateSchema(final SqlDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
                 // This expected schema must match the CREATE TABLE above column for column. Any
                 // difference fails validation, and the message includes both the expected and the
                 // found schema.
-                final HashMap<String, TableSchema.Column> _columnsTblAccount = new HashMap<String, TableSchema.Column>(5);
-                _columnsTblAccount.put("id", new TableSchema.Column("id", "TEXT", true, 1, null, 1));
-                _columnsTblAccount.put("FirstName", new TableSchema.Column("FirstName", "TEXT", true, 0, null, 1));
-                _columnsTblAccount.put("SurName", new TableSchema.Column("SurName", "TEXT", true, 0, null, 1));
-                _columnsTblAccount.put("Email", new TableSchema.Column("Email", "TEXT", true, 0, null, 1));
-                _columnsTblAccount.put("Password", new TableSchema.Column("Password", "TEXT", true, 0, null, 1));
-                final HashSet<TableSchema.ForeignKey> _foreignKeysTblAccount = new HashSet<TableSchema.ForeignKey>(0);
-                final HashSet<TableSchema.Index> _indicesTblAccount = new HashSet<TableSchema.Index>(0);
-                final TableSchema _infoTblAccount = new TableSchema("tblAccount", _columnsTblAccount, _foreignKeysTblAccount, _indicesTblAccount);
-                final TableSchema _existingTblAccount = TableSchema.read(_db, "tblAccount");
+                final HashMap<String, TableInfo.Column> _columnsTblAccount = new HashMap<String, TableInfo.Column>(5);
+                _columnsTblAccount.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsTblAccount.put("FirstName", new TableInfo.Column("FirstName", "TEXT", true, 0, null, 1));
+                _columnsTblAccount.put("SurName", new TableInfo.Column("SurName", "TEXT", true, 0, null, 1));
+                _columnsTblAccount.put("Email", new TableInfo.Column("Email", "TEXT", true, 0, null, 1));
+                _columnsTblAccount.put("Password", new TableInfo.Column("Password", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTblAccount = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTblAccount = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoTblAccount = new TableInfo("tblAccount", _columnsTblAccount, _foreignKeysTblAccount, _indicesTblAccount);
+                final TableInfo _existingTblAccount = TableInfo.read(_db, "tblAccount");
                 if (!_infoTblAccount.equals(_existingTblAccount)) {
-                    return new OpenHelperCallback.ValidationResult(false, "tblAccount(au.com.dortelio.entity.DbAccountEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "tblAccount(au.com.dortelio.entity.DbAccountEntity).\n"
                             + " Expected:\n" + _infoTblAccount + "\n"
                             + " Found:\n" + _existingTblAccount);
                 }
-                return new OpenHelperCallback.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4b951e52474645d71008a04858bbff2c", "45f206e7c43a8602a700c0baada3b8b4");
         final Context context = configuration.context;
@@ -112,9 +112,21 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SqlOpenHelper.Configuration _sqliteConfig = new SqlOpenHelper.Configuration(context, name, _openCallback, false);
-        final SqlOpenHelper _helper = configuration.openHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `tblAccount`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
@@ -125,21 +137,21 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TableObserver createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // Only tblAccount is observed; there are no shadow tables or views.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new TableObserver(this, _shadowTablesMap, _viewTables, "tblAccount");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tblAccount");
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are supplied, and no specs are required for them.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

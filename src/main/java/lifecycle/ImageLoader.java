@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** Type of MyApplication.imageLoader, which nothing sets. */
+public final class ImageLoader {
+}
