@@ -1,0 +1,5 @@
+package au.com.dortelio.entity;
+
+/** A board of cards. */
+public final class BoardEntity extends BaseEntity {
+}

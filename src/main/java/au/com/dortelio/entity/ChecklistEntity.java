@@ -1,0 +1,5 @@
+package au.com.dortelio.entity;
+
+/** A checklist. */
+public final class ChecklistEntity extends BaseEntity {
+}

@@ -1,0 +1,5 @@
+package au.com.dortelio.entity;
+
+/** A goal set for a child. */
+public final class ChildGoalEntity extends BaseEntity {
+}

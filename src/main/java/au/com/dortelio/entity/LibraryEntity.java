@@ -1,0 +1,5 @@
+package au.com.dortelio.entity;
+
+/** A library item. */
+public final class LibraryEntity extends BaseEntity {
+}
