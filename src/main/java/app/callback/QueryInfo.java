@@ -1,5 +1,7 @@
 package app.callback;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 /**
@@ -7,6 +9,6 @@ import java.util.List;
  */
 public final class QueryInfo implements x1.h_2 {
     public String tableName;
-    public c0_2.d_2 observer;
+    public RoomDatabase.QueryCallback observer;
     public List<Object> bindArgs;
 }

@@ -3,6 +3,8 @@ package app.signin;
 import android.net.Uri;
 import android.os.Bundle;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +26,7 @@ import vg.q_2;
 /**
  * One class serves several roles; the constructor's kind picks the branch taken in f and a.
  */
-public final class BundleRecordFactory implements ul.d_2, pb.g_2.a_2, n_2 {
+public final class BundleRecordFactory implements Consumer, pb.g_2.a_2, n_2 {
     /**
      * Only kind 2 has its own path in f; every other kind takes the default branch.
      */
@@ -90,7 +92,7 @@ public final class BundleRecordFactory implements ul.d_2, pb.g_2.a_2, n_2 {
 
     // errors are ignored
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         switch (kind) {
             case 0: {
                 Throwable error = (Throwable) value;
