@@ -2,9 +2,9 @@ package app.roster;
 
 import au.com.dortelio.entity.BaseEntity;
 
-import http.ApiCall;
-import http.ApiResponse;
-import network.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import api.BaseCallback;
 import util.KotlinChecks;
 
 /**
@@ -15,7 +15,7 @@ public final class BidAddCallback extends BaseCallback<BaseEntity> {
     public final RosterPresenter presenter;
 
     @Override
-    public void onFailure(ApiCall<BaseEntity> call, Throwable t) {
+    public void onFailure(Call<BaseEntity> call, Throwable t) {
         KotlinChecks.checkNotNullParameter(call, "call");
         KotlinChecks.checkNotNullParameter(t, "t");
         // On failure the view gets a false result, then its progress indicator is hidden.
@@ -26,15 +26,15 @@ public final class BidAddCallback extends BaseCallback<BaseEntity> {
         }
         RosterView rosterView2 = (RosterView) this.presenter.view;
         if (rosterView2 != null) {
-            rosterView2.hideProgress();
+            rosterView2.hideLoading();
         }
     }
 
     @Override
-    public void onResponse(ApiCall<BaseEntity> call, ApiResponse<BaseEntity> response) {
+    public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
         KotlinChecks.checkNotNullParameter(call, "call");
         KotlinChecks.checkNotNullParameter(response, "response");
-        BaseEntity baseEntity = (BaseEntity) response.body;
+        BaseEntity baseEntity = (BaseEntity) response.body();
         if (baseEntity != null) {
             RosterView rosterView = (RosterView) this.presenter.view;
             if (rosterView != null) {
@@ -51,7 +51,7 @@ public final class BidAddCallback extends BaseCallback<BaseEntity> {
         // Progress is hidden on every response path, success or not.
         RosterView rosterView3 = (RosterView) this.presenter.view;
         if (rosterView3 != null) {
-            rosterView3.hideProgress();
+            rosterView3.hideLoading();
         }
     }
 

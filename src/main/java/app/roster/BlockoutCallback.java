@@ -2,9 +2,9 @@ package app.roster;
 
 import au.com.dortelio.entity.BaseEntity;
 
-import http.ApiCall;
-import http.ApiResponse;
-import network.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import api.BaseCallback;
 import util.KotlinChecks;
 
 /**
@@ -18,7 +18,7 @@ public final class BlockoutCallback extends BaseCallback<BaseEntity> {
     }
 
     @Override
-    public void onFailure(ApiCall<BaseEntity> call, Throwable throwable) {
+    public void onFailure(Call<BaseEntity> call, Throwable throwable) {
         KotlinChecks.checkNotNullParameter(call, "call");
         KotlinChecks.checkNotNullParameter(throwable, "t");
         // On failure the view gets a false result after the base class handling.
@@ -30,10 +30,10 @@ public final class BlockoutCallback extends BaseCallback<BaseEntity> {
     }
 
     @Override
-    public void onResponse(ApiCall<BaseEntity> call, ApiResponse<BaseEntity> response) {
+    public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
         KotlinChecks.checkNotNullParameter(call, "call");
         KotlinChecks.checkNotNullParameter(response, "response");
-        BaseEntity baseEntity = (BaseEntity) response.body;
+        BaseEntity baseEntity = (BaseEntity) response.body();
         if (baseEntity != null) {
             RosterView rosterView = (RosterView) this.presenter.view;
             if (rosterView != null) {

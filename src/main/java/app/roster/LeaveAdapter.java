@@ -18,8 +18,8 @@ import app.click.ViewInflater;
 
 import java.util.List;
 
-import t8.DialogHelper;
-import w2.ItemIds;
+import app.utils.DialogHelper;
+import ids.ItemIds;
 
 /**
  * Lists staff leave with name, leave type, day and avatar, using a single row layout.
@@ -36,7 +36,7 @@ public final class LeaveAdapter extends BaseListAdapter {
         h9.c_2.j(recyclerViewHolder, "holder");
         final LeaveViewHolder leaveViewHolder = (LeaveViewHolder) recyclerViewHolder;
         // Every item must be a UserEntity.
-        final Object value = adapterItems.get(position);
+        final Object value = items.get(position);
         h9.c_2.i(value, "adapterItems[position]");
         final UserEntity userEntity = (UserEntity) value;
         leaveViewHolder.nameView.setText(userEntity.getStaff());

@@ -37,7 +37,7 @@ public final class RoomListCallback implements RoomListListener {
         KotlinChecks.checkNotNullParameter(th, "throwable");
         RosterView rosterView = (RosterView) this.presenter.view;
         if (rosterView != null) {
-            rosterView.hideProgress();
+            rosterView.hideLoading();
         }
     }
 }

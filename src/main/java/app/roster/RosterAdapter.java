@@ -21,12 +21,12 @@ import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomTextView;
 
 import app.listeners.BaseListAdapter;
-import f3.StringFormatter;
+import app.text.StringFormatter;
 import app.dialog.RosterItemClickListener;
-import r8.ItemClickListener;
-import t8.AppPreferences;
-import t8.DialogHelper;
-import w2.ItemIds;
+import listeners.ItemClickListener;
+import prefs.AppPreferences;
+import app.utils.DialogHelper;
+import ids.ItemIds;
 
 import java.util.List;
 import java.util.Locale;
@@ -79,7 +79,7 @@ public final class RosterAdapter extends BaseListAdapter {
         if (viewType != 1) {
             if (viewType != 2) {
                 // Subtracting one skips the header row, so position 1 reads item 0.
-                final BaseEntity baseEntity = (BaseEntity) adapterItems.get(i - 1);
+                final BaseEntity baseEntity = (BaseEntity) items.get(i - 1);
                 if (baseEntity instanceof UserEntity) {
                     final UserEntity userEntity = (UserEntity) baseEntity;
                     // A room object becomes a section header and its entry layout is hidden; 8 is
@@ -225,14 +225,14 @@ public final class RosterAdapter extends BaseListAdapter {
                 if (note != null && note.length() != 0) {
                     // The note is shown to staff only, never to parents.
                     String userType = "";
-                    final SharedPreferences preferences = AppPreferences.sharedPreferences;
+                    final SharedPreferences preferences = AppPreferences.preferences;
                     if (preferences != null) {
                         final String string = preferences.getString("pref_user_type", "");
                         if (string != null) {
                             userType = string;
                         }
                     }
-                    if (userType.length() != 0 && !an.i_2.m(userType, "parent", true)) {
+                    if (userType.length() != 0 && !kotlin.text.StringsKt.equals(userType, "parent", true)) {
                         final TextView noteView = rosterViewHolder.noteView;
                         h9.c_2.g(noteView);
                         noteView.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public final class RosterAdapter extends BaseListAdapter {
                     final CircularImageView avatar = inflate.findViewById(ItemIds.item_roster_imv_rp);
                     h9.c_2.i(avatar, "shiftView.item_roster_imv_rp");
                     name.setText((CharSequence) rosterEntity.getStaff());
-                    StringFormatter.format(new Object[] { rosterEntity.getSession() }, 1, "%s Session", "format(format, *args)", session);
+                    StringFormatter.setFormattedText(new Object[] { rosterEntity.getSession() }, 1, "%s Session", "format(format, *args)", session);
                     DialogHelper.INSTANCE.loadAvatar(getContext(), avatar, rosterEntity.getStaffId(), "staff", false);
                     inflate.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                     final String session2 = rosterEntity.getSession();

@@ -1,9 +1,9 @@
 package app.roster;
 
-import http.ApiCall;
-import http.ApiResponse;
-import mvp.BaseView;
-import network.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import app.base.BaseView;
+import api.BaseCallback;
 import util.KotlinChecks;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class RosterCallback extends BaseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         KotlinChecks.checkNotNullParameter(call, "call");
         KotlinChecks.checkNotNullParameter(response, "response");
         // Without an attached view the response is ignored.
@@ -27,7 +27,7 @@ public final class RosterCallback extends BaseCallback {
         RosterView rosterView = (RosterView) baseView;
         if (rosterView != null) {
             // The body is passed as-is and may be null.
-            rosterView.showShifts((List) response.body);
+            rosterView.showShifts((List) response.body());
         }
     }
 }

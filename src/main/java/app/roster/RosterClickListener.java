@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import a3.BaseView;
+import app.base.BaseView;
 
 import au.com.dortelio.entity.HomePopupEntity;
 import au.com.dortelio.entity.InjuryEntity;
@@ -14,8 +14,8 @@ import au.com.dortelio.ui.roster.RosterActivity;
 
 import com.google.gson.JsonObject;
 
-import t8.AppPreferences;
-import x2.ApiClient;
+import prefs.AppPreferences;
+import app.network.ApiClient;
 
 /**
  * One dialog click handler for two actions, chosen by the constructor. Type 0 sends a roster
@@ -57,7 +57,7 @@ public final class RosterClickListener implements DialogInterface.OnClickListene
                         view.showLoading();
                     }
                     final JsonObject staff = new JsonObject();
-                    final SharedPreferences userPreferences = AppPreferences.sharedPreferences;
+                    final SharedPreferences userPreferences = AppPreferences.preferences;
                     String staffId;
                     // A missing preference store or missing value is sent as an empty string
                     // rather than omitted.
@@ -65,13 +65,13 @@ public final class RosterClickListener implements DialogInterface.OnClickListene
                         staffId = "";
                     }
                     staff.addProperty("StaffId", staffId);
-                    final SharedPreferences tokenPreferences = AppPreferences.sharedPreferences;
+                    final SharedPreferences tokenPreferences = AppPreferences.preferences;
                     String token;
                     if (tokenPreferences == null || (token = tokenPreferences.getString("pref_user_tkn", "")) == null) {
                         token = "";
                     }
                     staff.addProperty("Token", token);
-                    final SharedPreferences centrePreferences = AppPreferences.sharedPreferences;
+                    final SharedPreferences centrePreferences = AppPreferences.preferences;
                     if (centrePreferences != null) {
                         final String savedCentreId = centrePreferences.getString("pref_centre_id", "");
                         if (savedCentreId != null) {

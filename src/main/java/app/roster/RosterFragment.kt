@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ItemClickListener
+import listeners.ItemClickListener
 import app.clicks.ClickDispatcher
 import app.common.DialogActionListener
 import app.date.DateUtils
 import app.listeners.BaseFragment
-import app.utils.AppPreferences
+import prefs.AppPreferences
 import app.utils.DialogHelper
 import app.views.RecyclerViewHelper
 import au.com.dortelio.entity.HomePopupEntity
@@ -35,6 +35,11 @@ import java.util.Locale
  */
 class RosterFragment : BaseFragment(), ItemClickListener {
 
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+
     var roster: RosterEntity? = null
 
     @SuppressLint("SetTextI18n")
@@ -55,16 +60,20 @@ class RosterFragment : BaseFragment(), ItemClickListener {
                 recyclerView, false,
                 wrapper, activity, R.drawable.divider_line_primary
             )
+            recyclerView.adapter = RosterAdapter(
+                activity, this, roster?.getChildList() ?: ArrayList(), roster?.rp,
+                (activity as RosterActivity).comments
+            )
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_roster
     }
 
     @SuppressLint("SimpleDateFormat")
     override fun onItemClick(item: Any?, view: View, position: Int) {
-        val userType = AppPreferences.prefs?.getString(
+        val userType = AppPreferences.preferences?.getString(
             "pref_user_type", ""
         ) ?: ""
 
@@ -105,7 +114,7 @@ class RosterFragment : BaseFragment(), ItemClickListener {
                 // case-insensitively, so "Monday" matches "monday". The day name comes from the
                 // default locale.
                 roster!!.shiftBidding!!.any {
-                    it.staffId == (AppPreferences.prefs?.getString(
+                    it.staffId == (AppPreferences.preferences?.getString(
                         "pref_user_id", ""
                     ) ?: "") &&
                             it.roomId == item.roomId &&
@@ -114,7 +123,7 @@ class RosterFragment : BaseFragment(), ItemClickListener {
                             it.day.equals(SimpleDateFormat("EEEE").format(weekView.time), true)
                 }.apply {
                     if (this) {
-                        DialogHelper.showMessage(
+                        DialogHelper.showMessageDialog(
                             getBaseActivity(),
                             getString(R.string.bid_shift_already)
                         )
@@ -168,7 +177,7 @@ class RosterFragment : BaseFragment(), ItemClickListener {
         )
 
         // Only the staff member's own shift shows the acknowledge button.
-        if (item.staffId == (AppPreferences.prefs?.getString(
+        if (item.staffId == (AppPreferences.preferences?.getString(
                 "pref_user_id", ""
             ) ?: "")
         ) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import au.com.dortelio.entity.RosterEntity;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One page per RosterEntity. fragments maps each position to the fragment returned by f().
  */
-public final class RosterPagerAdapter extends g0_2 {
+public final class RosterPagerAdapter extends FragmentPagerAdapter {
 
     public final List<RosterEntity> rosters;
     public final SparseArray<BaseFragment> fragments;
@@ -30,28 +30,28 @@ public final class RosterPagerAdapter extends g0_2 {
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Each page gets its roster entity under "BUNDLE_ROSTER". A null list gives the page a
         // null entity.
         final RosterEntity entity = (this.rosters == null) ? null : this.rosters.get(position);
         final Fragment fragment = new RosterFragment();
         final Bundle arguments = new Bundle();
         arguments.putSerializable("BUNDLE_ROSTER", entity);
-        fragment.n4(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         h9.c_2.j(object, "object");
         // The entry is removed here and put back in f(), so the map only holds positions between
         // those two calls.
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         boolean empty;
         // A null or empty list gives zero pages.
         if (rosters != null && !rosters.isEmpty()) {
@@ -66,7 +66,7 @@ public final class RosterPagerAdapter extends g0_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // The title is null when the list or the entity at that position is null.
         CharSequence title;
         if (rosters == null) {
@@ -83,9 +83,9 @@ public final class RosterPagerAdapter extends g0_2 {
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         final BaseFragment baseFragment =
-                (BaseFragment) super.f(container, position);
+                (BaseFragment) super.instantiateItem(container, position);
         fragments.put(position, baseFragment);
         return baseFragment;
     }

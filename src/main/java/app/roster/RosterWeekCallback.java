@@ -5,9 +5,9 @@ import android.content.Context;
 import au.com.dortelio.entity.RosterEntity;
 import au.com.dortelio.entity.UserEntity;
 
-import http.ApiCall;
-import http.ApiResponse;
-import network.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import api.BaseCallback;
 import strings.StringHelper;
 import util.KotlinChecks;
 
@@ -34,18 +34,18 @@ public final class RosterWeekCallback extends BaseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         KotlinChecks.checkNotNullParameter(call, "call");
         KotlinChecks.checkNotNullParameter(throwable, "t");
         super.onFailure(call, throwable);
         RosterView rosterView = (RosterView) this.presenter.view;
         if (rosterView != null) {
-            rosterView.hideProgress();
+            rosterView.hideLoading();
         }
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         KotlinChecks.checkNotNullParameter(call, "call");
         KotlinChecks.checkNotNullParameter(response, "response");
         // Label is weekday, newline, month and day, e.g. "Mon \n Jan 05"; the US locale keeps
@@ -60,11 +60,11 @@ public final class RosterWeekCallback extends BaseCallback {
 
         // Only the first element of the body is used. A null or empty body yields seven
         // placeholder days and empty comments.
-        Collection bodyList = (Collection) response.body;
+        Collection bodyList = (Collection) response.body();
         String comments = "";
         RosterEntity body;
         if (bodyList != null && !bodyList.isEmpty()) {
-            List<?> body1 = (List<?>) response.body;
+            List<?> body1 = (List<?>) response.body();
             KotlinChecks.checkNotNull(body1);
             body = (RosterEntity) body1.get(0);
             String bodyComments = body.getComments();

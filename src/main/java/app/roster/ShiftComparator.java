@@ -13,7 +13,7 @@ public final class ShiftComparator<T> implements Comparator {
     @Override
     public final int compare(Object e, Object entity2) {
         // Both arguments must be HomePopupEntity, or the casts throw ClassCastException.
-        return lm.b_2.a(((HomePopupEntity) (BaseEntity) e).getShift(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((HomePopupEntity) (BaseEntity) e).getShift(),
                 ((HomePopupEntity) (BaseEntity) entity2).getShift());
     }
 }

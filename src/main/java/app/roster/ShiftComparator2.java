@@ -5,7 +5,7 @@ import au.com.dortelio.entity.HomePopupEntity;
 
 import java.util.Comparator;
 
-import compare.StringComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders shift entries by shift value; any element that is not a HomePopupEntity throws
@@ -14,6 +14,6 @@ import compare.StringComparator;
 public final class ShiftComparator2<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return StringComparator.compareValues(((HomePopupEntity) ((BaseEntity) obj)).getShift(), ((HomePopupEntity) ((BaseEntity) obj2)).getShift());
+        return ComparisonsKt.compareValues(((HomePopupEntity) ((BaseEntity) obj)).getShift(), ((HomePopupEntity) ((BaseEntity) obj2)).getShift());
     }
 }

@@ -93,4 +93,8 @@ public final class UserEntity extends BaseEntity {
     public boolean isRoomObject() {
         return roomObject;
     }
+
+    public void setRoomObject(boolean roomObject) {
+        this.roomObject = roomObject;
+    }
 }
