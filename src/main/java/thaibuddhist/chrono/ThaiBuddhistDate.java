@@ -11,7 +11,7 @@ import temporal.ValueRange;
 import time.DatePeriod;
 import time.IsoDate;
 import time.TimeOfDay;
-import util.Checks;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 /**
  * Thai Buddhist date backed by an ISO date. Every field and all arithmetic go through isoDate, and
@@ -32,7 +32,7 @@ public final class ThaiBuddhistDate extends ChronoLocalDateImpl<ThaiBuddhistDate
    }
 
    public ThaiBuddhistDate(IsoDate isoDate) {
-      Checks.requireNonNull(isoDate, "date");
+      Jdk8Methods.requireNonNull(isoDate, "date");
       this.isoDate = isoDate;
    }
 

@@ -1,0 +1,6 @@
+// Stand-in for threetenbp's TemporalAdjuster under the used name.
+package temporal;
+
+public interface TemporalAdjuster {
+    Temporal adjustInto(Temporal temporal);
+}

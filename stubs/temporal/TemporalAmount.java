@@ -1,0 +1,5 @@
+// Stand-in for threetenbp's TemporalAmount under the used name.
+package temporal;
+
+public interface TemporalAmount {
+}

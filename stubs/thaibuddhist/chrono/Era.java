@@ -1,0 +1,5 @@
+// Stand-in for threetenbp's Era under the used name.
+package thaibuddhist.chrono;
+
+public interface Era {
+}
