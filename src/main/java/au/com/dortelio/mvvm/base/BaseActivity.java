@@ -1,0 +1,57 @@
+package au.com.dortelio.mvvm.base;
+
+import android.app.ProgressDialog;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import au.com.dortelio.steppingstoneselc.R;
+
+/** Base of the app's screens: a cached view lookup, a loading dialog, messages and toolbar buttons. */
+public class BaseActivity extends AppCompatActivity {
+    private final SparseArray<View> viewCache = new SparseArray<>();
+    private ProgressDialog progressDialog;
+
+    public View findCachedView(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    /** The toolbar's left (back) button. */
+    public void onLeftButtonClick() {
+        onBackPressed();
+    }
+
+    public void onToolbarClick() {
+        onBackPressed();
+    }
+
+    public void showLoading() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(getString(R.string.loading));
+            progressDialog.setCancelable(false);
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void showMessage(int stringRes) {
+        Toast.makeText(this, stringRes, Toast.LENGTH_SHORT).show();
+    }
+}
