@@ -1,0 +1,12 @@
+package app.ads;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class UnsupportedFormatExceptionTest {
+    @Test // J-ADS-10
+    public void messageNamesTheFormat() {
+        assertEquals("Unhandled format: null", new UnsupportedFormatException(null).getMessage());
+    }
+}

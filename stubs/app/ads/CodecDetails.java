@@ -1,0 +1,5 @@
+// Stand-in for the ads player's codec description (an ExoPlayer MediaCodecInfo copy).
+package app.ads;
+
+public final class CodecDetails {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads player's playback state (an ExoPlayer PlaybackInfo copy).
+package app.ads;
+
+public final class TrackedState {
+}
