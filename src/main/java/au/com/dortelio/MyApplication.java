@@ -46,6 +46,7 @@ import lifecycle.AppLifecycle;
 import lifecycle.ImageLoader;
 
 public class MyApplication extends MultiDexApplication {
+    public static MyApplication instance;
     public FirebaseAnalytics analytics;
     public StorageService storage;
     public ImageLoader imageLoader;
@@ -68,6 +69,7 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         // Firebase Analytics - Init
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);

@@ -1,0 +1,392 @@
+// Stand-in for the app's REST backend, which can't be had: a small HTTP server on loopback that
+// answers every call of ../shared/api.md from a store it keeps, seeded from stubs/server/seed.json.
+// Tests and the start run it; the app reaches it through the base URL R.string.api_base_url.
+package server;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import au.com.dortelio.steppingstoneselc.R;
+
+public final class ApiServer {
+    /** One request as received: the call (the path after the base URL) and its JSON body; a GET's query is the body. */
+    public static final class Request {
+        public final String call;
+        public final JsonObject body;
+
+        Request(String call, JsonObject body) {
+            this.call = call;
+            this.body = body;
+        }
+
+        /** The object the body wraps, e.g. the {...} of {"staff":{...}}; the body itself when it wraps none. */
+        public JsonObject inner() {
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (e.getValue().isJsonObject()) return e.getValue().getAsJsonObject();
+            }
+            return body;
+        }
+    }
+
+    private enum Kind { LIST, ONE, ADD, UPDATE, LOGIN, WEEK }
+
+    private static final class Route {
+        final Kind kind;
+        final String table;
+        final String result;
+
+        Route(Kind kind, String table, String result) {
+            this.kind = kind;
+            this.table = table;
+            this.result = result;
+        }
+    }
+
+    /** Every call: what it does, on which table, and the result string a write answers with (api.md §3). */
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+
+    private static void route(String call, Kind kind, String table, String result) {
+        ROUTES.put(call, new Route(kind, table, result));
+    }
+
+    static {
+        route("login", Kind.LOGIN, "users", null);
+        // api.md §2
+        route("updateRoster", Kind.ADD, "bids", "bid_added");
+        route("setRosterStatus", Kind.ADD, "rosterstatus", "updated");
+        route("updateMedication", Kind.UPDATE, "medications", "updated");
+        route("submitReport", Kind.UPDATE, "injuries", "updated");
+        route("parentSignIn", Kind.ADD, "attendances", "added");
+        route("updateChildAttendance", Kind.ADD, "childattendance", "updated");
+        route("addCasualBooking", Kind.ADD, "bookings", "added");
+        route("pinMessage", Kind.UPDATE, "messages", "updated");
+        route("muteNotification", Kind.ADD, "mutes", "updated");
+        route("pinPost", Kind.UPDATE, "posts", "updated");
+        route("addComment", Kind.ADD, "comments", "added");
+        route("getMessages", Kind.LIST, "messages", null);
+        route("addList", Kind.ADD, "boardlists", "added");
+        route("editList", Kind.UPDATE, "boardlists", "updated");
+        route("completeDiary", Kind.UPDATE, "diaries", "updated");
+        route("updateCard", Kind.UPDATE, "cards", "updated");
+        route("checkOut", Kind.ADD, "checkouts", "updated");
+        route("updateMeetingAttendance", Kind.ADD, "meetingattendance", "updated");
+        route("sendQipFeedback", Kind.ADD, "feedback", "added");
+        route("sendUserFeedback", Kind.ADD, "feedback", "added");
+        route("sendFeedback", Kind.ADD, "feedback", "added");
+        route("sendCurriculumFeedback", Kind.ADD, "feedback", "added");
+        route("submitStaffResponses", Kind.ADD, "responses", "added");
+        route("submitUserResponses", Kind.ADD, "responses", "added");
+        route("addLibraryItem", Kind.ADD, "library", "added");
+        route("postReview", Kind.ADD, "reviews", "added");
+        route("addMarketItemComment", Kind.ADD, "comments", "added");
+        route("updateHazardLog", Kind.UPDATE, "hazardlogs", "updated");
+        route("submitWelteRex", Kind.ADD, "welterex", "added");
+        route("getCalendar", Kind.LIST, "calendar", null);
+        // api.md §4: the requests whose handlers are in the first commit
+        route("getRosterWeek", Kind.WEEK, "rosters", null);
+        route("getShifts", Kind.LIST, "shifts", null);
+        route("addBlockout", Kind.ADD, "blockouts", "blockout_added");
+        route("getRooms", Kind.LIST, "rooms", null);
+        route("getMedications", Kind.LIST, "medications", null);
+        route("getReports", Kind.LIST, "reports", null);
+        route("getAttendances", Kind.LIST, "attendances", null);
+        route("getInjuries", Kind.LIST, "injuries", null);
+        route("saveReport", Kind.ADD, "reports", "added");
+        route("getEventsPdf", Kind.LIST, "calendar", null);
+        route("saveDraft", Kind.ADD, "drafts", "added");
+        route("getStaffDetails", Kind.LIST, "users", null);
+        route("updateStaffDetails", Kind.UPDATE, "users", "staff_updated");
+        route("getBookings", Kind.LIST, "bookings", null);
+        route("addDocument", Kind.ADD, "documents", "document_added");
+        route("getSettings", Kind.LIST, "settings", null);
+        route("getReportList", Kind.LIST, "reports", null);
+        route("addReply", Kind.ADD, "replies", "added");
+        route("sendInvite", Kind.ADD, "invites", "invite_sent");
+        route("getOutcomes", Kind.LIST, "outcomes", null);
+        route("getParents", Kind.LIST, "parents", null);
+        route("updateProfile", Kind.UPDATE, "users", "updated");
+        route("getChecklist", Kind.LIST, "checklists", null);
+        route("updateChecklist", Kind.UPDATE, "checklists", "updated");
+        route("getMenu", Kind.LIST, "menu", null);
+        route("getUnreadCount", Kind.ONE, "settings", null);
+        route("getUsers", Kind.LIST, "children", null);
+    }
+
+    private static final String RUNNING = "server.ApiServer.running";
+    /** Every request received since the last start/reset, oldest first. */
+    public static final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private static final Map<String, JsonArray> store = new HashMap<>();
+    private static HttpServer http;
+    private static String basePath;
+    private static int ids;
+
+    /**
+     * Starts the server on the port of R.string.api_base_url, seeded afresh; does nothing when this
+     * class already runs it. One started by another Robolectric sandbox of this JVM is replaced; one
+     * held by another JVM on this machine is waited for.
+     */
+    public static synchronized void start(Context context) throws IOException, InterruptedException {
+        if (http != null) return;
+        URI uri = URI.create(context.getString(R.string.api_base_url));
+        Object other = System.getProperties().get(RUNNING);
+        if (other instanceof HttpServer) ((HttpServer) other).stop(0);
+        reset();
+        basePath = uri.getPath();
+        for (int waited = 0; http == null; waited++) {
+            try {
+                http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+            } catch (BindException e) {
+                if (waited == 3000) throw e;
+                Thread.sleep(200);
+            }
+        }
+        http.createContext(basePath, ApiServer::handle);
+        http.start();
+        System.getProperties().put(RUNNING, http);
+    }
+
+    /** Reloads the seed data and forgets the requests received. */
+    public static synchronized void reset() throws IOException {
+        requests.clear();
+        store.clear();
+        JsonObject seed = JsonParser.parseString(expand(new String(
+                Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8))).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) store.put(e.getKey(), e.getValue().getAsJsonArray());
+    }
+
+    /** The body of the last request to call, or null. */
+    public static JsonObject last(String call) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).call.equals(call)) return requests.get(i).body;
+            }
+        }
+        return null;
+    }
+
+    /** The rows stored in table (a copy). */
+    public static synchronized JsonArray stored(String table) {
+        return table(table).deepCopy();
+    }
+
+    private static JsonArray table(String name) {
+        JsonArray rows = store.get(name);
+        if (rows == null) store.put(name, rows = new JsonArray());
+        return rows;
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String call = exchange.getRequestURI().getPath().substring(basePath.length());
+        JsonObject body = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                body.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (!text.isEmpty()) {
+            JsonObject posted = JsonParser.parseString(text).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : posted.entrySet()) body.add(e.getKey(), e.getValue());
+        }
+        Request request = new Request(call, body);
+        requests.add(request);
+        int status = 200;
+        JsonElement answer;
+        synchronized (ApiServer.class) {
+            Route route = ROUTES.get(call);
+            if (route == null) {
+                status = 404;
+                answer = result("unknown_call");
+            } else if (route.kind != Kind.LOGIN && user("token", string(find(request, "token"))) == null) {
+                status = 401;
+                answer = result("invalid_token");
+            } else {
+                answer = answer(route, request);
+            }
+        }
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonElement answer(Route route, Request request) {
+        JsonObject fields = fields(request);
+        JsonArray rows = table(route.table);
+        switch (route.kind) {
+            case LOGIN: {
+                JsonObject user = user("email", string(fields.get("email")));
+                if (user == null || !string(user.get("password")).equals(string(fields.get("password")))) {
+                    JsonObject refused = result("login_failed");
+                    refused.addProperty("message", "The email or password is incorrect.");
+                    return refused;
+                }
+                JsonObject answer = user.deepCopy();
+                answer.remove("password");
+                answer.addProperty("result", "login_success");
+                return answer;
+            }
+            case LIST:
+                return matching(rows, fields);
+            case ONE: {
+                JsonArray found = matching(rows, fields);
+                return found.size() == 0 ? new JsonObject() : found.get(0);
+            }
+            case WEEK: {
+                JsonArray weeks = matching(rows, fields);
+                for (JsonElement week : weeks) {
+                    JsonObject bidsOfWeek = new JsonObject();
+                    bidsOfWeek.add("centreid", week.getAsJsonObject().get("centreid"));
+                    bidsOfWeek.add("weekstarting", week.getAsJsonObject().get("weekstarting"));
+                    week.getAsJsonObject().add("shiftbidding", matching(table("bids"), bidsOfWeek));
+                }
+                return weeks;
+            }
+            case ADD: {
+                JsonObject row = fields.deepCopy();
+                if (!row.has("_id")) row.addProperty("_id", route.table + "-" + (++ids));
+                JsonObject added = new JsonObject();
+                added.addProperty("date", System.currentTimeMillis());
+                row.add("dateadded", added);
+                rows.add(row);
+                JsonObject answer = result(route.result);
+                answer.add("_id", row.get("_id"));
+                return answer;
+            }
+            default: {
+                JsonObject row = null;
+                for (JsonElement each : rows) {
+                    if (fields.has("_id") && each.getAsJsonObject().get("_id").equals(fields.get("_id"))) row = each.getAsJsonObject();
+                }
+                if (row == null) rows.add(row = new JsonObject());
+                for (Map.Entry<String, JsonElement> e : fields.entrySet()) row.add(e.getKey(), e.getValue());
+                JsonObject answer = result(route.result);
+                answer.add("_id", row.get("_id"));
+                return answer;
+            }
+        }
+    }
+
+    /** The request's fields under the store's names (lower case, Id as _id), less the token. */
+    private static JsonObject fields(Request request) {
+        JsonObject fields = new JsonObject();
+        List<JsonObject> parts = new ArrayList<>();
+        parts.add(request.body);
+        parts.add(request.inner());
+        for (JsonObject part : parts) {
+            for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+                String key = e.getKey().toLowerCase(Locale.US);
+                if (key.equals("id")) key = "_id";
+                if (!key.equals("token") && !e.getValue().isJsonObject()) fields.add(key, e.getValue());
+            }
+        }
+        return fields;
+    }
+
+    /** Copies of the rows that agree with every field of the request that they hold (centre, user, child, ...). */
+    private static JsonArray matching(JsonArray rows, JsonObject fields) {
+        JsonArray found = new JsonArray();
+        for (JsonElement row : rows) {
+            boolean keep = true;
+            if (row.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                    JsonElement held = row.getAsJsonObject().get(e.getKey());
+                    if (held != null && held.isJsonPrimitive() && e.getValue().isJsonPrimitive()
+                            && !held.getAsString().equals(e.getValue().getAsString())) keep = false;
+                }
+            }
+            if (keep) found.add(row.deepCopy());
+        }
+        return found;
+    }
+
+    private static JsonElement find(Request request, String key) {
+        for (JsonObject part : new JsonObject[] {request.inner(), request.body}) {
+            for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(key)) return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject user(String key, String value) {
+        for (JsonElement user : table("users")) {
+            if (!value.isEmpty() && string(user.getAsJsonObject().get(key)).equalsIgnoreCase(value)) return user.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String string(JsonElement element) {
+        return element == null || !element.isJsonPrimitive() ? "" : element.getAsString();
+    }
+
+    private static JsonObject result(String result) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", result);
+        return answer;
+    }
+
+    /** The seed's dates relative to today: {{date:N}} (yyyy-MM-dd, today+N days), {{monday}}, {{ms:N}}, {{year}}, {{month}}. */
+    private static String expand(String seed) {
+        Matcher m = Pattern.compile("\\{\\{(\\w+)(?::(-?\\d+))?}}").matcher(seed);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            Calendar day = Calendar.getInstance();
+            day.set(Calendar.HOUR_OF_DAY, 9);
+            day.set(Calendar.MINUTE, 0);
+            day.add(Calendar.DAY_OF_MONTH, m.group(2) == null ? 0 : Integer.parseInt(m.group(2)));
+            String value;
+            switch (m.group(1)) {
+                case "monday":
+                    day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+                    value = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+                    break;
+                case "ms":
+                    value = String.valueOf(day.getTimeInMillis());
+                    break;
+                case "year":
+                    value = String.valueOf(day.get(Calendar.YEAR));
+                    break;
+                case "month":
+                    value = String.valueOf(day.get(Calendar.MONTH) + 1);
+                    break;
+                default:
+                    value = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+            }
+            m.appendReplacement(out, value);
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+}
