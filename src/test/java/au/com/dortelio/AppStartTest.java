@@ -28,7 +28,7 @@ public class AppStartTest {
     public void startsThroughItsStandInsAndShowsTheLauncher() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         AppPreferences.Companion.setString("pref_user_id", "7");
-        assertEquals("7", app.getSharedPreferences(app.getPackageName(), 0).getString("pref_user_id", null));
+        assertEquals("7", AppPreferences.preferences.getString("pref_user_id", null));
         assertEquals(app.getString(R.string.one_signal_id), OneSignal.appId);
         assertNotNull(app.getStorage());
         assertTrue(c_2.a().d);
