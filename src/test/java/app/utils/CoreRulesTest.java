@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.GregorianCalendar;
@@ -79,6 +81,8 @@ public class CoreRulesTest {
 
     @Test
     public void sessionReadsEmptyBeforeAttachBaseContextAndStoredValuesAfter() {
+        SharedPreferences kept = AppPreferences.preferences;
+        SharedPreferences.Editor keptEditor = AppPreferences.editor;
         AppPreferences.preferences = null;
         assertEquals("", UserSession.getUserId());
         assertTrue(DialogHelper.isParent());
@@ -87,5 +91,7 @@ public class CoreRulesTest {
         AppPreferences.Companion.setString("pref_user_type", "Staff");
         assertEquals("7", UserSession.getUserId());
         assertFalse(DialogHelper.isParent());
+        AppPreferences.preferences = kept;
+        AppPreferences.editor = keptEditor;
     }
 }
