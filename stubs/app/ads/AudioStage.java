@@ -1,0 +1,5 @@
+// Stand-in for the ads player's audio processor (an ExoPlayer AudioProcessor copy; a type only).
+package app.ads;
+
+public final class AudioStage {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK event trigger.
+package app.ads;
+
+public interface EventTrigger {
+    void invoke();
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK listener consumer.
+package app.ads;
+
+public interface ItemConsumer {
+    void accept(Object item);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads player's metadata output.
+package app.ads;
+
+public interface MetadataSink {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK event payload listener.
+package app.ads;
+
+public interface PayloadListener {
+    void onPayload(EventPayload payload);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads player's text output.
+package app.ads;
+
+public interface TextSink {
+}
