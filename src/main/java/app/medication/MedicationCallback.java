@@ -1,9 +1,9 @@
 package app.medication;
 
-import app.network.BaseCallback;
+import api.BaseCallback;
 
-import ho.b_2;
-import ho.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class MedicationCallback extends BaseCallback {
 	}
 
 	@Override
-	public void a(b_2 call, Throwable t) {
-		super.a(call, t);
+	public void onFailure(Call call, Throwable t) {
+		super.onFailure(call, t);
 
 		MedicationDetailView view = presenter.view;
 		if (view != null) {
@@ -31,11 +31,11 @@ public final class MedicationCallback extends BaseCallback {
 	}
 
 	@Override
-	public void b(b_2 call, z_2 response) {
+	public void onResponse(Call call, Response response) {
 		MedicationDetailView view = presenter.view;
 		if (view != null) {
 			// The response body is passed as is and may be null.
-			view.showMedications((List) response.b);
+			view.showMedications((List) response.body());
 		}
 
 		if (view != null) {

@@ -12,5 +12,5 @@ import java.util.List;
 public interface MedicationDetailView extends BaseView {
 	void showMedications (List<MedicationEntity> medications);
 
-	void setSignatureState (boolean witness, boolean staff);
+	void onSubmitResult (boolean success, boolean parentMode);
 }

@@ -1,0 +1,24 @@
+package app.medication;
+
+import com.google.gson.JsonObject;
+
+import app.base.BasePresenter;
+import app.network.ApiClient;
+import app.utils.UserSession;
+
+/** Presenter of the medication screen and its pages. */
+public final class MedicationDetailPresenter extends BasePresenter<MedicationDetailView> {
+
+    /** Asks for the child's medications; MedicationCallback hands them to the view. */
+    public void loadMedications(String childId) {
+        view.showLoading();
+        JsonObject body = new JsonObject();
+        body.addProperty("UserId", UserSession.getUserId());
+        body.addProperty("Token", UserSession.getToken());
+        body.addProperty("CentreId", UserSession.getCentreId());
+        body.addProperty("ChildId", childId == null ? "" : childId);
+        JsonObject request = new JsonObject();
+        request.add("medication", body);
+        new ApiClient().service.getMedications(request).enqueue(new MedicationCallback(this));
+    }
+}
