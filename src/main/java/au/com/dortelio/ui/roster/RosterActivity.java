@@ -1,0 +1,144 @@
+package au.com.dortelio.ui.roster;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.base.BasePresenter;
+import app.date.DateUtils;
+import app.roster.LeaveAdapter;
+import app.roster.RosterPresenter;
+import app.roster.RosterView;
+import au.com.dortelio.entity.HomePopupEntity;
+import au.com.dortelio.entity.RoomEntity;
+import au.com.dortelio.entity.RosterEntity;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** The staff roster of a week: a page a day, the week's leave, filters by room, own shifts and staff not rostered on. */
+public final class RosterActivity extends BaseActivity implements RosterView {
+    /** Monday of the week shown. */
+    public Calendar mCal;
+    /** The week as loaded, and the days the pages show (the week, or the week filtered). */
+    public ArrayList<RosterEntity> week;
+    public List<RosterEntity> rosterList;
+    /** The staff of the centre's shifts, checked by the "not rostered on" filter. */
+    public final List<UserEntity> staff = new ArrayList<>();
+    /** The week's note for staff. */
+    public String comments;
+    private final RosterPresenter presenter = new RosterPresenter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_roster);
+        presenter.view = this;
+        mCal = Calendar.getInstance();
+        mCal.setFirstDayOfWeek(Calendar.MONDAY);
+        mCal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        DateUtils.resetTime(mCal);
+        ((RecyclerView) findViewById(R.id.roster_rv_leave)).setLayoutManager(new LinearLayoutManager(this));
+        presenter.loadWeek(this, mCal);
+        presenter.loadRooms();
+        presenter.loadShifts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.view = null;
+        super.onDestroy();
+    }
+
+    public RosterPresenter getPresenter() {
+        return presenter;
+    }
+
+    public BasePresenter<RosterView> getBasePresenter() {
+        return presenter;
+    }
+
+    /** The day of the page shown. */
+    public Calendar getSelectedCalendar() {
+        Calendar day = (Calendar) mCal.clone();
+        day.add(Calendar.DAY_OF_MONTH, ((ViewPager) findViewById(R.id.roster_view_pager)).getCurrentItem());
+        return day;
+    }
+
+    @Override
+    public void showWeek(ArrayList<RosterEntity> days, ArrayList<UserEntity> leaves, String comments) {
+        week = days;
+        this.comments = comments;
+        ((RecyclerView) findViewById(R.id.roster_rv_leave)).setAdapter(new LeaveAdapter(this, leaves));
+        showRoster(days);
+        hideLoading();
+    }
+
+    @Override
+    public void showRoster(List<RosterEntity> days) {
+        rosterList = days;
+    }
+
+    /** The filters: the rooms ("All" first), then own shifts and staff not rostered on. */
+    @Override
+    public void showRooms(ArrayList<RoomEntity> rooms) {
+        List<String> filters = new ArrayList<>();
+        for (RoomEntity room : rooms) {
+            filters.add(room.getRoomName());
+        }
+        filters.add(getString(R.string.my_shift));
+        filters.add(getString(R.string.not_restered_on));
+        Spinner spinner = findViewById(R.id.roster_spn_filter);
+        spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, filters));
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (week != null) {
+                    presenter.filter(RosterActivity.this, week, filters.get(position), staff);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+
+    @Override
+    public void showShifts(List<HomePopupEntity> shifts) {
+        LinkedHashMap<String, UserEntity> members = new LinkedHashMap<>();
+        for (HomePopupEntity shift : shifts) {
+            UserEntity member = new UserEntity();
+            member.setId(shift.getStaffId());
+            member.setName(shift.getUsername());
+            members.putIfAbsent(shift.getStaffId(), member);
+        }
+        staff.clear();
+        staff.addAll(members.values());
+    }
+
+    /** A sent bid shows in the week once reloaded. */
+    @Override
+    public void setBidAddResult(boolean added) {
+        showMessage(added ? R.string.bid_added : R.string.bid_failed);
+        if (added) {
+            presenter.loadWeek(this, mCal);
+        }
+    }
+
+    @Override
+    public void setBlockoutResult(boolean added) {
+        showMessage(added ? R.string.blockout_added : R.string.blockout_failed);
+    }
+}
