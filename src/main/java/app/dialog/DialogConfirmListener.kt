@@ -7,7 +7,7 @@ import app.diary.StaffDiaryItem
 import app.diary.StaffDiaryPresenter
 import app.errors.ErrorConsumer
 import app.network.ApiClient
-import app.utils.AppPreferences
+import prefs.AppPreferences
 import app.utils.DialogHelper
 import app.utils.UserSession
 import au.com.dortelio.entity.DiaryEntity
@@ -16,6 +16,9 @@ import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity
 import au.com.dortelio.ui.view.CustomEditText
 import com.google.gson.JsonObject
 import com.woxthebox.draglistview.BoardView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * One listener serves two dialogs. The constructor used sets mode, and onClick casts context and
@@ -73,7 +76,7 @@ class DialogConfirmListener : View.OnClickListener {
                 val list_no = item as String
 
                 // If validation fails, nothing is sent and the dialog stays open for correction.
-                if (DialogHelper.validateInput(dialogView.findViewById<View>(R.id.dialog_board_list_edt) as CustomEditText)) {
+                if (DialogHelper.validateRequired(dialogView.findViewById<View>(R.id.dialog_board_list_edt) as CustomEditText)) {
                     val listName = dialogView.findViewById<View>(R.id.dialog_board_list_edt) as CustomEditText
                     val nameList = listName.text.toString()
 
@@ -83,13 +86,13 @@ class DialogConfirmListener : View.OnClickListener {
 
                     val presenter = activity.getPresenter()
 
-                    presenter.view?.showProgress()
+                    presenter.view?.showLoading()
 
                     val board = JsonObject()
                     // Missing preferences are sent as empty strings rather than omitted.
-                    board.addProperty("CentreId", AppPreferences.prefs?.getString("pref_centre_id", "") ?: "")
-                    board.addProperty("UserId", AppPreferences.prefs?.getString("pref_user_id", "") ?: "")
-                    board.addProperty("Token", AppPreferences.prefs?.getString("pref_user_tkn", "") ?: "")
+                    board.addProperty("CentreId", AppPreferences.preferences?.getString("pref_centre_id", "") ?: "")
+                    board.addProperty("UserId", AppPreferences.preferences?.getString("pref_user_id", "") ?: "")
+                    board.addProperty("Token", AppPreferences.preferences?.getString("pref_user_tkn", "") ?: "")
                     board.addProperty("BoardId", boardId)
                     board.addProperty("ListName", nameList)
 
@@ -106,9 +109,9 @@ class DialogConfirmListener : View.OnClickListener {
                         ApiClient().service.editList(jsonObject)
                     }
 
-                    task.b(ql.b_2.a())
-                        .f(gm.a_2.a)
-                        .d(
+                    task.observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                             BoardDetailsListener(list_no, presenter, pos, nameList),
                             BoardDetailsErrorListener(list_no, presenter, pos)
                         )
@@ -129,13 +132,13 @@ class DialogConfirmListener : View.OnClickListener {
                     dialogView.findViewById<CustomEditText>(R.id.dialog_diary_complete_edt_comment).text.toString()
                 )
 
-                presenter.view?.showProgress()
+                presenter.view?.showLoading()
 
                 val staffDiary = JsonObject()
                 staffDiary.addProperty("UserId", UserSession.getUserId())
                 staffDiary.addProperty("Token", UserSession.getToken())
                 staffDiary.addProperty("CentreId", UserSession.getCentreId())
-                staffDiary.addProperty("Staff", UserSession.getStaff())
+                staffDiary.addProperty("Staff", UserSession.getStaffName())
                 staffDiary.addProperty("Id", params[0])
                 staffDiary.addProperty("Description", params[1])
 
@@ -143,9 +146,9 @@ class DialogConfirmListener : View.OnClickListener {
                 jsonObject.add("staffDiary", staffDiary)
 
                 ApiClient().service.completeDiary(jsonObject)
-                    .k(ql.b_2.a())
-                    .n(gm.a_2.a)
-                    .l(CompleteDiaryConsumer(presenter, pos), ErrorConsumer(presenter), wl.a_2.c)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(CompleteDiaryConsumer(presenter, pos), ErrorConsumer(presenter), Functions.EMPTY_ACTION)
 
                 // Closes without waiting for the response. CompleteDiaryConsumer or ErrorConsumer
                 // handles the result.

@@ -10,8 +10,8 @@ import au.com.dortelio.ui.upload.UploadActivity;
 import au.com.dortelio.ui.view.CustomClickTextView;
 
 import app.nappy.NappyFragment;
-import app.res.ItemIds;
-import app.utils.AppPreferences;
+import ids.ItemIds;
+import prefs.AppPreferences;
 
 import java.util.Arrays;
 
@@ -52,11 +52,11 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
 				// An empty title shows the zero string, and any other title shows "1". The tag
 				// always keeps the title.
 				if (userType.length() == 0) {
-					((CustomClickTextView) activity.findCachedViewById(ItemIds.push_tv_for)).setText(R.string.zero);
-					((CustomClickTextView) activity.findCachedViewById(ItemIds.push_tv_for)).setTag(userType);
+					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setText(R.string.zero);
+					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setTag(userType);
 				} else {
-					((CustomClickTextView) activity.findCachedViewById(ItemIds.push_tv_for)).setText("1");
-					((CustomClickTextView) activity.findCachedViewById(ItemIds.push_tv_for)).setTag(userType);
+					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setText("1");
+					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setTag(userType);
 				}
 				break;
 			case 1:
@@ -95,7 +95,7 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
 				if (!uploadActivity.isEdit) {
 					uploadActivity.getPresenter();
 					// remember the chosen type for the portfolio draft
-					AppPreferences.instance.putString("pref_post_draft_portfolio", menuItem.getTitle().toString());
+					AppPreferences.Companion.setString("pref_post_draft_portfolio", menuItem.getTitle().toString());
 				}
 				break;
 			default:

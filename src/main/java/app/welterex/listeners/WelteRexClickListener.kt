@@ -14,10 +14,10 @@ import au.com.dortelio.ui.view.CustomCheckbox
 import au.com.dortelio.ui.view.CustomEditText
 import adapters.ChildSpinnerAdapter
 import com.google.gson.JsonObject
-import helpers.DialogHelper
-import helpers.UserSession
-import network.ApiClient
-import resources.ItemIds
+import app.utils.DialogHelper
+import app.utils.UserSession
+import app.network.ApiClient
+import ids.ItemIds
 
 /**
  * Click handling for the re-enrolment screen. [mode] selects the action:
@@ -36,20 +36,20 @@ class WelteRexClickListener(
             }
 
             2 -> {
-                DialogHelper.showDatePicker(activity, v as EditText?, null, null, true, false, false, null)
+                DialogHelper.showDateTimePicker(activity, v as EditText?, null, null, false, false, false, null)
             }
 
             else -> {
                 // Position 0 is treated as "no child chosen". This check also keeps the later
                 // adapter lookup from reading that row as a UserEntity.
                 if (activity.findViewById<Spinner>(ItemIds.re_enrolment_spn_child_name).selectedItemPosition < 1) {
-                    DialogHelper.showAlert(activity, activity.getString(R.string.please_select_a_child))
+                    DialogHelper.showMessageDialog(activity, activity.getString(R.string.please_select_a_child))
                     return
                 }
 
                 // The date of birth must pass isFieldValid before anything else is read from the
                 // form.
-                if (!DialogHelper.isFieldValid(
+                if (!DialogHelper.validateRequired(
                         activity.findViewById<CustomEditText>(ItemIds.re_enrolment_edt_dob)
                     )
                 ) {
@@ -59,7 +59,7 @@ class WelteRexClickListener(
                 // The last day field is required only while it is shown. When hidden, an empty
                 // value is sent as "-".
                 if (activity.findViewById<CustomEditText>(ItemIds.re_enrolment_edt_last_day).visibility == View.VISIBLE) {
-                    if (!DialogHelper.isFieldValid(
+                    if (!DialogHelper.validateRequired(
                             activity.findViewById<CustomEditText>(ItemIds.re_enrolment_edt_last_day)
                         )
                     ) {
@@ -167,7 +167,7 @@ class WelteRexClickListener(
                     lastDay
                 )
                 // Progress is shown before the request is queued.
-                presenter.view?.showProgress()
+                presenter.view?.showLoading()
 
                 val welteRex = JsonObject()
                 welteRex.addProperty("CentreId", UserSession.getCentreId())

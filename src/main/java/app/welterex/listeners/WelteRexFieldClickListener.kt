@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import au.com.dortelio.ui.reenrolments.WelteRexActivity
 import au.com.dortelio.ui.view.CustomEditText
-import helpers.DialogHelper
-import resources.ItemIds
+import app.utils.DialogHelper
+import ids.ItemIds
 import java.util.Date
 
 /**
@@ -36,7 +36,7 @@ class WelteRexFieldClickListener(
             else -> {
                 // Unlike mode 2 of WelteRexClickListener, this passes the current Date() as the
                 // fourth argument.
-                DialogHelper.showDatePicker(activity, v as EditText?, null, Date(), true, false, false, null)
+                DialogHelper.showDateTimePicker(activity, v as EditText?, null, Date(), false, false, false, null)
             }
         }
     }

@@ -6,8 +6,13 @@ import com.google.gson.annotations.SerializedName;
 public final class DiaryEntity extends BaseEntity {
     @SerializedName("istaskcompleted")
     private boolean taskCompleted;
+    private String title;
 
     public boolean isTaskCompleted() {
         return taskCompleted;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

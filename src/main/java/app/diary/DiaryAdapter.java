@@ -1,0 +1,40 @@
+package app.diary;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.DiaryEntity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** Staff diary entries, one row each; a tap goes to listener with the entry. */
+public final class DiaryAdapter extends BaseListAdapter {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DiaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diary, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((DiaryViewHolder) holder).bind((DiaryEntity) items.get(position));
+    }
+
+    public final class DiaryViewHolder extends RecyclerView.ViewHolder {
+        DiaryViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(v -> {
+                if (getAdapterPosition() >= 0 && listener != null) {
+                    listener.onItemClick(items.get(getAdapterPosition()), v, getAdapterPosition());
+                }
+            });
+        }
+
+        void bind(DiaryEntity diary) {
+            ((TextView) itemView.findViewById(R.id.item_diary_tv_title)).setText(diary.getTitle());
+        }
+    }
+}

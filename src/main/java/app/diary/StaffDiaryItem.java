@@ -1,0 +1,88 @@
+package app.diary;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.dialog.DialogConfirmListener;
+import app.listeners.BaseMvpFragment;
+import au.com.dortelio.entity.DiaryEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import listeners.ItemClickListener;
+
+/** A page of the staff diary (argument intent_diary_type: 0 diary, 1 tasks); a tapped open entry can be completed. */
+public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPresenter>
+        implements StaffDiaryView, ItemClickListener {
+    public List<DiaryEntity> mItems;
+    private final DiaryAdapter adapter = new DiaryAdapter();
+
+    public static StaffDiaryItem newInstance(int type) {
+        StaffDiaryItem item = new StaffDiaryItem();
+        Bundle args = new Bundle();
+        args.putInt("intent_diary_type", type);
+        item.setArguments(args);
+        return item;
+    }
+
+    private int type() {
+        return requireArguments().getInt("intent_diary_type");
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_staff_diary;
+    }
+
+    @Override
+    public Class<StaffDiaryPresenter> getPresenterClass() {
+        return StaffDiaryPresenter.class;
+    }
+
+    @Override
+    public void populateView() {
+        attachView(this);
+        adapter.listener = this;
+        RecyclerView list = (RecyclerView) findCachedView(R.id.staff_diary_rv);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+        getPresenter().loadDiaries(type());
+    }
+
+    @Override
+    public void showDiaries(List<DiaryEntity> diaries) {
+        mItems = diaries;
+        adapter.setItems(diaries);
+    }
+
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        if (!((DiaryEntity) item).isTaskCompleted()) {
+            showCompleteDialog((DiaryEntity) item, type());
+        }
+    }
+
+    /** The complete dialog: an optional comment, sent with OK. */
+    public void showCompleteDialog(DiaryEntity item, int mode) {
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_diary_complete, null);
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.staff_diary_complete)
+                .setView(view)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogConfirmListener(this, item, view, mode, dialog));
+    }
+
+    @Override
+    public void onDiaryCompleted(int mode) {
+        showMessage(R.string.staff_diary_completed);
+        getPresenter().loadDiaries(type());
+    }
+}

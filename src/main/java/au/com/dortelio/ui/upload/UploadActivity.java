@@ -1,0 +1,46 @@
+package au.com.dortelio.ui.upload;
+
+import android.os.Bundle;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import app.popup.PopupMenuClickListener;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+import prefs.AppPreferences;
+import upload.UploadPresenter;
+import upload.UploadView;
+
+/**
+ * A post being written (intent_media_edit: an existing one edited). Its type is picked from a menu;
+ * a new post starts with the type remembered for the portfolio draft.
+ */
+public class UploadActivity extends BaseActivity implements UploadView {
+    public boolean isEdit;
+    private final UploadPresenter presenter = new UploadPresenter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upload);
+        presenter.view = this;
+        isEdit = getIntent().getBooleanExtra("intent_media_edit", false);
+        if (!isEdit) {
+            setPostType(AppPreferences.preferences.getString("pref_post_draft_portfolio", ""));
+        }
+        findCachedView(R.id.upload_tv_post_type).setOnClickListener(v -> {
+            PopupMenu popup = new PopupMenu(this, v);
+            popup.inflate(R.menu.upload_post_type);
+            popup.setOnMenuItemClickListener(new PopupMenuClickListener(this));
+            popup.show();
+        });
+    }
+
+    public UploadPresenter getPresenter() {
+        return presenter;
+    }
+
+    public void setPostType(String postType) {
+        ((TextView) findCachedView(R.id.upload_tv_post_type)).setText(postType);
+    }
+}

@@ -1,0 +1,99 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.diary.StaffDiaryItem;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
+import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogConfirmListenerTest {
+    @Before
+    public void signInStaff() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").putString("pref_user_name", "Anna Smith").commit();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Types text into the latest dialog's field and taps OK. */
+    private AlertDialog confirm(int field, String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(field)).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void boardListIsAddedThenRenamed() { // J-DLG-1
+        BoardDetailsActivity activity = Robolectric.buildActivity(BoardDetailsActivity.class,
+                new Intent().putExtra("intent_board_id", "b9")).setup().get();
+        activity.findViewById(R.id.board_details_btn_add_list).performClick();
+        assertTrue(confirm(R.id.dialog_board_list_edt, "").isShowing());
+        assertNull(ApiServer.last("addList"));
+        assertFalse(confirm(R.id.dialog_board_list_edt, "To do").isShowing());
+        JsonObject added = ApiServer.last("addList").getAsJsonObject("board");
+        assertEquals("b9", added.get("BoardId").getAsString());
+        assertEquals("To do", added.get("ListName").getAsString());
+        LinearLayout lists = activity.findViewById(R.id.board_details_ll_lists);
+        lists.getChildAt(0).performClick();
+        confirm(R.id.dialog_board_list_edt, "Doing");
+        assertEquals(ApiServer.stored("boardlists").get(0).getAsJsonObject().get("_id").getAsString(),
+                ApiServer.last("editList").getAsJsonObject("board").get("ListNo").getAsString());
+        assertEquals(1, lists.getChildCount());
+        assertEquals("Doing", ((TextView) lists.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void diaryEntryIsCompletedWithAComment() { // J-DLG-2
+        StaffDiaryActivity activity = Robolectric.buildActivity(StaffDiaryActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StaffDiaryItem page = (StaffDiaryItem) activity.mAdapter.fragments.get(0);
+        RecyclerView list = page.requireView().findViewById(R.id.staff_diary_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog dialog = confirm(R.id.dialog_diary_complete_edt_comment, "Ordered");
+        JsonObject sent = ApiServer.last("completeDiary").getAsJsonObject("staffDiary");
+        assertEquals("d1", sent.get("Id").getAsString());
+        assertEquals("Ordered", sent.get("Description").getAsString());
+        assertEquals("Anna Smith", sent.get("Staff").getAsString());
+        assertFalse(dialog.isShowing());
+    }
+}
