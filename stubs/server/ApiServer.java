@@ -93,6 +93,7 @@ public final class ApiServer {
         route("getMessages", Kind.LIST, "messages", null);
         route("addList", Kind.ADD, "boardlists", "added");
         route("editList", Kind.UPDATE, "boardlists", "updated");
+        route("getDiaries", Kind.LIST, "diaries", null);
         route("completeDiary", Kind.UPDATE, "diaries", "updated");
         route("updateCard", Kind.UPDATE, "cards", "updated");
         route("checkOut", Kind.ADD, "checkouts", "updated");

@@ -8,6 +8,7 @@ import java.util.List;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.CalendarEntity;
 import au.com.dortelio.entity.ChecklistEntity;
+import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.HomePopupEntity;
 import au.com.dortelio.entity.InjuryEntity;
 import au.com.dortelio.entity.MediaEntity;
@@ -123,6 +124,9 @@ public interface ApiService {
 
     @POST("editList")
     Single<BaseEntity> editList(@Body JsonObject body);
+
+    @POST("getDiaries")
+    Single<List<DiaryEntity>> getDiaries(@Body JsonObject body);
 
     @POST("completeDiary")
     Observable<BaseEntity> completeDiary(@Body JsonObject body);
