@@ -48,11 +48,11 @@ import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.about.AboutFragment
 import app.actions.DeletePostAction
-import app.adapters.UserCheckAdapter
+import app.usercheck.UserCheckAdapter
 import app.listeners.BaseMvpFragment
 import app.dates.DateSelectionListener
 import app.diary.StaffDiaryItem
-import app.ids.ItemIds
+import ids.ItemIds
 import app.meetings.MeetingAttendanceConsumer
 import app.menu.MenuItemClickHandler
 import app.messages.CommentResponseCallback
@@ -70,8 +70,13 @@ import app.rows.RowAdapter
 import app.storage.PresenterErrorConsumer
 import app.storage.StorageFragment
 import app.swipe.SwipeItemView
-import app.utils.AppPreferences
+import prefs.AppPreferences
 import app.utils.DialogHelper
+import app.utils.MediaHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.util.OpenHashSet
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.utils.UiUtils
 import app.utils.UserSession
 import app.waitlist.WaitListStep1Fragment
@@ -137,14 +142,14 @@ class ClickDispatcher private constructor(
                 // Two calls set selection and icon together, so the arrow always matches the
                 // selected state of menu_btn_collapse.
                 if (view.isSelected) {
-                    (fragment.findFragmentViewById(ItemIds.menu_btn_collapse) as CustomImageButton).isSelected =
+                    (fragment.findCachedView(ItemIds.menu_btn_collapse) as CustomImageButton).isSelected =
                         false
-                    (fragment.findFragmentViewById(ItemIds.menu_btn_collapse) as CustomImageButton)
+                    (fragment.findCachedView(ItemIds.menu_btn_collapse) as CustomImageButton)
                         .setImageResource(R.drawable.ic_arrow_down)
                 } else {
-                    (fragment.findFragmentViewById(ItemIds.menu_btn_collapse) as CustomImageButton).isSelected =
+                    (fragment.findCachedView(ItemIds.menu_btn_collapse) as CustomImageButton).isSelected =
                         true
-                    (fragment.findFragmentViewById(ItemIds.menu_btn_collapse) as CustomImageButton)
+                    (fragment.findCachedView(ItemIds.menu_btn_collapse) as CustomImageButton)
                         .setImageResource(R.drawable.ic_menu_arrow_right)
                 }
                 if (fragment.menuListener != null) {
@@ -177,7 +182,7 @@ class ClickDispatcher private constructor(
 
             2 -> {
                 val activity = target as MessageListActivity
-                val tvSetting = activity.findCachedViewById(ItemIds.message_list_tv_filter) as CustomTextView
+                val tvSetting = activity.findCachedView(ItemIds.message_list_tv_filter) as CustomTextView
                 // The popup is anchored to the filter label and uses the custom popup background
                 // style.
                 val popup = PopupMenu(activity, tvSetting, 0, 0, R.style.Custom_Popup_Background)
@@ -218,7 +223,7 @@ class ClickDispatcher private constructor(
                     .commit()
                 view1.findViewById<MaterialCalendarView>(ItemIds.calendarView)
                     .setSelectionMode(MaterialCalendarView.SELECTION_MODE_MULTIPLE)
-                val strDate = (activity.findCachedViewById(
+                val strDate = (activity.findCachedView(
                     ItemIds.not_attendance_tv_date
                 ) as CustomTextView).text.toString()
                 // The date label is treated as a comma-separated list of yyyy-MM-dd dates, with
@@ -443,7 +448,7 @@ class ClickDispatcher private constructor(
 
             16 -> {
                 val fragment = target as AboutFragment
-                UiUtils.openWebPage(
+                MediaHelper.openUrl(
                     fragment.requireBaseActivity(),
                     "https://www.vendor.example/eula.html",
                     fragment.getString(R.string.term_and_conditions)
@@ -472,7 +477,7 @@ class ClickDispatcher private constructor(
                 // The roster status is sent only when a date string was produced. A formatting
                 // failure leaves dateSelected null, and nothing is sent.
                 if (dateSelected != null && !dateSelected.isEmpty()) {
-                    val presenter = parentActivity.getPresenterInstance()
+                    val presenter = parentActivity.getPresenter()
                     val body = JsonObject()
                     // Missing preferences fall back to an empty string, so the request still goes
                     // out with empty ids.
@@ -493,14 +498,14 @@ class ClickDispatcher private constructor(
                     body.addProperty("Status", dateSelected)
                     val finalBody = JsonObject()
                     finalBody.add("staff", body)
-                    ApiClient().mainApi.setRosterStatus(finalBody)
-                        .D(RosterResponseHandler(presenter))
+                    ApiClient().service.setRosterStatus(finalBody)
+                        .enqueue(RosterResponseHandler(presenter))
                 }
             }
 
             19 -> {
                 val activity = target as StaffDiaryActivity
-                val tvSetting = activity.findCachedViewById(
+                val tvSetting = activity.findCachedView(
                     ItemIds.staff_diary_tv_filter
                 ) as CustomTextView
                 val popup = PopupMenu(activity, tvSetting, 0, 0, R.style.Custom_Popup_Background)
@@ -508,7 +513,7 @@ class ClickDispatcher private constructor(
                 // Page 1 of the view pager uses the task filter menu. Every other page uses the
                 // diary filter.
                 popup.inflate(
-                    if ((activity.findCachedViewById(
+                    if ((activity.findCachedView(
                             ItemIds.staffDiaryViewPager
                         ) as ViewPager).currentItem == 1
                     ) R.menu.task_filter else R.menu.diary_filter
@@ -538,9 +543,9 @@ class ClickDispatcher private constructor(
             21 -> {
                 val activity = target as StaffMeetingDetailsActivity
                 val isAttending =
-                    (activity.findCachedViewById(ItemIds.meeting_detail_rb_attending) as RadioButton).isChecked
+                    (activity.findCachedView(ItemIds.meeting_detail_rb_attending) as RadioButton).isChecked
                 val isNotAttending =
-                    (activity.findCachedViewById(ItemIds.meeting_detail_rb_apologies) as RadioButton).isChecked
+                    (activity.findCachedView(ItemIds.meeting_detail_rb_apologies) as RadioButton).isChecked
                 // With neither radio button checked, nothing is sent and no loading indicator
                 // appears. If both report checked, Attending wins.
                 if (isAttending || isNotAttending) {
@@ -549,51 +554,51 @@ class ClickDispatcher private constructor(
                     } else {
                         "Apologies"
                     }
-                    val presenter = activity.getPresenterInstance()
+                    val presenter = activity.getPresenter()
                     val id = activity.mMeeting.id
                     // Loading is shown before the request starts. The consumers passed below
                     // receive the presenter so they can act on the outcome.
-                    presenter.mvpView?.showLoading()
+                    presenter.view?.showLoading()
                     val body = JsonObject()
                     body.addProperty("Id", id)
                     body.addProperty("StaffId", UserSession.getUserId())
-                    body.addProperty("Token", UserSession.getUserToken())
+                    body.addProperty("Token", UserSession.getToken())
                     body.addProperty("Staff", UserSession.getStaffName())
                     body.addProperty("CentreId", UserSession.getCentreId())
                     body.addProperty("Attendance", status)
                     val finalBody = JsonObject()
                     finalBody.add("staffMeeting", body)
-                    val disposable = ApiClient().staffApi.updateMeetingAttendance(finalBody).k(
-                        ql.b_2.a()
-                    ).n(gm.a_2.a)
-                        .l(
+                    val disposable = ApiClient().service.updateMeetingAttendance(finalBody).observeOn(
+                        AndroidSchedulers.mainThread()
+                    ).subscribeOn(Schedulers.io())
+                        .subscribe(
                             MeetingAttendanceConsumer(presenter),
                             PresenterErrorConsumer(
                                 presenter
-                            ), wl.a_2.c
+                            ), Functions.EMPTY_ACTION
                         )
-                    cm.e_2<Any>().a(disposable)
+                    OpenHashSet<Any>().add(disposable)
                 }
             }
 
             22 -> {
                 val activity = target as TimelinePdfViewActivity
                 // An empty title is passed because only the pdf URL is opened.
-                UiUtils.openWebPage(activity, activity.pdfUrl, "")
+                MediaHelper.openUrl(activity, activity.pdfUrl, "")
             }
 
             23 -> {
                 val view1 = target as MessageView
                 // An empty comment fails the required check, so no loading, keyboard change or
                 // request happens.
-                if (DialogHelper.validateRequired(view1.findCachedChildView(ItemIds.add_comment_edt_message) as CustomEditText)) {
+                if (DialogHelper.validateRequired(view1.findCachedView(ItemIds.add_comment_edt_message) as CustomEditText)) {
                     // Loading is shown and the keyboard is hidden before the request is built. The
                     // callback passed below handles the response.
                     view1.mView.showLoading()
                     DialogHelper.hideSoftKeyboard(view1.mAct)
                     val messageId = view1.mMedia.id
                     val message =
-                        (view1.findCachedChildView(ItemIds.add_comment_edt_message) as CustomEditText)
+                        (view1.findCachedView(ItemIds.add_comment_edt_message) as CustomEditText)
                             .text.toString()
                     val commentCallback = view1.mCommentCallback
                     val body = JsonObject()
@@ -613,8 +618,8 @@ class ClickDispatcher private constructor(
                     )
                     val finalBody = JsonObject()
                     finalBody.add("message", body)
-                    val newCommentObservable = ApiClient().mainApi.addComment(finalBody)
-                    newCommentObservable.D(
+                    val newCommentObservable = ApiClient().service.addComment(finalBody)
+                    newCommentObservable.enqueue(
                         CommentResponseCallback(commentCallback)
                     )
                 }
@@ -623,12 +628,12 @@ class ClickDispatcher private constructor(
             24 -> {
                 val view12 = target as SearchView
                 val message =
-                    view12.findSearchChildView(ItemIds.search_view_edt_search) as CustomEditText
+                    view12.findCachedView(ItemIds.search_view_edt_search) as CustomEditText
                 // The field is emptied before the close button is hidden and the listener is told,
                 // so the listener sees an empty query.
                 message.setText("")
                 val imgClear =
-                    view12.findSearchChildView(
+                    view12.findCachedView(
                         ItemIds.search_view_btn_close
                     ) as ImageView
                 imgClear.visibility = View.INVISIBLE
@@ -653,33 +658,33 @@ class ClickDispatcher private constructor(
                 val itemClickListener = target as WaitListStep1Fragment
                 // && short-circuits, so checks stop at the first empty field and later fields are
                 // not checked on this click. The order is first name, surname, phone, email.
-                if (DialogHelper.validateRequired(itemClickListener.findFragmentViewById(ItemIds.wait_list_step_1_edt_first_name) as CustomEditText)
+                if (DialogHelper.validateRequired(itemClickListener.findCachedView(ItemIds.wait_list_step_1_edt_first_name) as CustomEditText)
                     && DialogHelper.validateRequired(
-                        itemClickListener.findFragmentViewById(
+                        itemClickListener.findCachedView(
                             ItemIds.wait_list_step_1_edt_sur_name
                         ) as CustomEditText
                     )
                     && DialogHelper.validateRequired(
-                        itemClickListener.findFragmentViewById(
+                        itemClickListener.findCachedView(
                             ItemIds.wait_list_step_1_edt_phone
                         ) as CustomEditText
                     )
                     && DialogHelper.validateRequired(
-                        itemClickListener.findFragmentViewById(
+                        itemClickListener.findCachedView(
                             ItemIds.wait_list_step_1_edt_email
                         ) as CustomEditText
                     )
                 ) {
                     val entity = WaitListEntity()
                     entity.phone =
-                        (itemClickListener.findFragmentViewById(ItemIds.wait_list_step_1_edt_phone) as CustomEditText).text.toString()
+                        (itemClickListener.findCachedView(ItemIds.wait_list_step_1_edt_phone) as CustomEditText).text.toString()
                     entity.email =
-                        (itemClickListener.findFragmentViewById(ItemIds.wait_list_step_1_edt_email) as CustomEditText).text.toString()
+                        (itemClickListener.findCachedView(ItemIds.wait_list_step_1_edt_email) as CustomEditText).text.toString()
                     entity.parentSurName =
-                        (itemClickListener.findFragmentViewById(ItemIds.wait_list_step_1_edt_sur_name) as CustomEditText).text.toString()
+                        (itemClickListener.findCachedView(ItemIds.wait_list_step_1_edt_sur_name) as CustomEditText).text.toString()
                     entity.parentFirstName =
-                        (itemClickListener.findFragmentViewById(ItemIds.wait_list_step_1_edt_first_name) as CustomEditText).text.toString()
-                    entity.relationship = (itemClickListener.findFragmentViewById(
+                        (itemClickListener.findCachedView(ItemIds.wait_list_step_1_edt_first_name) as CustomEditText).text.toString()
+                    entity.relationship = (itemClickListener.findCachedView(
                         ItemIds.wait_list_step_1_spn_relationship
                     ) as Spinner).selectedItem.toString()
                     val fragment = WaitListStep2Fragment()
@@ -733,7 +738,7 @@ class ClickDispatcher private constructor(
                 }
                 // The first name is validated before the day check. An empty name therefore stops
                 // here, and the missing-day message is not shown.
-                if (DialogHelper.validateRequired(itemClickListener.findFragmentViewById(ItemIds.wait_list_step_2_edt_first_name_1) as CustomEditText)) {
+                if (DialogHelper.validateRequired(itemClickListener.findCachedView(ItemIds.wait_list_step_2_edt_first_name_1) as CustomEditText)) {
                     if (daysChildren1.toString()
                             .isNotEmpty()
                     ) {
@@ -741,23 +746,23 @@ class ClickDispatcher private constructor(
                             itemClickListener.requireArguments().getSerializable("waitlist_entity") as WaitListEntity?
                                 ?: return
                         entity.child1Days = daysChildren1.toString()
-                        entity.child1Age = (itemClickListener.findFragmentViewById(
+                        entity.child1Age = (itemClickListener.findCachedView(
                             ItemIds.wait_list_step_2_spn_age_1
                         ) as Spinner).selectedItem.toString()
-                        entity.child1SurName = (itemClickListener.findFragmentViewById(
+                        entity.child1SurName = (itemClickListener.findCachedView(
                             ItemIds.wait_list_step_2_edt_sur_name_1
                         ) as CustomEditText).text.toString()
-                        entity.child1FirstName = (itemClickListener.findFragmentViewById(
+                        entity.child1FirstName = (itemClickListener.findCachedView(
                             ItemIds.wait_list_step_2_edt_first_name_1
                         ) as CustomEditText).text.toString()
-                        entity.child1Gender = (itemClickListener.findFragmentViewById(
+                        entity.child1Gender = (itemClickListener.findCachedView(
                             ItemIds.wait_list_step_2_spn_gender_1
                         ) as Spinner).selectedItem.toString()
                         // Child 2 fields are read and validated only while the second child block
                         // is visible.
-                        if ((itemClickListener.findFragmentViewById(ItemIds.wait_list_step_2_ll_child_2) as LinearLayout).visibility == View.VISIBLE) {
+                        if ((itemClickListener.findCachedView(ItemIds.wait_list_step_2_ll_child_2) as LinearLayout).visibility == View.VISIBLE) {
                             if (DialogHelper.validateRequired(
-                                    itemClickListener.findFragmentViewById(
+                                    itemClickListener.findCachedView(
                                         ItemIds.wait_list_step_2_edt_first_name_2
                                     ) as CustomEditText
                                 )
@@ -813,16 +818,16 @@ class ClickDispatcher private constructor(
                                     return
                                 }
                                 entity.child2Days = daysChildren2.toString()
-                                entity.child2Age = (itemClickListener.findFragmentViewById(
+                                entity.child2Age = (itemClickListener.findCachedView(
                                     ItemIds.wait_list_step_2_spn_age_2
                                 ) as Spinner).selectedItem.toString()
-                                entity.child2SurName = (itemClickListener.findFragmentViewById(
+                                entity.child2SurName = (itemClickListener.findCachedView(
                                     ItemIds.wait_list_step_2_edt_sur_name_2
                                 ) as CustomEditText).text.toString()
-                                entity.child2FirstName = (itemClickListener.findFragmentViewById(
+                                entity.child2FirstName = (itemClickListener.findCachedView(
                                     ItemIds.wait_list_step_2_edt_first_name_2
                                 ) as CustomEditText).text.toString()
-                                entity.child2Gender = (itemClickListener.findFragmentViewById(
+                                entity.child2Gender = (itemClickListener.findCachedView(
                                     ItemIds.wait_list_step_2_spn_gender_2
                                 ) as Spinner).selectedItem.toString()
                             } else {

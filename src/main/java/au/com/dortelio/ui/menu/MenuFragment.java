@@ -21,6 +21,7 @@ public final class MenuFragment extends Fragment {
 
     static {
         SCREENS.put(R.string.roster, au.com.dortelio.ui.roster.RosterActivity.class);
+        SCREENS.put(R.string.wait_list, au.com.dortelio.ui.waitlist.WaitListActivity.class);
     }
 
     public MenuListener menuListener;
