@@ -326,7 +326,10 @@ public final class ApiServer {
                             && !held.getAsString().equals(e.getValue().getAsString())) keep = false;
                 }
             }
-            if (keep) found.add(row.deepCopy());
+            if (!keep) continue;
+            JsonElement copy = row.deepCopy();
+            if (copy.isJsonObject()) copy.getAsJsonObject().remove("password");
+            found.add(copy);
         }
         return found;
     }
