@@ -151,10 +151,11 @@ public final class ApiServer {
     /**
      * Starts the server on the port of R.string.api_base_url, seeded afresh; does nothing when this
      * class already runs it. One started by another Robolectric sandbox of this JVM is replaced; one
-     * held by another JVM on this machine is waited for.
+     * held by another JVM on this machine is waited for (test runs free it after each class).
      */
     public static synchronized void start(Context context) throws IOException, InterruptedException {
-        if (http != null) return;
+        if (http != null && System.getProperties().get(RUNNING) == http) return;
+        http = null;
         URI uri = URI.create(context.getString(R.string.api_base_url));
         Object other = System.getProperties().get(RUNNING);
         if (other instanceof HttpServer) ((HttpServer) other).stop(0);
