@@ -118,6 +118,8 @@ public final class ApiServer {
         route("getReports", Kind.LIST, "reports", null);
         route("getAttendances", Kind.LIST, "attendances", null);
         route("getInjuries", Kind.LIST, "injuries", null);
+        route("addInjury", Kind.ADD, "injuries", "added");
+        route("updateInjury", Kind.UPDATE, "injuries", "updated");
         route("saveReport", Kind.ADD, "reports", "added");
         route("getEventsPdf", Kind.LIST, "calendar", null);
         route("saveDraft", Kind.ADD, "drafts", "added");

@@ -64,6 +64,12 @@ public interface ApiService {
     @POST("getInjuries")
     Call<List<InjuryEntity>> getInjuries(@Body JsonObject body);
 
+    @POST("addInjury")
+    Call<BaseEntity> addInjury(@Body JsonObject body);
+
+    @POST("updateInjury")
+    Call<BaseEntity> updateInjury(@Body JsonObject body);
+
     // Child sign-in and reports
     @POST("parentSignIn")
     Call<BaseEntity> parentSignIn(@Body JsonObject body);

@@ -22,7 +22,7 @@ class InjuryReportClickListener(
             0 -> {
                 val dataTxt = v as EditText
 
-                DialogHelper.showPicker(activity, dataTxt, null, null, false, true, false, null)
+                DialogHelper.showDateTimePicker(activity, dataTxt, null, null, false, true, false, null)
             }
             else -> {
                 val saveMediaPath = activity.selectedMedia

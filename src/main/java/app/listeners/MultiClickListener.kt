@@ -67,16 +67,23 @@ import java.util.Date
 import java.util.Locale
 import marketdetail.MarketDetailConsumer
 import messages.MessageListConsumer
-import network.ApiClient
-import receivers.UploadResultReceiver
+import app.network.ApiClient
+import upload.UploadResultReceiver
 import reports.ReportFragment
 import selling.PriceItemClickListener
 import timeinput.TimeInputFragment
 import timeinput.TimeSetListener
-import utils.DialogHelper
+import app.utils.DialogHelper
 import utils.GalleryOptionClickListener
-import utils.MediaHelper
-import utils.UserSession
+import app.utils.MediaHelper
+import app.utils.UserSession
+import app.roster.RosterFragment
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Call
 import weblink.WebLinkFragment
 
 /**
@@ -164,11 +171,11 @@ class MultiClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when(kind) {
             0 -> (target as BaseActivity).onLeftButtonClick()
-            1 -> (target as RosterFragment).onActionClick()
+            1 -> (target as RosterFragment).onActionButtonClick()
             2 -> (target as AttendanceDetailActivity).apply {
                 // Go back one week and reload
                 mCal.add(Calendar.WEEK_OF_YEAR, -1)
-                loadWeek(true)
+                loadAttendance(true)
             }
             3 -> (target as AddBoardCardActivity).apply {
                 // The clicked view is cast to EditText, so this listener must only be set on an
@@ -183,13 +190,13 @@ class MultiClickListener : View.OnClickListener {
             5 -> (target as AddSellItemActivity).apply {
                 val activity = this
                 val values = resources.getStringArray(R.array.itemPrice)
-                ListPopupWindow(this, null, j.a_2.listPopupWindowStyle).apply {
+                ListPopupWindow(this, null, androidx.appcompat.R.attr.listPopupWindowStyle).apply {
                     setAdapter(PriceAdapter(activity, values))
                     // The price field is read from the activity's cached views and may be null.
-                    I = activity.findCachedView(ItemIds.add_market_item_tv_price) as CustomEditText?
-                    s(true)
+                    anchorView = activity.findCachedView(ItemIds.add_market_item_tv_price) as CustomEditText?
+                    isModal = true
                     setOnItemClickListener(PriceItemClickListener(values, activity, this))
-                    b()
+                    show()
                 }
             }
             6 -> (target as MarketItemDetailActivity).apply {
@@ -208,7 +215,7 @@ class MultiClickListener : View.OnClickListener {
                         this.user = UserSession.getUser()
                         this.dateAdded = BaseEntity().DateEntity(System.currentTimeMillis())
                     }
-                    val presenter = getViewModel()
+                    val presenter = getPresenter()
                     val id = getItem().id
                     val messageObject = JsonObject().apply {
                         addProperty("Comment", commentEntity.comment)
@@ -222,13 +229,13 @@ class MultiClickListener : View.OnClickListener {
                         add("message", messageObject)
                     }
                     ApiClient()
-                            .rxService.addMarketItemComment(request)
-                            .n(gm.a_2.a)
-                            .k(ql.b_2.a())
-                            .l(CommentAddedConsumer(presenter, commentEntity), MarketDetailConsumer(presenter, 2),
-                                    wl.a_2.c)
+                            .service.addMarketItemComment(request)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(CommentAddedConsumer(presenter, commentEntity), MarketDetailConsumer(presenter, 2),
+                                    Functions.EMPTY_ACTION)
                     // Runs as soon as the request is subscribed, without waiting for the response.
-                    DialogHelper.hideKeyboard(this)
+                    DialogHelper.hideSoftKeyboard(this)
                 }
             }
             7 -> (target as MarketListingActivity).apply {
@@ -236,9 +243,9 @@ class MultiClickListener : View.OnClickListener {
                 PopupMenu(this, findCachedView(ItemIds.buy_swap_sell_tv_filter) as CustomTextView,
                         Gravity.NO_GRAVITY, 0,
                         R.style.Custom_Popup_Background).apply {
-                    e = activity
-                    a(R.menu.market_filter)
-                    b()
+                    setOnMenuItemClickListener(activity)
+                    inflate(R.menu.market_filter)
+                    show()
                 }
             }
             8 -> (target as ReportFragment).apply {
@@ -254,11 +261,11 @@ class MultiClickListener : View.OnClickListener {
                 when {
                     // The dialog opens only when the check returns 0 for both permissions.
                     // Otherwise both permissions go to m0.b_2.c with code 123.
-                    permissions.all { o0.a_2.a(activity, it) == 0 } -> {
+                    permissions.all { ContextCompat.checkSelfPermission(activity, it) == 0 } -> {
                         val builder = AlertDialog.Builder(
-                                N()
+                                requireContext()
                         )
-                        val rootView = LayoutInflater.from(N())
+                        val rootView = LayoutInflater.from(requireContext())
                                 .inflate(R.layout.dialog_image_options, null)
                         builder.setCancelable(true)
                         builder.setView(rootView)
@@ -271,11 +278,11 @@ class MultiClickListener : View.OnClickListener {
                         ).setOnClickListener(GalleryOptionClickListener(dialog, this))
                         dialog.show()
                     }
-                    else -> m0.b_2.c(getBaseActivity(), permissions, 123)
+                    else -> ActivityCompat.requestPermissions(getBaseActivity(), permissions, 123)
                 }
             }
             10 -> (target as ChildProfileFragment).apply {
-                val viewModel = getViewModel()
+                val viewModel = getPresenter()
                 val activity = getBaseActivity()
                 // The child is read once, so the callback gets the same child even if mChild
                 // changes before the response.
@@ -287,19 +294,19 @@ class MultiClickListener : View.OnClickListener {
                     addProperty("Token", UserSession.getToken())
                     addProperty("StaffId", UserSession.getUserId())
                     addProperty("ChildId", child.id)
-                    addProperty("Centre", UserSession.getCentre())
+                    addProperty("Centre", UserSession.getCentreName())
                     addProperty("CentreId", UserSession.getCentreId())
                 }
                 ApiClient().service.updateChildAttendance(JsonObject()
                         .apply { add("attendance", attendanceObject) })
-                        .D(AttendanceCallback(viewModel, activity, child))
+                        .enqueue(AttendanceCallback(viewModel, activity, child))
             }
             11 -> (target as ChildCollageActivity).apply {
                 val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 when {
                     // Here code 0 is used, not the 123 used in kind 9.
-                    permissions.all { o0.a_2.a(this, it) == 0 } -> saveCollage()
-                    else -> m0.b_2.c(this, permissions, 0)
+                    permissions.all { ContextCompat.checkSelfPermission(this, it) == 0 } -> saveCollage()
+                    else -> ActivityCompat.requestPermissions(this, permissions, 0)
                 }
             }
             12 -> (target as ContactActivity).apply {
@@ -373,14 +380,14 @@ class MultiClickListener : View.OnClickListener {
                                         // This static flag is cleared before the service starts. A
                                         // true value left by an earlier upload would otherwise
                                         // still be set for this one.
-                                        FileUploadService.isCancelled = false
+                                        FileUploadService.cancelled = false
 
                                         // The Handler binds to the current thread's looper, so the
                                         // receiver's results come back on that thread. The
                                         // listener is attached before the receiver goes into the
                                         // intent.
                                         UploadResultReceiver(Handler()).apply {
-                                            listener = callback
+                                            this.callback = callback
                                         }.let {
                                             val imService = Intent(
                                                     this, SignatureUploadService::class.java
@@ -410,7 +417,7 @@ class MultiClickListener : View.OnClickListener {
             16 -> (target as FeedbackActivity).apply {
                 if (DialogHelper.validateRequired(findCachedView(ItemIds.feedback_edt_msg) as CustomEditText)) {
                     val id = intent.getStringExtra("intent_curriculum_program_id")
-                    val presenter = getViewModel()
+                    val presenter = getPresenter()
                     // Throws if the extra is missing, even for type 1, which never sends the id.
                     val programId = id!!
                     val msg = (findCachedView(ItemIds.feedback_edt_msg) as CustomEditText).text
@@ -427,7 +434,7 @@ class MultiClickListener : View.OnClickListener {
                     // Type 1 sends "qip" with no id. Type 2 sends "feedback" with Id, UserType and
                     // Username. Type 3 sends "feedback" with Id and Username. Any other type sends
                     // "curriculum" with ProgramId.
-                    val observable: ho.b_2<BaseEntity> = when (type) {
+                    val observable: Call<BaseEntity> = when (type) {
                         1 -> {
                             data.add("qip", request)
                             ApiClient().service.sendQipFeedback(data)
@@ -453,7 +460,7 @@ class MultiClickListener : View.OnClickListener {
                             ApiClient().service.sendCurriculumFeedback(data)
                         }
                     }
-                    observable.D(presenter.callback)
+                    observable.enqueue(presenter.callback)
                 }
             }
             // Only the flag is toggled; no view is refreshed here.
@@ -476,7 +483,7 @@ class MultiClickListener : View.OnClickListener {
             }
             // Everything in this block runs against the view model, which is also what
             // MessageListConsumer receives.
-            20 -> (target as MessageListActivity).getViewModel().apply {
+            20 -> (target as MessageListActivity).getPresenter().apply {
                 val messageObject = JsonObject().apply {
                     addProperty("Token", UserSession.getToken())
                     addProperty("UserId", UserSession.getUserId())
@@ -487,10 +494,10 @@ class MultiClickListener : View.OnClickListener {
                     add("message", messageObject)
                 }
                 ApiClient()
-                        .rxService.getMessages(request)
-                        .b(ql.b_2.a())
-                        .f(gm.a_2.a)
-                        .d(MessageListConsumer(this, 1), ErrorConsumers.DEFAULT)
+                        .service.getMessages(request)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(MessageListConsumer(this, 1), ErrorConsumers.DEFAULT)
             }
             21 -> (target as ParentDetailsActivity).apply {
                 DialogHelper.showDateTimePicker(
@@ -536,7 +543,7 @@ class MultiClickListener : View.OnClickListener {
                     show()
                 }
             }
-            27 -> (target as PopupMenu).b()
+            27 -> (target as PopupMenu).show()
             28 -> (target as AttendanceAdapter.ViewHolder).onItemClick(view)
             else -> (target as ChildAdapter.ViewHolder).onClick(view)
         }

@@ -29,7 +29,7 @@ import app.listeners.SignatureJson;
 
 import app.click.WelteRexPresenter;
 
-import app.upload.UploadResultReceiver;
+import upload.UploadResultReceiver;
 
 import com.google.gson.JsonObject;
 
@@ -43,15 +43,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import app.media.ItemClickListener;
+import listeners.ItemClickListener;
 
 import app.text.StringFormatter;
 
-import app.util.AppPreferences;
-import app.util.DialogHelper;
-import app.util.ImageUploader;
+import prefs.AppPreferences;
+import app.utils.DialogHelper;
+import app.utils.ImageUploader;
 
-import app.res.ItemIds;
+import ids.ItemIds;
 
 public final class InjuryDetailFragment
   extends BaseMvpFragment<InjuryDetailView, InjuryDetailViewModel>
@@ -71,13 +71,13 @@ public final class InjuryDetailFragment
   }
   
   @Override
-  public void bindInjuryDetails()
+  public void populateView()
   {
-    initPresenter(this);
+    attachView(this);
     ((CustomEditText)findCachedView(ItemIds.injury_detail_edt_parent_date)).setOnClickListener(new MultiClickListener(this));
     // If the argument is missing, nothing below is bound and mInjury stays unset. Later handlers
     // that read mInjury assume it was set.
-    InjuryEntity injury = (InjuryEntity)getArgs().getSerializable("INTENT_INJURY_REPORT");
+    InjuryEntity injury = (InjuryEntity)requireArguments().getSerializable("INTENT_INJURY_REPORT");
     if (injury != null)
     {
       mInjury = injury;
@@ -220,13 +220,13 @@ public final class InjuryDetailFragment
   }
   
   @Override
-  public Class<InjuryDetailViewModel> getViewModelClass()
+  public Class<InjuryDetailViewModel> getPresenterClass()
   {
     return InjuryDetailViewModel.class;
   }
   
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     // Guards against opening a second dialog when showProgress is called again before
     // hideProgress.
@@ -236,7 +236,7 @@ public final class InjuryDetailFragment
   }
   
   @Override
-  public void hideProgress()
+  public void hideLoading()
   {
     // Hiding may be called when the dialog is not showing or the context is gone. Any exception
     // from dismiss is swallowed so callers can call it unconditionally.
@@ -254,7 +254,7 @@ public final class InjuryDetailFragment
   {
     if (success)
     {
-      showToast(R.string.incident_report_updated);
+      showMessage(R.string.incident_report_updated);
       mInjury.setParentComments(String.valueOf(((CustomEditText)findCachedView(ItemIds.injury_detail_parental_note)).getText()));
       // When the saved acknowledgment was resent, only the comments change locally. A new
       // acknowledgment copies the uploaded signature URL, typed name, chosen type and the current
@@ -274,7 +274,7 @@ public final class InjuryDetailFragment
         bindParentAcknowledgment();
       }
     }
-    hideProgress();
+    hideLoading();
   }
   
   public final void bindParentAcknowledgment()
@@ -357,7 +357,7 @@ public final class InjuryDetailFragment
       // incident type.
       incidentType = ((Spinner)findCachedView(ItemIds.injury_detail_selector_parent_ack)).getSelectedItem().toString();
     }
-    InjuryDetailViewModel viewModel = getViewModel();
+    InjuryDetailViewModel viewModel = getPresenter();
     String id = mInjury.getId();
     // A null signature throws NullPointerException here. Empty saved name and type were already
     // mapped to "", but the signature gets no such default.
@@ -368,7 +368,7 @@ public final class InjuryDetailFragment
     if (parentId != null && parentId.length() != 0) {
       params.addProperty("ParentId", parentId);
     }
-    SharedPreferences userPrefs = AppPreferences.sharedPreferences;
+    SharedPreferences userPrefs = AppPreferences.preferences;
     String userId;
     // A missing preferences store or missing value both become "". The token and centre id below
     // follow the same rule.
@@ -376,13 +376,13 @@ public final class InjuryDetailFragment
       userId = "";
     }
     WelteRexPresenter.addProperty(params, "UserId", userId, "pref_user_tkn", "preName", "", "defaultValue");
-    SharedPreferences tokenPrefs = AppPreferences.sharedPreferences;
+    SharedPreferences tokenPrefs = AppPreferences.preferences;
     String token;
     if (tokenPrefs == null || (token = tokenPrefs.getString("pref_user_tkn", "")) == null) {
       token = "";
     }
     WelteRexPresenter.addProperty(params, "Token", token, "pref_centre_id", "preName", "", "defaultValue");
-    SharedPreferences centrePrefs = AppPreferences.sharedPreferences;
+    SharedPreferences centrePrefs = AppPreferences.preferences;
     if (centrePrefs != null)
     {
       String savedCentreId = centrePrefs.getString("pref_centre_id", "");
@@ -397,7 +397,7 @@ public final class InjuryDetailFragment
     JsonObject requestParams = SignatureJson.build(params, "ParentSignature", parentSignature, "ParentComments", parentComments);
     // useSavedAcknowledgment travels with the callback. onReportSaved uses it to decide whether to
     // copy the form fields into mInjury.
-    JsonRequests.build(requestParams, "incident", params).api.submitReport(requestParams).enqueue(new SubmitReportCallback(viewModel, useSavedAcknowledgment));
+    JsonRequests.build(requestParams, "incident", params).service.submitReport(requestParams).enqueue(new SubmitReportCallback(viewModel, useSavedAcknowledgment));
   }
   
   @Override
@@ -427,7 +427,7 @@ public final class InjuryDetailFragment
     if (!(parentSignature == null || parentSignature.length() == 0))
     {
       // Already signed: resubmit the saved acknowledgment
-      showProgress();
+      showLoading();
       submitParentAcknowledgment(parentId, true);
       return;
     }
@@ -437,7 +437,7 @@ public final class InjuryDetailFragment
       ((SignatureView)findCachedView(ItemIds.injury_detail_parental_sign)).getParent()
         .requestChildFocus((SignatureView)findCachedView(ItemIds.injury_detail_parental_sign),
           (SignatureView)findCachedView(ItemIds.injury_detail_parental_sign));
-      showToast(R.string.must_sign_signature);
+      showMessage(R.string.must_sign_signature);
       return;
     }
     // Position 0 of the incident type spinner counts as nothing chosen. Focus moves to the spinner
@@ -449,23 +449,23 @@ public final class InjuryDetailFragment
           (Spinner)findCachedView(ItemIds.injury_detail_selector_parent_ack));
       return;
     }
-    showProgress();
+    showLoading();
     // The drawn signature is uploaded first. The request is sent only from the upload callback,
     // once a URL exists.
     Bitmap signatureBitmap = ((SignatureView)findCachedView(ItemIds.injury_detail_parental_sign)).getSignaturePad().getSignatureBitmap();
     BaseActivity activity = getBaseActivity();
     // Upload the signature image, then submit with its URL
-    ImageUploader.INSTANCE.uploadBitmap(activity, signatureBitmap, new UploadResultReceiver.ResultListener()
+    ImageUploader.INSTANCE.uploadSignature(activity, signatureBitmap, new UploadResultReceiver.Receiver()
     {
       @Override
-      public void onResult(int resultCode, Bundle resultData)
+      public void onReceiveResult(int resultCode, Bundle resultData)
       {
         // A null result bundle means the upload gave nothing back. No request follows, so the
         // progress dialog must be hidden here. resultCode is not consulted.
         if (resultData == null)
         {
-          showToast(R.string.injury_report_media_fails);
-          hideProgress();
+          showMessage(R.string.injury_report_media_fails);
+          hideLoading();
           return;
         }
         // Kept on the fragment because both submitParentAcknowledgment(false) and onReportSaved
@@ -502,7 +502,7 @@ public final class InjuryDetailFragment
   }
   
   @Override
-  public void onMediaLongClick(Object item, View view, int position)
+  public void onItemLongClick(Object item, View view, int position)
   {
     // Long clicks on the media are not handled
   }

@@ -232,4 +232,16 @@ public final class InjuryEntity extends BaseEntity {
     public void setParentComments(String parentComments) {
         this.parentComments = parentComments;
     }
+
+    public void setIncidentDate(String incidentDate) {
+        this.incidentDate = incidentDate;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setDirectorNotifiedDateTime(String directorNotifiedDateTime) {
+        this.directorNotifiedDateTime = directorNotifiedDateTime;
+    }
 }

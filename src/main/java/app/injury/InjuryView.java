@@ -1,0 +1,6 @@
+package app.injury;
+
+import app.base.BaseView;
+
+public interface InjuryView extends BaseView {
+}

@@ -1,0 +1,84 @@
+package app.injury;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.editmedia.EditMediaActivity;
+import au.com.dortelio.ui.injuryreport.InjuryReportActivity;
+import com.google.gson.JsonObject;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** InjuryPresenter and InjuryReportClickListener through the report screen, on the seed data. */
+@RunWith(RobolectricTestRunner.class)
+public class InjuryReportTest {
+    private InjuryReportActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        AppPreferences.preferences.edit().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").commit();
+        activity = Robolectric.buildActivity(InjuryReportActivity.class,
+                new Intent().putExtra("intent_injury_edit", "i1")).setup().get();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void editSendsTheReportWithItsIdAndWithoutServerFields() throws Exception { // J-INJ-1
+        ((EditText) activity.findViewById(R.id.injury_report_edt_location)).setText("Sandpit");
+        activity.findViewById(R.id.injury_report_btn_submit).performClick();
+        await(() -> activity.isFinishing());
+        JsonObject injury = ApiServer.last("updateInjury").getAsJsonObject("injury");
+        assertEquals("i1", injury.get("Id").getAsString());
+        assertFalse(injury.has("_id") || injury.has("isInitiallyExpanded") || injury.has("staffname"));
+        assertTrue(activity.isFinishing());
+        assertEquals("Sandpit", ApiServer.stored("injuries").get(0).getAsJsonObject().get("location").getAsString());
+    }
+
+    @Test
+    public void dateFieldTakesAPickedDateAndTime() { // J-INJ-2
+        EditText date = activity.findViewById(R.id.injury_report_edt_incident_date);
+        date.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(date.getText().toString().matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d .+"));
+    }
+
+    @Test
+    public void addMediaOpensTheMediaEditor() { // J-INJ-3
+        activity.findViewById(R.id.injury_report_btn_add_media).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(EditMediaActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(108, started.requestCode);
+        assertTrue(started.intent.getBooleanExtra("intent_camera_show_video", false));
+        assertEquals(activity.selectedMedia, started.intent.getSerializableExtra("intent_camera_media_selected"));
+    }
+}
