@@ -1,6 +1,6 @@
 package app.signin;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import au.com.dortelio.entity.BaseEntity;
 
 import api.BaseCallback;

@@ -40,6 +40,11 @@ public class UploadActivity extends BaseActivity implements UploadView {
         return presenter;
     }
 
+    @Override
+    public void onDocumentAdded(boolean added) {
+        showMessage(added ? R.string.document_added : R.string.document_not_added);
+    }
+
     public void setPostType(String postType) {
         ((TextView) findCachedView(R.id.upload_tv_post_type)).setText(postType);
     }
