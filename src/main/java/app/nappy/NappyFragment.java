@@ -1,5 +1,7 @@
 package app.nappy;
 
+import android.os.Bundle;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -15,7 +17,8 @@ public class NappyFragment extends BaseFragment {
     }
 
     @Override
-    public void setupRecyclerView() {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getTimeView().setOnClickListener(v -> {
             PopupMenu popup = new PopupMenu(requireContext(), v);
             popup.inflate(R.menu.nappy_time_options);

@@ -20,6 +20,12 @@ public final class MenuFragment extends Fragment {
     static final Map<Integer, Class<? extends Activity>> SCREENS = new LinkedHashMap<>();
 
     static {
+        SCREENS.put(R.string.menu_re_enrolment, au.com.dortelio.ui.reenrolments.WelteRexActivity.class);
+        SCREENS.put(R.string.menu_board, au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity.class);
+        SCREENS.put(R.string.menu_staff_diary, au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity.class);
+        SCREENS.put(R.string.menu_push_notification, au.com.dortelio.ui.pushnoti.PushNotificationActivity.class);
+        SCREENS.put(R.string.menu_upload, au.com.dortelio.ui.upload.UploadActivity.class);
+        SCREENS.put(R.string.menu_nappy, au.com.dortelio.ui.nappy.NappyActivity.class);
     }
 
     public MenuListener menuListener;
