@@ -7,7 +7,7 @@ import android.widget.Spinner
 
 import app.activity.ActivityAdapter
 import app.album.AlbumAdapter
-import app.api.ApiClient
+import app.network.ApiClient
 import app.attendance.AttendanceAdapter
 import app.booking.BookingCallback
 import app.centre.CentreItemAdapter
@@ -18,7 +18,7 @@ import app.contact.ContactAdapter
 import app.diary.DiaryAdapter
 import app.diaryentry.DiaryEntryAdapter
 import app.document.DocumentAdapter
-import app.ids.ItemIds
+import ids.ItemIds
 import app.library.LibraryAdapter
 import app.librarygrid.LibraryGridAdapter
 import app.media.MediaAdapter
@@ -26,10 +26,10 @@ import app.notice.NoticeAdapter
 import app.observation.ObservationAdapter
 import app.outcome.OutcomeAdapter
 import app.outcome.OutcomeGroupAdapter
-import app.photogrid.PhotoGridAdapter
+import app.photo.PhotoGridAdapter
 import app.playgroup.PlaygroupAdapter
 import app.preview.PreviewAdapter
-import app.report.ReportAdapter
+import reportlist.ReportAdapter
 import app.reportcheck.ReportCheckAdapter
 import app.rollcall.RollCallAdapter
 import app.room.RoomAdapter
@@ -75,7 +75,7 @@ class ClickDispatcher : View.OnClickListener {
         : this(1, adapter, holder)
     constructor(activity: CasualBookingActivity, holder: DayAvailabilityView)
         : this(2, activity, holder)
-    constructor(adapter: AttendanceAdapter, holder: AttendanceAdapter.AttendanceHolder)
+    constructor(adapter: AttendanceAdapter, holder: AttendanceAdapter.AttendanceViewHolder)
         : this(3, adapter, holder)
     constructor(adapter: ReportAdapter, holder: ReportAdapter.ReportHolder)
         : this(4, adapter, holder)
@@ -99,9 +99,9 @@ class ClickDispatcher : View.OnClickListener {
         : this(11, adapter, holder)
     constructor(adapter: LibraryGridAdapter, holder: LibraryGridAdapter.LibraryGridHolder)
         : this(12, adapter, holder)
-    constructor(adapter: NoticeAdapter, holder: NoticeAdapter.NoticeHolder)
+    constructor(adapter: NoticeAdapter, holder: NoticeAdapter.NoticeViewHolder)
         : this(13, adapter, holder)
-    constructor(adapter: ObservationAdapter, holder: ObservationAdapter.ObservationHolder)
+    constructor(adapter: ObservationAdapter, holder: ObservationAdapter.ObservationViewHolder)
         : this(14, adapter, holder)
     /**
      * Like the outcome overload, the holder comes first, so branch 15 reads target as the holder.
@@ -116,7 +116,7 @@ class ClickDispatcher : View.OnClickListener {
         : this(18, adapter, holder)
     constructor(adapter: CheckItemAdapter, holder: CheckItemAdapter.CheckItemViewHolder)
         : this(19, adapter, holder)
-    constructor(adapter: ContactAdapter, holder: ContactAdapter.ContactHolder)
+    constructor(adapter: ContactAdapter, holder: ContactAdapter.ContactViewHolder)
         : this(20, adapter, holder)
     constructor(adapter: ReportCheckAdapter, holder: ReportCheckAdapter.ReportCheckHolder)
         : this(21, adapter, holder)
@@ -131,7 +131,7 @@ class ClickDispatcher : View.OnClickListener {
         : this(24, adapter, holder)
     constructor(adapter: ActivityAdapter, holder: ActivityAdapter.ActivityHolder)
         : this(25, adapter, holder)
-    constructor(adapter: ChecklistAdapter, holder: ChecklistAdapter.ChecklistHolder)
+    constructor(adapter: ChecklistAdapter, holder: ChecklistAdapter.ChecklistViewHolder)
         : this(26, adapter, holder)
     constructor(adapter: UserCheckAdapter, holder: UserCheckAdapter.UserCheckHolder)
         : this(27, adapter, holder)
@@ -183,9 +183,9 @@ class ClickDispatcher : View.OnClickListener {
                     p.view?.showLoading()
                     val bookingObject = JsonObject().apply {
                         addProperty("ParentId", UserSession.parentId())
-                        addProperty("Token", UserSession.token())
-                        addProperty("CentreId", UserSession.centreId())
-                        addProperty("ParentName", UserSession.parentName())
+                        addProperty("Token", UserSession.getToken())
+                        addProperty("CentreId", UserSession.getCentreId())
+                        addProperty("ParentName", UserSession.getParentName())
                         addProperty("RoomId", params[1])
                         addProperty("Room", params[0])
                         addProperty("ChildId", params[2])
@@ -194,12 +194,12 @@ class ClickDispatcher : View.OnClickListener {
                     }
                     // The server receives the booking fields nested under a single "booking" key.
                     val requestObject = JsonObject().apply { add("booking", bookingObject) }
-                    ApiClient().service.addCasualBooking(requestObject).D(BookingCallback(t, p))
+                    ApiClient().service.addCasualBooking(requestObject).enqueue(BookingCallback(t, p))
                 }
             }
             3 -> { // AttendanceAdapter
                 val t = target as AttendanceAdapter
-                val h = holder as AttendanceAdapter.AttendanceHolder
+                val h = holder as AttendanceAdapter.AttendanceViewHolder
                 t.listener!!.onItemClick(t.items[h.adapterPosition], v, 0)
             }
             4 -> { // ReportAdapter
@@ -207,7 +207,7 @@ class ClickDispatcher : View.OnClickListener {
                 val h = holder as ReportAdapter.ReportHolder
                 // The row index comes from h.q(), not adapterPosition, and the position argument
                 // is 0.
-                t.listener!!.onItemClick(t.items[h.q()], v, 0)
+                t.listener!!.onItemClick(t.items[h.absoluteAdapterPosition], v, 0)
             }
             5 -> { // PlaygroupAdapter
                 val t = target as PlaygroupAdapter
@@ -221,7 +221,7 @@ class ClickDispatcher : View.OnClickListener {
                 // The selection flag lives on the entity, so it survives row recycling. t.g is
                 // then called with the same position.
                 user.isChecked = !user.isChecked
-                t.g(h.adapterPosition)
+                t.notifyItemChanged(h.adapterPosition)
             }
             7 -> { // RollCallAdapter
                 val t = target as RollCallAdapter
@@ -244,7 +244,7 @@ class ClickDispatcher : View.OnClickListener {
                 if (row.adapterPosition >= 0) {
                     val item = a.items[row.adapterPosition] as OutcomeEntity
                     item.isSelected = !item.isSelected
-                    a.g(row.adapterPosition)
+                    a.notifyItemChanged(row.adapterPosition)
                 }
             }
             10 -> { // OutcomeGroupAdapter
@@ -256,7 +256,7 @@ class ClickDispatcher : View.OnClickListener {
                 h.itemView.findViewById<CheckBox>(ItemIds.item_phoenix_cup_cb).isChecked =
                     !h.itemView.findViewById<CheckBox>(ItemIds.item_phoenix_cup_cb).isChecked
                 item.isSelected = h.itemView.findViewById<CheckBox>(ItemIds.item_phoenix_cup_cb).isChecked
-                t.g(h.adapterPosition)
+                t.notifyItemChanged(h.adapterPosition)
             }
             11 -> { // LibraryAdapter
                 val t = target as LibraryAdapter
@@ -272,14 +272,14 @@ class ClickDispatcher : View.OnClickListener {
             }
             13 -> { // NoticeAdapter
                 val t = target as NoticeAdapter
-                val h = holder as NoticeAdapter.NoticeHolder
+                val h = holder as NoticeAdapter.NoticeViewHolder
                 // The same h.q() value is used both as the list index and as the position
                 // argument.
-                t.listener?.onItemClick(t.items[h.q()], v, h.q())
+                t.listener?.onItemClick(t.items[h.absoluteAdapterPosition], v, h.absoluteAdapterPosition)
             }
             14 -> { // ObservationAdapter
                 val t = target as ObservationAdapter
-                val h = holder as ObservationAdapter.ObservationHolder
+                val h = holder as ObservationAdapter.ObservationViewHolder
                 t.listener?.onItemClick(t.items[h.adapterPosition], v, h.adapterPosition)
             }
             15 -> { // DiaryAdapter
@@ -327,7 +327,7 @@ class ClickDispatcher : View.OnClickListener {
             }
             20 -> { // ContactAdapter
                 val t = target as ContactAdapter
-                val h = holder as ContactAdapter.ContactHolder
+                val h = holder as ContactAdapter.ContactViewHolder
                 // No item is passed, so the listener must look the row up by position.
                 t.listener?.onItemClick(null, v, h.adapterPosition)
             }
@@ -336,7 +336,7 @@ class ClickDispatcher : View.OnClickListener {
                 val h = holder as ReportCheckAdapter.ReportCheckHolder
                 val report = t.items[h.adapterPosition] as ReportEntity
                 report.isChecked = !report.isChecked
-                t.g(h.adapterPosition)
+                t.notifyItemChanged(h.adapterPosition)
                 // The listener fires only when a report becomes checked. Unchecking updates the
                 // row without a callback.
                 if (report.isChecked) {
@@ -363,7 +363,7 @@ class ClickDispatcher : View.OnClickListener {
                         adapter.selectedRoom?.isChecked = false
                         adapter.selectedRoom = entity
                         entity.isChecked = true
-                        adapter.u.b()
+                        adapter.notifyDataSetChanged()
                         adapter.listener?.onItemClick(entity, v, 0)
                     }
                 }
@@ -383,7 +383,7 @@ class ClickDispatcher : View.OnClickListener {
             }
             26 -> { // ChecklistAdapter
                 val t = target as ChecklistAdapter
-                val h = holder as ChecklistAdapter.ChecklistHolder
+                val h = holder as ChecklistAdapter.ChecklistViewHolder
                 // No item is passed here either; only the position identifies the row.
                 t.listener?.onItemClick(null, v, h.adapterPosition)
             }
@@ -406,12 +406,12 @@ class ClickDispatcher : View.OnClickListener {
                         for ((index, user) in t.users!!.withIndex()) {
                             if (!user.isRoomObject && user.isChecked) {
                                 t.selectedUsers()[0].isChecked = false
-                                t.g(index)
+                                t.notifyItemChanged(index)
                                 break
                             }
                         }
                         entity.isChecked = !entity.isChecked
-                        t.g(h.adapterPosition)
+                        t.notifyItemChanged(h.adapterPosition)
                     } else {
                         // The model flag and the checkbox are flipped separately. They stay in
                         // step only if they agreed before the click.

@@ -1,0 +1,56 @@
+package app.checkitem;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.click.ClickDispatcher;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import listeners.ItemClickListener;
+
+/** Items to tick; in multiSelect mode a tap ticks an unticked item. */
+public final class CheckItemAdapter extends RecyclerView.Adapter<CheckItemAdapter.CheckItemViewHolder> {
+    public final Context context;
+    public List<BaseEntity> items;
+    public ItemClickListener listener;
+    public boolean multiSelect;
+
+    public CheckItemAdapter(Context context, List<BaseEntity> items, boolean multiSelect) {
+        this.context = context;
+        this.items = items;
+        this.multiSelect = multiSelect;
+    }
+
+    @Override
+    public CheckItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        CheckItemViewHolder h = new CheckItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_row, parent, false));
+        h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        return h;
+    }
+
+    @Override
+    public void onBindViewHolder(CheckItemViewHolder holder, int position) {
+        holder.checkBox.setChecked(items.get(position).isChecked());
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static final class CheckItemViewHolder extends RecyclerView.ViewHolder {
+        public final CheckBox checkBox;
+
+        public CheckItemViewHolder(View itemView) {
+            super(itemView);
+            checkBox = itemView.findViewById(R.id.item_check_row_cb);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.diary;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.ClickDispatcher;
+import app.listeners.BaseListAdapter;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** A list of rows; a tap on a row goes to ClickDispatcher. */
+public final class DiaryAdapter extends BaseListAdapter {
+    public DiaryAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        DiaryViewHolder h = new DiaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row, parent, false));
+        h.itemView.setOnClickListener(new ClickDispatcher(h, this));
+        return h;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    public static final class DiaryViewHolder extends RecyclerView.ViewHolder {
+        public static int classInitFlag;
+
+        public DiaryViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

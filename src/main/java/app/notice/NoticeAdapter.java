@@ -1,0 +1,38 @@
+package app.notice;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.ClickDispatcher;
+import app.listeners.BaseListAdapter;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** A list of rows; a tap on a row goes to ClickDispatcher. */
+public final class NoticeAdapter extends BaseListAdapter {
+    public NoticeAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        NoticeViewHolder h = new NoticeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row, parent, false));
+        h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        return h;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    public static final class NoticeViewHolder extends RecyclerView.ViewHolder {
+        public static int classInitFlag;
+
+        public NoticeViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.usercheck;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.click.ClickDispatcher;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** Users (and room headings) to tick; multiSelect false lets one user be picked at a time. */
+public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapter.UserCheckHolder> {
+    public final Context context;
+    public final boolean multiSelect;
+    public List<UserEntity> users;
+    /** The room the users are picked for; without one nothing can be picked. */
+    public String selected;
+
+    public UserCheckAdapter(boolean multiSelect, Context context) {
+        this.multiSelect = multiSelect;
+        this.context = context;
+    }
+
+    public void setItems(List<UserEntity> users) {
+        this.users = users;
+        notifyDataSetChanged();
+    }
+
+    public List<UserEntity> selectedUsers() {
+        List<UserEntity> picked = new ArrayList<>();
+        for (UserEntity user : users) {
+            if (!user.isRoomObject() && user.isChecked()) picked.add(user);
+        }
+        return picked;
+    }
+
+    @Override
+    public UserCheckHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        UserCheckHolder h = new UserCheckHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_row, parent, false));
+        h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        return h;
+    }
+
+    @Override
+    public void onBindViewHolder(UserCheckHolder holder, int position) {
+        holder.checkBox.setText(users.get(position).getName());
+        holder.checkBox.setChecked(users.get(position).isChecked());
+    }
+
+    @Override
+    public int getItemCount() {
+        return users == null ? 0 : users.size();
+    }
+
+    public static final class UserCheckHolder extends RecyclerView.ViewHolder {
+        public final CheckBox checkBox;
+
+        public UserCheckHolder(View itemView) {
+            super(itemView);
+            checkBox = itemView.findViewById(R.id.item_check_row_cb);
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.click;
+
+import static app.click.Rows.click;
+import static app.click.Rows.list;
+import static app.click.Rows.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.centre.CentreItemAdapter;
+import app.chart.BarChartModel;
+import app.checkitem.CheckItemAdapter;
+import app.contact.ContactAdapter;
+import app.diaryentry.DiaryEntryAdapter;
+import app.listeners.BaseListAdapter;
+import app.media.MediaAdapter;
+import app.outcome.OutcomeGroupAdapter;
+import app.preview.PreviewAdapter;
+import app.reportcheck.ReportCheckAdapter;
+import app.room.RoomAdapter;
+import app.usercheck.UserCheckAdapter;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.DiaryEntity;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.entity.OutcomeEntity;
+import au.com.dortelio.entity.ReportEntity;
+import au.com.dortelio.entity.RoomEntity;
+import au.com.dortelio.entity.SettingEntity;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
+import au.com.dortelio.ui.view.barchart.BarChart;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickDispatcherTest {
+    private CasualBookingActivity activity;
+    private final Rows.Recorder recorder = new Rows.Recorder();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        AppPreferences.editor.clear().putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1")
+                .putString("pref_centre_id", "c1").putString("pref_user_name", "Paula Brown").commit();
+        activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
+    }
+
+    private <A extends BaseListAdapter> A adapter(A adapter, List<?> items) {
+        adapter.items = items;
+        adapter.listener = recorder;
+        return adapter;
+    }
+
+    @Test // J-CDK-1
+    public void rowTapsReachTheListener() {
+        click(activity, adapter(new SettingAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
+        assertEquals("st2", ((SettingEntity) recorder.item).getId());
+        assertEquals(0, recorder.position);
+        click(activity, adapter(new CentreItemAdapter(activity), list(RoomEntity.class, "{}", "{\"_id\":\"r2\"}")), 1);
+        assertEquals(1, recorder.position);
+        click(activity, adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{}")), 1);
+        assertNull(recorder.item);
+        DiaryEntryAdapter diary = new DiaryEntryAdapter(activity, list(DiaryEntity.class, "{\"_id\":\"d7\"}"));
+        diary.listener = recorder;
+        click(activity, diary, 0);
+        assertEquals("d7", recorder.item);
+    }
+
+    @Test // J-CDK-2
+    public void toggleRowsRedraw() {
+        OutcomeGroupAdapter group = adapter(new OutcomeGroupAdapter(activity), list(OutcomeEntity.class, "{}"));
+        click(activity, group, 0);
+        assertTrue(((OutcomeEntity) group.items.get(0)).isSelected());
+        ReportCheckAdapter reports = adapter(new ReportCheckAdapter(activity), list(ReportEntity.class, "{\"_id\":\"rep1\"}"));
+        click(activity, reports, 0);
+        assertTrue(((ReportEntity) reports.items.get(0)).isChecked());
+        assertEquals("rep1", ((ReportEntity) recorder.item).getId());
+    }
+
+    @Test // J-CDK-3
+    public void checkItemTicksOnlyInMultiSelect() {
+        CheckItemAdapter items = new CheckItemAdapter(activity, list(BaseEntity.class, "{}"), true);
+        items.listener = recorder;
+        CheckItemAdapter.CheckItemViewHolder holder = (CheckItemAdapter.CheckItemViewHolder) row(activity, items, 0);
+        holder.itemView.performClick();
+        CheckBox box = holder.checkBox;
+        assertTrue(box.isChecked());
+        assertEquals(box, recorder.view);
+    }
+
+    @Test // J-CDK-4
+    public void roomPickIsARadioChoice() {
+        RoomAdapter rooms = adapter(new RoomAdapter(activity), list(RoomEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}"));
+        click(activity, rooms, 0);
+        click(activity, rooms, 1);
+        assertFalse(((RoomEntity) rooms.items.get(0)).isChecked());
+        assertEquals("r2", rooms.selectedRoom.getRoomId());
+        assertTrue(((CheckBox) row(activity, rooms, 1).itemView.findViewById(R.id.item_check_row_cb)).isChecked());
+    }
+
+    @Test // J-CDK-5
+    public void singleChoiceUserCheckMovesThePick() {
+        UserCheckAdapter users = new UserCheckAdapter(true, activity);
+        users.selected = "r1";
+        users.setItems(list(UserEntity.class, "{\"_id\":\"u1\"}", "{\"_id\":\"u2\"}"));
+        click(activity, users, 0);
+        click(activity, users, 1);
+        assertEquals(Arrays.asList(users.users.get(1)), users.selectedUsers());
+    }
+
+    @Test // J-CDK-6
+    public void bookingADaySendsTheBooking() {
+        activity.showChildren(list(UserEntity.class, "{\"childid\":\"ch1\",\"name\":\"Mia Brown\"}"));
+        activity.showRooms(list(RoomEntity.class, "{\"roomid\":\"r1\",\"roomname\":\"Babies\"}"));
+        activity.showDays(list(ReportEntity.class, "{\"attendancedate\":\"2026-12-21\"}"));
+        activity.findViewById(R.id.item_day_avai_btn_book).performClick();
+        for (int i = 0; i < 100 && ApiServer.last("addCasualBooking") == null; i++) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        JsonObject booking = ApiServer.last("addCasualBooking").getAsJsonObject("booking");
+        assertEquals("ch1", booking.get("ChildId").getAsString());
+        assertEquals("2026-12-21", booking.get("AttendanceDate").getAsString());
+        assertEquals("p1", booking.get("ParentId").getAsString());
+    }
+
+    @Test // J-CDK-7, J-CDK-8
+    public void mediaAndPreviewRowsOpenScreens() {
+        MediaAdapter media = adapter(new MediaAdapter(activity), list(MediaEntity.class, "{\"url\":\"http://x/a.jpg\"}"));
+        click(activity, media, 0);
+        assertEquals("http://x/a.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_web_url"));
+        click(activity, adapter(new PreviewAdapter(activity, "http://x/b.jpg"), list(MediaEntity.class, "{}", "{}")), 1);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://x/b.jpg", preview.getStringExtra("intent_preview_media"));
+        assertEquals(1, preview.getIntExtra("intent_preview_media_post", -1));
+    }
+
+    @Test // J-CDK-9
+    public void tappedBarIsReported() {
+        BarChart chart = new BarChart(activity, null);
+        BarChartModel[] picked = new BarChartModel[1];
+        chart.selectListener = model -> picked[0] = model;
+        BarChartModel june = new BarChartModel("June", 4);
+        chart.setModels(Arrays.asList(new BarChartModel("May", 2), june));
+        chart.getChildAt(1).performClick();
+        assertEquals(june, picked[0]);
+    }
+}

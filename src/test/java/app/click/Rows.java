@@ -1,0 +1,49 @@
+package app.click;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.ItemClickListener;
+
+/** Test helpers: an adapter's bound rows, entities from JSON, a listener that records its call. */
+final class Rows {
+    static RecyclerView.ViewHolder row(Activity activity, RecyclerView.Adapter<?> adapter, int position) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static void click(Activity activity, RecyclerView.Adapter<?> adapter, int position) {
+        row(activity, adapter, position).itemView.performClick();
+    }
+
+    static <T> List<T> list(Class<T> type, String... json) {
+        List<T> items = new ArrayList<>();
+        for (String each : json) items.add(new Gson().fromJson(each, type));
+        return items;
+    }
+
+    static final class Recorder implements ItemClickListener {
+        Object item = "none";
+        View view;
+        int position = -9;
+
+        @Override
+        public void onItemClick(Object item, View view, int position) {
+            this.item = item;
+            this.view = view;
+            this.position = position;
+        }
+    }
+}
