@@ -1,38 +1,40 @@
 package app.diary;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** Staff diary entries, one row each; a tap goes to listener with the entry. */
 public final class DiaryAdapter extends BaseListAdapter {
-    public DiaryAdapter(Context context) {
-        this.context = context;
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DiaryViewHolder h = new DiaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row, parent, false));
+        DiaryViewHolder h = new DiaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diary, parent, false));
         h.itemView.setOnClickListener(new ClickDispatcher(h, this));
         return h;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((DiaryViewHolder) holder).bind((DiaryEntity) items.get(position));
     }
 
     public static final class DiaryViewHolder extends RecyclerView.ViewHolder {
         public static int classInitFlag;
 
-        public DiaryViewHolder(View itemView) {
+        DiaryViewHolder(View itemView) {
             super(itemView);
+        }
+
+        void bind(DiaryEntity diary) {
+            ((TextView) itemView.findViewById(R.id.item_diary_tv_title)).setText(diary.getTitle());
         }
     }
 }
