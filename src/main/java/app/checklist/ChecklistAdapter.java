@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
@@ -25,7 +26,9 @@ public final class ChecklistAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChecklistViewHolder(new CheckBox(parent.getContext()));
+        ChecklistViewHolder holder = new ChecklistViewHolder(new CheckBox(parent.getContext()));
+        holder.itemView.setOnClickListener(new ClickDispatcher(this, holder));
+        return holder;
     }
 
     @Override
@@ -38,6 +41,7 @@ public final class ChecklistAdapter extends BaseListAdapter {
     }
 
     public static final class ChecklistViewHolder extends RecyclerView.ViewHolder {
+        public static int classInitFlag;
         public final CheckBox checkBox;
 
         public ChecklistViewHolder(CheckBox checkBox) {
