@@ -119,7 +119,7 @@ public final class ApiServer {
         route("getReports", Kind.LIST, "reports", null);
         route("getAttendances", Kind.LIST, "attendances", null);
         route("getInjuries", Kind.LIST, "injuries", null);
-        route("saveReport", Kind.ADD, "reports", "added");
+        route("saveReport", Kind.UPDATE, "reports", "updated");
         route("getEventsPdf", Kind.LIST, "calendar", null);
         route("saveDraft", Kind.ADD, "drafts", "added");
         route("getStaffDetails", Kind.LIST, "users", null);

@@ -9,23 +9,28 @@ import au.com.dortelio.mvvm.base.BaseActivity;
 import app.api.ApiService;
 import app.base.BasePresenter;
 import app.network.ApiClient;
-import app.network.BaseCallback;
-import app.utils.AppPreferences;
+import app.listeners.JsonRequests;
+import app.utils.UserSession;
+import api.BaseCallback;
+import prefs.AppPreferences;
 import app.utils.CalendarEventConsumer;
 import app.utils.ImageUploader;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import en.h0_2;
+import okhttp3.ResponseBody;
 
-import ho.b_2;
-import ho.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Objects;
 
-import zl.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads and shows calendar events for a month, reporting loading state and results to the attached
@@ -36,14 +41,14 @@ public final class CalendarPresenter extends BasePresenter<CalendarView> {
 	                                      List<CalendarEntity> entities, final int type) {
 		// A null list fails here with "source is null", before the pipeline is built.
 		Objects.requireNonNull(entities, "source is null");
-		new i_2<>(entities).n(gm.a_2.b)
-				           .k(ql.b_2.a())
-				           .d(new CalendarEventConsumer(type, activity));
+		new ObservableFromIterable<>(entities).subscribeOn(Schedulers.computation())
+				           .observeOn(AndroidSchedulers.mainThread())
+				           .subscribe(new CalendarEventConsumer(type, activity));
 	}
 
 	public void fetchEvents (final Activity activity, int month, int year) {
 		if (view != null) view.showLoading();
-		ApiService api = new ApiClient().api;
+		ApiService api = new ApiClient().service;
 		String year_ = String.valueOf(year);
 		// The server receives the month one higher than passed in; for example, 0 is sent as "1".
 		String month_ = String.valueOf(month + 1);
@@ -64,15 +69,15 @@ public final class CalendarPresenter extends BasePresenter<CalendarView> {
 		if (tokenPrefs == null || (userToken = tokenPrefs.getString("pref_user_tkn", "")) == null) {
 			userToken = "";
 		}
-		b_2<h0_2> call = api.getCalendar(year_, month_, centreId, userId, userToken);
-		call.D(new BaseCallback<h0_2>() {
-			@Override public void a (b_2<h0_2> call, Throwable t) {
-				super.a(call, t);
+		Call<ResponseBody> call = api.getCalendar(year_, month_, centreId, userId, userToken);
+		call.enqueue(new BaseCallback<ResponseBody>() {
+			@Override public void onFailure (Call<ResponseBody> call, Throwable t) {
+				super.onFailure(call, t);
 				if (view != null) view.hideLoading();
 			}
 
-			@Override public void b (b_2<h0_2> call, z_2<h0_2> response) {
-				ImageUploader.instance.readResponse(activity, response.b, new ImageUploader.ResultListener() {
+			@Override public void onResponse (Call<ResponseBody> call, Response<ResponseBody> response) {
+				ImageUploader.INSTANCE.readResponse(activity, response.body(), new ImageUploader.ResultListener() {
 					@Override public void onResult (boolean result, String data) {
 						List<CalendarEntity> entities = null;
 						// If parsing fails, entities stays null and showEvents is still called
@@ -88,5 +93,17 @@ public final class CalendarPresenter extends BasePresenter<CalendarView> {
 				});
 			}
 		});
+	}
+
+	/** The month's events PDF, answered by EventsPdfCallback. */
+	public void fetchEventsPdf (int month, int year) {
+		JsonObject params = new JsonObject();
+		params.addProperty("Token", UserSession.getToken());
+		params.addProperty("UserId", UserSession.getUserId());
+		params.addProperty("CentreId", UserSession.getCentreId());
+		params.addProperty("Year", String.valueOf(year));
+		params.addProperty("Month", String.valueOf(month + 1));
+		JsonObject body = new JsonObject();
+		JsonRequests.build(body, "calendar", params).service.getEventsPdf(body).enqueue(new EventsPdfCallback(this));
 	}
 }

@@ -2,10 +2,10 @@ package app.calendar;
 
 import au.com.dortelio.entity.CalendarEntity;
 
-import app.network.BaseCallback;
+import api.BaseCallback;
 
-import ho.b_2;
-import ho.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.Collection;
 import java.util.List;
@@ -20,12 +20,12 @@ public final class EventsPdfCallback extends BaseCallback {
     }
 
     @Override
-    public void b(b_2 call, z_2 response) {
+    public void onResponse(Call call, Response response) {
         // Only the first entity's PDF link is used. A null or empty list, or a blank link, leaves
         // the view untouched.
-        if (!(response.b == null || ((Collection) response.b).isEmpty())) {
+        if (!(response.body() == null || ((Collection) response.body()).isEmpty())) {
             // If response.b is not null and not empty, proceed
-            String eventsPdf = ((CalendarEntity) ((List) response.b).get(0)).getEventsPdf();
+            String eventsPdf = ((CalendarEntity) ((List) response.body()).get(0)).getEventsPdf();
 
             // Check if eventsPdf is not null and not an empty string
             if (!(eventsPdf == null || eventsPdf.length() == 0)) {

@@ -2,14 +2,14 @@ package app.popup;
 
 import au.com.dortelio.entity.BaseEntity;
 
-import ho.b_2;
-import ho.d_2;
-import ho.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ends the draft save request on the draft screen.
  */
-public final class DraftCallback implements d_2<BaseEntity> {
+public final class DraftCallback implements Callback<BaseEntity> {
 
 	public final DraftPresenter presenter;
 
@@ -21,7 +21,7 @@ public final class DraftCallback implements d_2<BaseEntity> {
 	 * On failure, loading is hidden and no message is shown.
 	 */
 	@Override
-	public void a(b_2<BaseEntity> call, Throwable t) {
+	public void onFailure(Call<BaseEntity> call, Throwable t) {
 		DraftView view = (DraftView) this.presenter.view;
 		if (view != null) {
 			view.hideLoading();
@@ -29,7 +29,7 @@ public final class DraftCallback implements d_2<BaseEntity> {
 	}
 
 	@Override
-	public void b(b_2<BaseEntity> call, z_2<BaseEntity> response) {
+	public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
 		DraftView view = (DraftView) this.presenter.view;
 		if (view != null) {
 			view.hideLoading();

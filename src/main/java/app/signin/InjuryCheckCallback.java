@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import util.DialogHelper;
+import app.utils.DialogHelper;
 
 /**
  * Checks a child's injury reports and asks for confirmation if any report lacks a parent

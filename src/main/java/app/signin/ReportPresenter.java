@@ -1,13 +1,64 @@
 package app.signin;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import au.com.dortelio.entity.BaseEntity;
 
+import android.app.Activity;
+
 import api.BaseCallback;
+import app.listeners.JsonRequests;
+import app.utils.UserSession;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
 public final class ReportPresenter extends BasePresenter<ReportView> {
+
+    /** The day's reports of the user's children. */
+    public void loadReports(String attendanceDate) {
+        JsonObject body = new JsonObject();
+        JsonObject params = params();
+        params.addProperty("AttendanceDate", attendanceDate);
+        JsonRequests.build(body, "report", params).service.getReports(body)
+                .enqueue(new ReportListCallback(this));
+    }
+
+    /** A child's recent sign-ins and sign-outs. */
+    public void loadAttendance(String childId, String centreId, String date) {
+        JsonObject params = params();
+        params.addProperty("ChildId", childId);
+        JsonObject body = new JsonObject();
+        JsonRequests.build(body, "attendance", params).service.getAttendances(body)
+                .enqueue(new AttendanceListCallback(this, childId, centreId, date));
+    }
+
+    /** The child's incident reports, checked for a missing parent signature before sign-in. */
+    public void checkInjuries(Activity activity, String childId, String attendanceDate, String centreId) {
+        if (view != null) view.setLoading(true);
+        JsonObject params = params();
+        params.addProperty("ChildId", childId);
+        JsonObject body = new JsonObject();
+        JsonRequests.build(body, "injury", params).service.getInjuries(body)
+                .enqueue(new InjuryCheckCallback(this, activity, childId, attendanceDate, centreId));
+    }
+
+    /** Saves the parent's comments on the child's day report. */
+    public void saveReport(String reportId, String comments) {
+        if (view != null) view.showLoading();
+        JsonObject params = params();
+        params.addProperty("Id", reportId);
+        params.addProperty("Comments", comments);
+        JsonObject body = new JsonObject();
+        JsonRequests.build(body, "report", params).service.saveReport(body).enqueue(new ResponseCallback());
+    }
+
+    private static JsonObject params() {
+        JsonObject params = new JsonObject();
+        params.addProperty("Token", UserSession.getToken());
+        params.addProperty("UserId", UserSession.getUserId());
+        params.addProperty("CentreId", UserSession.getCentreId());
+        return params;
+    }
 
     /**
      * Hides loading, then passes the body to onSaved. The view is re-read and null-checked because

@@ -1,6 +1,6 @@
 package app.signin;
 
-import base.BaseView;
+import app.base.BaseView;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.ReportEntity;
 

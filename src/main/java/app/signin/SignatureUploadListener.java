@@ -11,9 +11,9 @@ import com.google.gson.JsonObject;
 
 import java.util.Objects;
 
-import requests.RequestBodies;
+import app.listeners.JsonRequests;
 import upload.UploadResultReceiver;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Runs when the signature image upload finishes, then posts the parent sign-in with the returned
@@ -32,7 +32,7 @@ public final class SignatureUploadListener implements UploadResultReceiver.Recei
         Objects.requireNonNull(bitmap);
         bitmap.recycle();
         dialog.dismiss();
-        activity.hideProgress();
+        activity.hideLoading();
         String url;
         // A missing bundle or URL key leaves the signature empty, but the sign-in is still sent.
         if (data == null || (url = data.getString("intent_upload_service_media_url")) == null) {
@@ -82,7 +82,7 @@ public final class SignatureUploadListener implements UploadResultReceiver.Recei
         // ReportSaveCallback.
         JsonObject body = new JsonObject();
         // the fields are sent nested under "attendance"
-        RequestBodies.attach(body, "attendance", attendance).service.parentSignIn(body)
+        JsonRequests.build(body, "attendance", attendance).service.parentSignIn(body)
                 .enqueue(new ReportSaveCallback(presenter));
     }
 

@@ -1,11 +1,11 @@
 package app.staff;
 
-import ul.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error listener that only ends the loading state on the staff screen.
  */
-public final class StaffErrorListener implements d_2 {
+public final class StaffErrorListener implements Consumer {
 
 	public final int kind;
 
@@ -17,7 +17,7 @@ public final class StaffErrorListener implements d_2 {
 	}
 
 	@Override
-	public void a(Object obj) {
+	public void accept(Object obj) {
 		// Both branches behave the same, so kind and the argument have no effect here.
 		switch (kind) {
 			case 0: {

@@ -7,9 +7,9 @@ import au.com.dortelio.steppingstoneselc.R;
 import java.util.List;
 import java.util.Objects;
 
-import ul.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class StaffUpdateListener implements d_2 {
+public final class StaffUpdateListener implements Consumer {
 
 	public final int kind;
 
@@ -21,7 +21,7 @@ public final class StaffUpdateListener implements d_2 {
 	}
 
 	@Override
-	public void a(Object obj) {
+	public void accept(Object obj) {
 		// Kind 0 handles a fetched user list; any other kind handles a save result.
 		switch (kind) {
 			case 0: {

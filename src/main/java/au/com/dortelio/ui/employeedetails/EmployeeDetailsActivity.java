@@ -1,0 +1,32 @@
+package au.com.dortelio.ui.employeedetails;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import app.staff.StaffPresenter;
+import app.staff.StaffView;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** The staff member's own details, shown and updated. */
+public class EmployeeDetailsActivity extends BaseActivity implements StaffView {
+    private final StaffPresenter presenter = new StaffPresenter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_employee_details);
+        presenter.view = this;
+        findViewById(R.id.employee_details_btn_save).setOnClickListener(v -> presenter.updateUser(
+                ((EditText) findViewById(R.id.employee_details_edt_first_name)).getText().toString(),
+                ((EditText) findViewById(R.id.employee_details_edt_surname)).getText().toString()));
+        presenter.loadUser();
+    }
+
+    @Override
+    public void showUser(UserEntity user) {
+        ((EditText) findViewById(R.id.employee_details_edt_first_name)).setText(user.getFirstName());
+        ((EditText) findViewById(R.id.employee_details_edt_surname)).setText(user.getSurname());
+    }
+}

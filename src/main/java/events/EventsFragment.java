@@ -1,0 +1,84 @@
+package events;
+
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.calendar.CalendarPresenter;
+import app.calendar.CalendarView;
+import app.listeners.BaseFragment;
+import app.utils.MediaHelper;
+import au.com.dortelio.entity.CalendarEntity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** The centre's events of the current month, with the month's events PDF. */
+public class EventsFragment extends BaseFragment implements CalendarView {
+    private final CalendarPresenter presenter = new CalendarPresenter();
+    private List<CalendarEntity> events;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_events;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.view = this;
+        Calendar now = Calendar.getInstance();
+        ((TextView) view.findViewById(R.id.events_tv_month)).setText(DateFormat.format("MMMM yyyy", now));
+        presenter.fetchEvents(requireActivity(), now.get(Calendar.MONTH), now.get(Calendar.YEAR));
+        presenter.fetchEventsPdf(now.get(Calendar.MONTH), now.get(Calendar.YEAR));
+    }
+
+    public CalendarPresenter getPresenter() {
+        return presenter;
+    }
+
+    /** Writes the shown events into the device calendar with that id. */
+    public void addEventsToCalendar(int calendarId) {
+        presenter.showCalendarEvents(requireBaseActivity(), events, calendarId);
+    }
+
+    @Override
+    public void showLoading() {
+        requireBaseActivity().showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        requireBaseActivity().hideLoading();
+    }
+
+    @Override
+    public void showMessage(int stringRes) {
+        requireBaseActivity().showMessage(stringRes);
+    }
+
+    @Override
+    public void showEvents(List<CalendarEntity> entities) {
+        events = entities;
+        LinearLayout list = (LinearLayout) findCachedView(R.id.events_ll_list);
+        list.removeAllViews();
+        if (entities == null) {
+            return;
+        }
+        for (CalendarEntity event : entities) {
+            TextView row = new TextView(requireContext());
+            row.setText(getString(R.string.events_row, event.getDate(), event.getTitle()));
+            list.addView(row);
+        }
+    }
+
+    @Override
+    public void showEventsPdf(String url) {
+        TextView link = (TextView) findCachedView(R.id.events_tv_pdf);
+        link.setVisibility(View.VISIBLE);
+        link.setOnClickListener(v -> MediaHelper.INSTANCE.openUrl(requireContext(), url, getString(R.string.events_pdf)));
+    }
+}

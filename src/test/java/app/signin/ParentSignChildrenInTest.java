@@ -1,0 +1,142 @@
+package app.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import au.com.dortelio.services.SignatureUploadService;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
+import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity;
+import au.com.dortelio.ui.view.SignatureView;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** Paula (parent p1) signs her children Leo (injury signed) and Mia (injury i1 unsigned) in. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentSignChildrenInTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ParentSignChildrenInActivity activity;
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Before
+    public void start() throws Exception {
+        ApiServer.start(app);
+        ApiServer.reset();
+        AppPreferences.Companion.setString("pref_user_id", "p1");
+        AppPreferences.Companion.setString("pref_user_tkn", "tkn-p1");
+        AppPreferences.Companion.setString("pref_centre_id", "c1");
+        activity = Robolectric.buildActivity(ParentSignChildrenInActivity.class).setup().get();
+        await(() -> rows().getChildCount() == 2);
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private LinearLayout rows() {
+        return activity.findViewById(R.id.parent_sign_in_ll_reports);
+    }
+
+    private View row(int i, int id) {
+        return rows().getChildAt(i).findViewById(id);
+    }
+
+    @Test
+    public void reportsShowOldestFirst() {
+        // J-SIGN-3, J-SIGN-7, J-SIGN-8: rep2 (Leo) was added a day before rep1 (Mia)
+        assertEquals("Leo Brown", ((TextView) row(0, R.id.item_parent_sign_in_tv_name)).getText().toString());
+        assertEquals("Mia Brown", ((TextView) row(1, R.id.item_parent_sign_in_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void attendanceKeepsTwoDates() throws Exception {
+        // J-SIGN-1: Mia's three days of attendance give the first two dates
+        row(1, R.id.item_parent_sign_in_btn_attendance).performClick();
+        LinearLayout attendance = activity.findViewById(R.id.parent_sign_in_ll_attendance);
+        await(() -> attendance.getChildCount() == 2);
+        assertTrue(((TextView) attendance.getChildAt(1)).getText().toString().endsWith("1 signed in, 1 signed out"));
+    }
+
+    @Test
+    public void unsignedInjuryAsksBeforeSignIn() throws Exception {
+        // J-SIGN-2: OK opens the unsigned report i1
+        row(1, R.id.item_parent_sign_in_btn_sign).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.unsigned_incident_report), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ParentIncidentReportsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("i1", next.getStringExtra("intent_injury_edit"));
+    }
+
+    @Test
+    public void signatureIsUploadedAndSignInSent() throws Exception {
+        // J-SIGN-5, J-SIGN-6: Leo's injury is signed, so the signature dialog opens
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        row(0, R.id.item_parent_sign_in_btn_sign).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().findViewById(R.id.parent_sign_signature) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View pad = ((SignatureView) dialog.findViewById(R.id.parent_sign_signature)).getSignaturePad();
+        pad.layout(0, 0, 300, 150);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 90, 60, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Robolectric.buildService(SignatureUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> ApiServer.last("parentSignIn") != null);
+        JsonObject signIn = ApiServer.last("parentSignIn").getAsJsonObject("attendance");
+        assertEquals("ch2", signIn.get("ChildId").getAsString());
+        assertEquals("p1", signIn.get("SignInParentId").getAsString());
+        assertTrue(signIn.get("Signature").getAsString().startsWith("file:"));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void commentsAreSaved() throws Exception {
+        // J-SIGN-4
+        row(1, R.id.item_parent_sign_in_btn_attendance).performClick();
+        ((EditText) activity.findViewById(R.id.parent_sign_in_edt_comments)).setText("Picked up by Grandma");
+        activity.findViewById(R.id.parent_sign_in_btn_save).performClick();
+        await(() -> activity.getString(R.string.parent_sign_in_saved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Picked up by Grandma", ApiServer.stored("reports").get(0).getAsJsonObject().get("comments").getAsString());
+    }
+}
