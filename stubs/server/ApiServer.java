@@ -121,7 +121,7 @@ public final class ApiServer {
         route("getInjuries", Kind.LIST, "injuries", null);
         route("addInjury", Kind.ADD, "injuries", "added");
         route("updateInjury", Kind.UPDATE, "injuries", "updated");
-        route("saveReport", Kind.ADD, "reports", "added");
+        route("saveReport", Kind.UPDATE, "reports", "updated");
         route("getEventsPdf", Kind.LIST, "calendar", null);
         route("saveDraft", Kind.ADD, "drafts", "added");
         route("getStaffDetails", Kind.LIST, "users", null);
