@@ -138,6 +138,17 @@ public final class ApiServer {
         route("getMenu", Kind.LIST, "menu", null);
         route("getUnreadCount", Kind.ONE, "settings", null);
         route("getUsers", Kind.LIST, "children", null);
+        route("getList", Kind.LIST, "lists", null);
+        route("getReferences", Kind.LIST, "references", null);
+        route("getItems", Kind.LIST, "rooms", null);
+        route("getPhotos", Kind.LIST, "photos", null);
+        route("getRoutine", Kind.LIST, "routines", null);
+        route("getNotices", Kind.LIST, "notices", null);
+        route("getObservations", Kind.LIST, "observations", null);
+        route("getTimeline", Kind.LIST, "posts", null);
+        route("signChild", Kind.ADD, "signins", "added");
+        route("signOutChild", Kind.ADD, "signouts", "added");
+        route("checkIn", Kind.ADD, "checkins", "added");
     }
 
     private static final String RUNNING = "server.ApiServer.running";

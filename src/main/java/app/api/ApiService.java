@@ -218,4 +218,38 @@ public interface ApiService {
 
     @POST("getEventsPdf")
     Call<List<CalendarEntity>> getEventsPdf(@Body JsonObject body);
+
+    // Answers handled by app.callback.ResultConsumer
+    @POST("getList")
+    Single<List<BaseEntity>> getList(@Body JsonObject body);
+
+    @POST("getReferences")
+    Single<List<BaseEntity>> getReferences(@Body JsonObject body);
+
+    @POST("getItems")
+    Single<List<BaseEntity>> getItems(@Body JsonObject body);
+
+    @POST("getPhotos")
+    Single<List<MediaEntity>> getPhotos(@Body JsonObject body);
+
+    @POST("getRoutine")
+    Single<List<BaseEntity>> getRoutine(@Body JsonObject body);
+
+    @POST("getNotices")
+    Single<List<BaseEntity>> getNotices(@Body JsonObject body);
+
+    @POST("getObservations")
+    Single<List<BaseEntity>> getObservations(@Body JsonObject body);
+
+    @POST("getTimeline")
+    Single<List<MediaEntity>> getTimeline(@Body JsonObject body);
+
+    @POST("signChild")
+    Single<BaseEntity> signChild(@Body JsonObject body);
+
+    @POST("signOutChild")
+    Single<BaseEntity> signOutChild(@Body JsonObject body);
+
+    @POST("checkIn")
+    Single<BaseEntity> checkIn(@Body JsonObject body);
 }

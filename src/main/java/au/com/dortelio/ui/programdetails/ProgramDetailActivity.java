@@ -2,6 +2,11 @@ package au.com.dortelio.ui.programdetails;
 
 import android.os.Bundle;
 
+import app.callback.ResultConsumer;
+import app.listeners.JsonRequests;
+import app.network.ApiClient;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -13,5 +18,11 @@ public final class ProgramDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_program_detail);
+        new ApiClient().service.getChecklist(JsonRequests.session("checklist"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer(this), error -> {
+                    // A failed load leaves the screen as it is.
+                });
     }
 }
