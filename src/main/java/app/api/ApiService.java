@@ -65,6 +65,12 @@ public interface ApiService {
     @POST("getInjuries")
     Call<List<InjuryEntity>> getInjuries(@Body JsonObject body);
 
+    @POST("addInjury")
+    Call<BaseEntity> addInjury(@Body JsonObject body);
+
+    @POST("updateInjury")
+    Call<BaseEntity> updateInjury(@Body JsonObject body);
+
     // Child sign-in and reports
     @POST("parentSignIn")
     Call<BaseEntity> parentSignIn(@Body JsonObject body);
@@ -218,4 +224,38 @@ public interface ApiService {
 
     @POST("getEventsPdf")
     Call<List<CalendarEntity>> getEventsPdf(@Body JsonObject body);
+
+    // Answers handled by app.callback.ResultConsumer
+    @POST("getList")
+    Single<List<BaseEntity>> getList(@Body JsonObject body);
+
+    @POST("getReferences")
+    Single<List<BaseEntity>> getReferences(@Body JsonObject body);
+
+    @POST("getItems")
+    Single<List<BaseEntity>> getItems(@Body JsonObject body);
+
+    @POST("getPhotos")
+    Single<List<MediaEntity>> getPhotos(@Body JsonObject body);
+
+    @POST("getRoutine")
+    Single<List<BaseEntity>> getRoutine(@Body JsonObject body);
+
+    @POST("getNotices")
+    Single<List<BaseEntity>> getNotices(@Body JsonObject body);
+
+    @POST("getObservations")
+    Single<List<BaseEntity>> getObservations(@Body JsonObject body);
+
+    @POST("getTimeline")
+    Single<List<MediaEntity>> getTimeline(@Body JsonObject body);
+
+    @POST("signChild")
+    Single<BaseEntity> signChild(@Body JsonObject body);
+
+    @POST("signOutChild")
+    Single<BaseEntity> signOutChild(@Body JsonObject body);
+
+    @POST("checkIn")
+    Single<BaseEntity> checkIn(@Body JsonObject body);
 }

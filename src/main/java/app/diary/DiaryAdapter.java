@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -15,7 +16,9 @@ import au.com.dortelio.steppingstoneselc.R;
 public final class DiaryAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DiaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diary, parent, false));
+        DiaryViewHolder h = new DiaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diary, parent, false));
+        h.itemView.setOnClickListener(new ClickDispatcher(h, this));
+        return h;
     }
 
     @Override
@@ -23,14 +26,11 @@ public final class DiaryAdapter extends BaseListAdapter {
         ((DiaryViewHolder) holder).bind((DiaryEntity) items.get(position));
     }
 
-    public final class DiaryViewHolder extends RecyclerView.ViewHolder {
+    public static final class DiaryViewHolder extends RecyclerView.ViewHolder {
+        public static int classInitFlag;
+
         DiaryViewHolder(View itemView) {
             super(itemView);
-            itemView.setOnClickListener(v -> {
-                if (getAdapterPosition() >= 0 && listener != null) {
-                    listener.onItemClick(items.get(getAdapterPosition()), v, getAdapterPosition());
-                }
-            });
         }
 
         void bind(DiaryEntity diary) {
