@@ -199,9 +199,8 @@ class ClickDispatcher private constructor(
                 val calendar = Calendar.getInstance()
                 calendar.time = Date()
                 val mCurrentYear = calendar[Calendar.YEAR]
-                // Calendar.MONTH counts from zero, so adding one gives the 1 to 12 month that
-                // CalendarDay.from takes here.
-                val mCurrentMonth = calendar[Calendar.MONTH] + 1
+                // Calendar.MONTH counts from zero, as CalendarDay.from takes it here.
+                val mCurrentMonth = calendar[Calendar.MONTH]
                 val mCurrentDay = calendar[Calendar.DAY_OF_MONTH]
                 val minDate = CalendarDay.from(mCurrentYear, mCurrentMonth, mCurrentDay)
                 // Calendar.add clamps the day when needed. A 29 February start gives a maximum of
@@ -210,13 +209,13 @@ class ClickDispatcher private constructor(
                 val maxDate =
                     CalendarDay.from(
                         calendar[Calendar.YEAR],
-                        calendar[Calendar.MONTH] + 1,
+                        calendar[Calendar.MONTH],
                         calendar[Calendar.DAY_OF_MONTH]
                     )
                 val mCalendarView =
                     view1.findViewById<MaterialCalendarView>(ItemIds.calendarView)
                 mCalendarView.state().edit()
-                    .setFirstDayOfWeek(DayOfWeek.MONDAY)
+                    .setFirstDayOfWeek(Calendar.MONDAY)
                     .setMinimumDate(minDate)
                     .setMaximumDate(maxDate)
                     .setCalendarDisplayMode(CalendarMode.MONTHS)
@@ -238,9 +237,8 @@ class ClickDispatcher private constructor(
                         view1.findViewById<MaterialCalendarView>(ItemIds.calendarView)
                             .setDateSelected(
                                 CalendarDay.from(
-                                    LocalDate.parse(
-                                        dateString.trim { it <= ' ' },
-                                        DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)
+                                    SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }.parse(
+                                        dateString.trim { it <= ' ' }
                                     )
                                 ), true
                             )
