@@ -193,6 +193,14 @@ public class RosterActivityTest {
     }
 
     @Test
+    public void refusedBidReportsFalse() throws Exception {
+        AppPreferences.Companion.setString("pref_user_tkn", "nobody");
+        activity.getPresenter().addBid(new JsonObject());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.bid_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void topicSyncTaskGetsTheSavedTopicQueueOnce() throws Exception {
         activity.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("topic_operation_queue", "S!news,U!old").commit();
         TopicOperationStore.cache = null;
