@@ -20,6 +20,14 @@ public final class MenuFragment extends Fragment {
     static final Map<Integer, Class<? extends Activity>> SCREENS = new LinkedHashMap<>();
 
     static {
+        SCREENS.put(R.string.incident_reports, au.com.dortelio.ui.injurylist.IncidentListActivity.class);
+        SCREENS.put(R.string.menu_market, au.com.dortelio.ui.buyswapsell.list.MarketListingActivity.class);
+        SCREENS.put(R.string.menu_sell_item, au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity.class);
+        SCREENS.put(R.string.menu_collage, au.com.dortelio.ui.childrencollage.ChildCollageActivity.class);
+        SCREENS.put(R.string.menu_attendance, au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity.class);
+        SCREENS.put(R.string.menu_excursion, au.com.dortelio.ui.excursion.ExcursionActivity.class);
+        SCREENS.put(R.string.menu_staff_document, au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity.class);
+        SCREENS.put(R.string.menu_private_note, au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity.class);
     }
 
     public MenuListener menuListener;

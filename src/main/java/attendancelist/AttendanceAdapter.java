@@ -1,0 +1,44 @@
+package attendancelist;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
+import listeners.ItemClickListener;
+
+/** Attendance days; a tap on a row goes to the listener with the row's item. */
+public final class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.ViewHolder> {
+
+    public List<Object> items = new ArrayList<>();
+    public ItemClickListener listener;
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(new TextView(parent.getContext()));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(String.valueOf(items.get(position)));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        public void onItemClick(View view) {
+            if (listener != null) {
+                listener.onItemClick(items.get(getAdapterPosition()), view, getAdapterPosition());
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.dortelio.ui.camera;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class CameraActivity extends AppCompatActivity {
+}

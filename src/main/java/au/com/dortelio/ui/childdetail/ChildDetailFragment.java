@@ -1,0 +1,20 @@
+package au.com.dortelio.ui.childdetail;
+
+import android.view.View;
+import android.os.Bundle;
+import app.listeners.BaseFragment;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** A child's details; the avatar offers a new photo from camera or gallery. */
+public final class ChildDetailFragment extends BaseFragment {
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_child_detail;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

@@ -1,0 +1,53 @@
+package au.com.dortelio.ui.injurylist;
+
+import android.os.Bundle;
+import android.content.Intent;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import api.BaseCallback;
+import app.network.ApiClient;
+import app.utils.UserSession;
+import au.com.dortelio.entity.InjuryEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.injurydetails.InjuryDetailActivity;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/** The centre's incident reports; a tap opens one. */
+public final class IncidentListActivity extends BaseActivity {
+
+    public List<InjuryEntity> reports = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_incident_list);
+        ListView list = (ListView) findCachedView(R.id.incident_list_lv_reports);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent(this, InjuryDetailActivity.class);
+            intent.putExtra("INTENT_INJURY_REPORT", reports.get(position));
+            startActivity(intent);
+        });
+        JsonObject incident = new JsonObject();
+        incident.addProperty("UserId", UserSession.getUserId());
+        incident.addProperty("Token", UserSession.getToken());
+        incident.addProperty("CentreId", UserSession.getCentreId());
+        JsonObject request = new JsonObject();
+        request.add("incident", incident);
+        new ApiClient().service.getInjuries(request).enqueue(new BaseCallback<List<InjuryEntity>>() {
+            @Override
+            public void onResponse(Call<List<InjuryEntity>> call, Response<List<InjuryEntity>> response) {
+                reports = response.body() != null ? response.body() : new ArrayList<>();
+                List<String> lines = new ArrayList<>();
+                for (InjuryEntity report : reports) {
+                    lines.add(report.getIncidentDate() + "  " + report.getLocation());
+                }
+                list.setAdapter(new ArrayAdapter<>(IncidentListActivity.this, android.R.layout.simple_list_item_1, lines));
+            }
+        });
+    }
+}

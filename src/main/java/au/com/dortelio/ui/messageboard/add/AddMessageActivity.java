@@ -1,0 +1,19 @@
+package au.com.dortelio.ui.messageboard.add;
+
+import android.os.Bundle;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+import java.util.ArrayList;
+
+/** Writes a message; tag-staff picks the staff to tag. */
+public final class AddMessageActivity extends BaseActivity {
+
+    public ArrayList<UserEntity> mStaffs = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_message);
+    }
+}

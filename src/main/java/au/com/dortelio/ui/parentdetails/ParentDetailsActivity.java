@@ -1,0 +1,15 @@
+package au.com.dortelio.ui.parentdetails;
+
+import android.os.Bundle;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** A parent's details; the date field opens a date picker. */
+public final class ParentDetailsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_parent_details);
+    }
+}

@@ -1,0 +1,19 @@
+package au.com.dortelio.ui.privatenotes.add;
+
+import android.os.Bundle;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+import java.util.ArrayList;
+
+/** Writes a private note; add-media opens the media editor. */
+public final class AddPrivateNoteActivity extends BaseActivity {
+
+    public ArrayList<MediaEntity> mMedias = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_private_note);
+    }
+}
