@@ -4,8 +4,9 @@ import android.os.Bundle;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** Shows one media item (extra intent_preview_media); close ends it. */
+/** Full-screen preview of media: intent_preview_media, intent_preview_is_local, intent_preview_media_post; close ends it. */
 public final class PreviewActivity extends BaseActivity {
+    public static int classInitFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
