@@ -9,7 +9,7 @@ import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** The staff member's own details, shown and updated. */
+/** The staff member's own details, shown and updated; the date field opens a date picker. */
 public class EmployeeDetailsActivity extends BaseActivity implements StaffView {
     private final StaffPresenter presenter = new StaffPresenter();
 
