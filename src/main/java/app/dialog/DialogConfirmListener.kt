@@ -82,7 +82,7 @@ class DialogConfirmListener : View.OnClickListener {
 
                     // A null tag becomes the text "null" through Kotlin's toString on nullable
                     // values.
-                    val boardId = (activity.findViewById<View>(R.id.board_details_board_view) as BoardView).tag.toString()
+                    val boardId = ((activity.findViewById<View>(R.id.board_details_board_view) as BoardView).tag as Any?).toString()
 
                     val presenter = activity.getPresenter()
 

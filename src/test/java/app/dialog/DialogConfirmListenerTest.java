@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.diary.StaffDiaryItem;
 import au.com.dortelio.steppingstoneselc.R;
@@ -78,6 +79,17 @@ public class DialogConfirmListenerTest {
                 ApiServer.last("editList").getAsJsonObject("board").get("ListNo").getAsString());
         assertEquals(1, lists.getChildCount());
         assertEquals("Doing", ((TextView) lists.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void refusedListLeavesTheBoardAsItWas() {
+        AppPreferences.editor.putString("pref_user_tkn", "nobody").commit();
+        BoardDetailsActivity activity = Robolectric.buildActivity(BoardDetailsActivity.class).setup().get();
+        activity.findViewById(R.id.board_details_btn_add_list).performClick();
+        confirm(R.id.dialog_board_list_edt, "To do");
+        assertEquals("null", ApiServer.last("addList").getAsJsonObject("board").get("BoardId").getAsString());
+        assertEquals(activity.getString(R.string.board_list_not_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.board_details_ll_lists)).getChildCount());
     }
 
     @Test
