@@ -46,7 +46,7 @@ public class ParentSignChildrenInTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ParentSignChildrenInActivity activity;
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

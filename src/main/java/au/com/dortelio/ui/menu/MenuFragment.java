@@ -20,6 +20,10 @@ public final class MenuFragment extends Fragment {
     static final Map<Integer, Class<? extends Activity>> SCREENS = new LinkedHashMap<>();
 
     static {
+        SCREENS.put(R.string.menu_sign_in, au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity.class);
+        SCREENS.put(R.string.calendar, au.com.dortelio.ui.calendar.CalendarActivity.class);
+        SCREENS.put(R.string.menu_employee_details, au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity.class);
+        SCREENS.put(R.string.menu_draft, au.com.dortelio.ui.draft.DraftActivity.class);
     }
 
     public MenuListener menuListener;

@@ -1,0 +1,85 @@
+package app.calendar;
+
+import static app.signin.ParentSignChildrenInTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.List;
+
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.calendar.CalendarActivity;
+import events.EventsFragment;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** The calendar of this month: the seed's two events and the events PDF. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTest {
+    private CalendarActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        AppPreferences.Companion.setString("pref_user_id", "s1");
+        AppPreferences.Companion.setString("pref_user_tkn", "tkn-s1");
+        AppPreferences.Companion.setString("pref_centre_id", "c1");
+        activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void monthsEventsShow() throws Exception {
+        // J-CAL-1, J-CAL-4
+        LinearLayout list = activity.findViewById(R.id.events_ll_list);
+        await(() -> list.getChildCount() == 2);
+        assertEquals(true, ((TextView) list.getChildAt(0)).getText().toString().endsWith("Incursion: farm animals"));
+    }
+
+    @Test
+    public void eventsPdfLinkOpens() throws Exception {
+        // J-CAL-3
+        View link = activity.findViewById(R.id.events_tv_pdf);
+        await(() -> link.getVisibility() == View.VISIBLE);
+        link.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://www.centre-app.example/events.pdf", page.getStringExtra("intent_web_url"));
+    }
+
+    @Test
+    public void eventsGoIntoTheDeviceCalendar() throws Exception {
+        // J-CAL-2
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        LinearLayout list = activity.findViewById(R.id.events_ll_list);
+        await(() -> list.getChildCount() == 2);
+        ((EventsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.calendar_container)).addEventsToCalendar(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(activity.getContentResolver()).getInsertStatements();
+        assertEquals(2, inserts.size());
+        assertEquals(CalendarContract.Events.CONTENT_URI, inserts.get(1).getUri());
+        assertEquals("Parent evening", inserts.get(1).getContentValues().getAsString(CalendarContract.Events.TITLE));
+        assertEquals(3, (int) inserts.get(1).getContentValues().getAsInteger(CalendarContract.Events.CALENDAR_ID));
+    }
+}

@@ -1,0 +1,72 @@
+package app.staff;
+
+import static app.signin.ParentSignChildrenInTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** Anna (staff s1) reads and updates her details. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffTest {
+    private ActivityController<EmployeeDetailsActivity> controller;
+
+    @Before
+    public void start() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        AppPreferences.Companion.setString("pref_user_id", "s1");
+        AppPreferences.Companion.setString("pref_user_tkn", "tkn-s1");
+        AppPreferences.Companion.setString("pref_centre_id", "c1");
+        controller = Robolectric.buildActivity(EmployeeDetailsActivity.class);
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private EditText firstName() {
+        return controller.get().findViewById(R.id.employee_details_edt_first_name);
+    }
+
+    @Test
+    public void detailsShowAndUpdate() throws Exception {
+        // J-STAFF-1, J-STAFF-4, then J-STAFF-2
+        controller.setup();
+        await(() -> "Anna".equals(firstName().getText().toString()));
+        firstName().setText("Annie");
+        controller.get().findViewById(R.id.employee_details_btn_save).performClick();
+        await(() -> controller.get().getString(R.string.employee_details_updated).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Annie", ApiServer.stored("users").get(0).getAsJsonObject().get("firstname").getAsString());
+    }
+
+    @Test
+    public void refusedFetchEndsLoading() throws Exception {
+        // J-STAFF-3
+        AppPreferences.Companion.setString("pref_user_tkn", "nobody");
+        controller.setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", firstName().getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
