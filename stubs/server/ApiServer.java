@@ -119,6 +119,8 @@ public final class ApiServer {
         route("getReports", Kind.LIST, "reports", null);
         route("getAttendances", Kind.LIST, "attendances", null);
         route("getInjuries", Kind.LIST, "injuries", null);
+        route("addInjury", Kind.ADD, "injuries", "added");
+        route("updateInjury", Kind.UPDATE, "injuries", "updated");
         route("saveReport", Kind.UPDATE, "reports", "updated");
         route("getEventsPdf", Kind.LIST, "calendar", null);
         route("saveDraft", Kind.ADD, "drafts", "added");
@@ -151,10 +153,11 @@ public final class ApiServer {
     /**
      * Starts the server on the port of R.string.api_base_url, seeded afresh; does nothing when this
      * class already runs it. One started by another Robolectric sandbox of this JVM is replaced; one
-     * held by another JVM on this machine is waited for.
+     * held by another JVM on this machine is waited for (test runs free it after each class).
      */
     public static synchronized void start(Context context) throws IOException, InterruptedException {
-        if (http != null) return;
+        if (http != null && System.getProperties().get(RUNNING) == http) return;
+        http = null;
         URI uri = URI.create(context.getString(R.string.api_base_url));
         Object other = System.getProperties().get(RUNNING);
         if (other instanceof HttpServer) ((HttpServer) other).stop(0);
@@ -327,7 +330,10 @@ public final class ApiServer {
                             && !held.getAsString().equals(e.getValue().getAsString())) keep = false;
                 }
             }
-            if (keep) found.add(row.deepCopy());
+            if (!keep) continue;
+            JsonElement copy = row.deepCopy();
+            if (copy.isJsonObject()) copy.getAsJsonObject().remove("password");
+            found.add(copy);
         }
         return found;
     }
