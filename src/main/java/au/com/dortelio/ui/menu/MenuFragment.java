@@ -34,6 +34,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_push_notification, au.com.dortelio.ui.pushnoti.PushNotificationActivity.class);
         SCREENS.put(R.string.menu_upload, au.com.dortelio.ui.upload.UploadActivity.class);
         SCREENS.put(R.string.menu_nappy, au.com.dortelio.ui.nappy.NappyActivity.class);
+        SCREENS.put(R.string.roster, au.com.dortelio.ui.roster.RosterActivity.class);
     }
 
     public MenuListener menuListener;
