@@ -56,7 +56,7 @@ public class InjuryReportTest {
         await(() -> activity.isFinishing());
         JsonObject injury = ApiServer.last("updateInjury").getAsJsonObject("injury");
         assertEquals("i1", injury.get("Id").getAsString());
-        assertFalse(injury.has("_id") || injury.has("isInitiallyExpanded") || injury.has("staffname"));
+        assertFalse(injury.has("_id") || injury.has("isInitiallyExpanded") || injury.has("staffname") || injury.has("viewed"));
         assertTrue(activity.isFinishing());
         assertEquals("Sandpit", ApiServer.stored("injuries").get(0).getAsJsonObject().get("location").getAsString());
     }

@@ -11,7 +11,7 @@ public final class InjuryEntity extends BaseEntity {
     @SerializedName("additionalnotes")
     private String additionalNotes;
     private String draft;
-    @SerializedName("isviewed")
+    @SerializedName("viewed")
     private boolean viewed;
     @SerializedName("staffname")
     private String staffName;
