@@ -48,6 +48,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import com.google.zxing.ResultMetadataType;
+import com.journeyapps.barcodescanner.camera.PreviewCallback;
+import kotlin.collections.CollectionsKt;
+
 import history.HistoryPagerAdapter;
 
 import ids.ItemIds;
@@ -58,7 +62,7 @@ import pb.c1_2;
 
 import pdf.PdfCallback;
 
-import people.UserCheckAdapter;
+import app.usercheck.UserCheckAdapter;
 
 import app.ads.wm1;
 
@@ -92,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                     ObserverHolder holder = (ObserverHolder)target;
                     String name = (String)this.argument;
                     // Always passes an empty list with the name.
-                    holder.observer.a(name, new ArrayList(0));
+                    holder.observer.onQuery(name, new ArrayList(0));
                     break;
                 case 1:
                     String url = (String)argument;
@@ -101,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                     // Opens a network connection, so this blocks the running thread until the
                     // stream is available. An IOException leaves run unwrapped through rethrow.
                     InputStream stream = new URL(url).openStream();
-                    PDFView.Configurator loader = ((PDFView)activity.findCachedViewById(ItemIds.web_view_pdf)).fromStream(stream);
+                    PDFView.Configurator loader = ((PDFView)activity.findCachedView(ItemIds.web_view_pdf)).fromStream(stream);
                     loader.b = new PdfCallback(activity);
                     loader.a();
                     break;
@@ -154,7 +158,7 @@ public final class TaskRunnable implements Runnable {
                                 // still contribute their second room.
                                 if ((roomId != null && roomId.length() != 0 ? 0 : 1) == 0) {
                                     String roomName1 = user.getRoomName();
-                                    if ((roomName1 != null && roomName1.length() != 0 ? 0 : 1) == 0 && !km.i_2.y(roomIds, user.getRoomId())) {
+                                    if ((roomName1 != null && roomName1.length() != 0 ? 0 : 1) == 0 && !CollectionsKt.contains(roomIds, user.getRoomId())) {
                                         String roomId1 = user.getRoomId();
                                         h9.c_2.g(roomId1);
                                         roomIds.add(roomId1);
@@ -182,7 +186,7 @@ public final class TaskRunnable implements Runnable {
                     // Sorting happens before "All" is inserted, so "All" always stays first
                     // whatever RoomComparator does.
                     if (rooms.size() > 1) {
-                        km.f_2.w(rooms, new RoomComparator());
+                        CollectionsKt.sortWith(rooms, new RoomComparator());
                     }
                     RoomEntity all = new RoomEntity();
                     all.setRoomName(activity_1.getString(R.string.all));
@@ -422,19 +426,19 @@ public final class TaskRunnable implements Runnable {
                     // Every metadata extra is optional, and each is added only when its hint is
                     // present.
                     if (hints != null) {
-                        pi.l_2 upcKey = pi.l_2.UPC_EAN_EXTENSION;
+                        ResultMetadataType upcKey = ResultMetadataType.UPC_EAN_EXTENSION;
                         if (hints.containsKey(upcKey)) {
                             intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", hints.get(upcKey).toString());
                         }
-                        Number number = (Number)hints.get(pi.l_2.ORIENTATION);
+                        Number number = (Number)hints.get(ResultMetadataType.ORIENTATION);
                         if (number != null) {
                             intent.putExtra("SCAN_RESULT_ORIENTATION", number.intValue());
                         }
-                        String correctionLevel = (String)hints.get(pi.l_2.ERROR_CORRECTION_LEVEL);
+                        String correctionLevel = (String)hints.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
                         if (correctionLevel != null) {
                             intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", correctionLevel);
                         }
-                        Iterable iterable = (Iterable)hints.get(pi.l_2.BYTE_SEGMENTS);
+                        Iterable iterable = (Iterable)hints.get(ResultMetadataType.BYTE_SEGMENTS);
                         if (iterable != null) {
                             for (byte[] segment : (Iterable<byte[]>) iterable) {
                                 intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + extraIndex, segment);
@@ -451,7 +455,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 default:
                     qj.c_2 preview = (qj.c_2)target;
-                    qj.k_2 data = (qj.k_2)argument;
+                    PreviewCallback data = (PreviewCallback)argument;
                     qj.d_2 cam = preview.c;
                     Camera camera = cam.a;
                     // A one-shot preview frame is requested only when a camera exists and cam.e is
@@ -558,7 +562,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * No case handles kind 16, so run treats it in the default branch.
      */
-    public TaskRunnable(qj.c_2 preview, qj.k_2 data) { // case 16
+    public TaskRunnable(qj.c_2 preview, PreviewCallback data) { // case 16
         this.kind = 16;
         this.target = preview;
         this.argument = data;
@@ -567,7 +571,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * run casts this target to ReflectionDetailFragment, so the fragment passed must be one.
      */
-    public TaskRunnable(v6Fragment fragment, ArrayList members) { // case 4
+    public TaskRunnable(ReflectionDetailFragment fragment, ArrayList members) { // case 4
         this.kind = 4;
         this.target = fragment;
         this.argument = members;

@@ -1,0 +1,90 @@
+package app.usercheck;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Filter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import au.com.dortelio.entity.UserEntity;
+
+/** Users to tick; multiSelect false lets one user be picked at a time. UserFilter narrows them by name. */
+public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapter.UserCheckHolder> {
+    public final Context context;
+    public final boolean multiSelect;
+    public List<UserEntity> users;
+    /** Every user given, of which a filter shows some. */
+    public List<UserEntity> allUsers;
+
+    public UserCheckAdapter(boolean multiSelect, Context context) {
+        this.multiSelect = multiSelect;
+        this.context = context;
+    }
+
+    public void setItems(List<UserEntity> users) {
+        this.users = users;
+        this.allUsers = users;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public UserCheckHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new UserCheckHolder(new CheckBox(parent.getContext()));
+    }
+
+    @Override
+    public void onBindViewHolder(UserCheckHolder holder, int position) {
+        holder.checkBox.setText(users.get(position).getName());
+        holder.checkBox.setChecked(users.get(position).isChecked());
+    }
+
+    @Override
+    public int getItemCount() {
+        return users == null ? 0 : users.size();
+    }
+
+    public static final class UserCheckHolder extends RecyclerView.ViewHolder {
+        public final CheckBox checkBox;
+
+        public UserCheckHolder(CheckBox checkBox) {
+            super(checkBox);
+            this.checkBox = checkBox;
+        }
+    }
+
+    /** Shows the users whose name holds the text (any case); an empty text shows them all. */
+    public static final class UserFilter extends Filter {
+        private final UserCheckAdapter adapter;
+
+        public UserFilter(UserCheckAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence text) {
+            List<UserEntity> found = new ArrayList<>();
+            String wanted = text == null ? "" : text.toString().toLowerCase(Locale.ROOT);
+            if (adapter.allUsers != null) {
+                for (UserEntity user : adapter.allUsers) {
+                    if (user.getName() != null && user.getName().toLowerCase(Locale.ROOT).contains(wanted)) found.add(user);
+                }
+            }
+            FilterResults results = new FilterResults();
+            results.values = found;
+            results.count = found.size();
+            return results;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void publishResults(CharSequence text, FilterResults results) {
+            adapter.users = (List<UserEntity>) results.values;
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

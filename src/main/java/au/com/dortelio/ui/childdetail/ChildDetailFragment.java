@@ -1,0 +1,36 @@
+package au.com.dortelio.ui.childdetail;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Calendar;
+
+import app.callback.TaskRunnable;
+import app.listeners.BaseFragment;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import history.HistoryPagerAdapter;
+
+/** A child's details and day-by-day history (the pager is set up by TaskRunnable kind 2). */
+public final class ChildDetailFragment extends BaseFragment {
+    public UserEntity mChild;
+    public Calendar mCalendar = Calendar.getInstance();
+    public HistoryPagerAdapter mHistoryAdapter;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_child_detail;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mChild != null) {
+            view.post(new TaskRunnable(this, mChild.getId()));
+        }
+    }
+
+    public boolean isUiReady() {
+        return isAdded() && getView() != null;
+    }
+}
