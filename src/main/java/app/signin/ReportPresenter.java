@@ -7,7 +7,24 @@ import api.BaseCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import app.callback.ResultConsumer;
+import app.listeners.JsonRequests;
+import app.network.ApiClient;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public final class ReportPresenter extends BasePresenter<ReportView> {
+
+    /** Loads the centre's report list; ResultConsumer shows it. */
+    public void loadReportList() {
+        if (view != null) view.showLoading();
+        new ApiClient().service.getReportList(JsonRequests.session("report"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer(this), error -> {
+                    if (view != null) view.hideLoading();
+                });
+    }
 
     /**
      * Hides loading, then passes the body to onSaved. The view is re-read and null-checked because
