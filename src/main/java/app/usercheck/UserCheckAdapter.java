@@ -1,6 +1,8 @@
 package app.usercheck;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Filter;
@@ -11,14 +13,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.click.ClickDispatcher;
 import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.steppingstoneselc.R;
 
-/** Users to tick; multiSelect false lets one user be picked at a time. UserFilter narrows them by name. */
+/** Users (and room headings) to tick; multiSelect false lets one user be picked at a time. */
 public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapter.UserCheckHolder> {
     public final Context context;
     public final boolean multiSelect;
     public List<UserEntity> users;
-    /** Every user given, of which a filter shows some. */
+    /** The room the users are picked for; without one nothing can be picked. */
+    public String selected;
+    /** Every user given, of which a filter (UserFilter) shows some. */
     public List<UserEntity> allUsers;
 
     public UserCheckAdapter(boolean multiSelect, Context context) {
@@ -32,9 +38,19 @@ public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapte
         notifyDataSetChanged();
     }
 
+    public List<UserEntity> selectedUsers() {
+        List<UserEntity> picked = new ArrayList<>();
+        for (UserEntity user : users) {
+            if (!user.isRoomObject() && user.isChecked()) picked.add(user);
+        }
+        return picked;
+    }
+
     @Override
     public UserCheckHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserCheckHolder(new CheckBox(parent.getContext()));
+        UserCheckHolder h = new UserCheckHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_row, parent, false));
+        h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        return h;
     }
 
     @Override
@@ -51,9 +67,9 @@ public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapte
     public static final class UserCheckHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
 
-        public UserCheckHolder(CheckBox checkBox) {
-            super(checkBox);
-            this.checkBox = checkBox;
+        public UserCheckHolder(View itemView) {
+            super(itemView);
+            checkBox = itemView.findViewById(R.id.item_check_row_cb);
         }
     }
 
