@@ -1,12 +1,21 @@
 package au.com.dortelio.ui.childdetail;
 
-import android.view.View;
 import android.os.Bundle;
-import app.listeners.BaseFragment;
-import au.com.dortelio.steppingstoneselc.R;
+import android.view.View;
 
-/** A child's details; the avatar offers a new photo from camera or gallery. */
+import java.util.Calendar;
+
+import app.callback.TaskRunnable;
+import app.listeners.BaseFragment;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import history.HistoryPagerAdapter;
+
+/** A child's details and day-by-day history (the pager is set up by TaskRunnable kind 2); the avatar offers a new photo. */
 public final class ChildDetailFragment extends BaseFragment {
+    public UserEntity mChild;
+    public Calendar mCalendar = Calendar.getInstance();
+    public HistoryPagerAdapter mHistoryAdapter;
 
     @Override
     public int getLayoutResId() {
@@ -16,5 +25,12 @@ public final class ChildDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mChild != null) {
+            view.post(new TaskRunnable(this, mChild.getId()));
+        }
+    }
+
+    public boolean isUiReady() {
+        return isAdded() && getView() != null;
     }
 }
