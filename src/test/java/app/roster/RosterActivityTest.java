@@ -142,6 +142,9 @@ public class RosterActivityTest {
         assertEquals("[15:00 - 16:00, 7:00 - 15:00]", names(activity.rosterList.get(0)).toString());
         filters().setSelection(1);
         waitFor(() -> names(activity.rosterList.get(0)).toString().equals("[Babies, 7:00 - 15:00]"));
+        List<RosterEntity> loaded = activity.week;
+        activity.getPresenter().loadWeek(activity, activity.mCal);
+        waitFor(() -> activity.week != loaded && names(activity.rosterList.get(0)).toString().equals("[Babies, 7:00 - 15:00]"));
     }
 
     @Test

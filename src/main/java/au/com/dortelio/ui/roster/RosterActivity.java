@@ -81,7 +81,12 @@ public final class RosterActivity extends BaseActivity implements RosterView {
         week = days;
         this.comments = comments;
         ((RecyclerView) findViewById(R.id.roster_rv_leave)).setAdapter(new LeaveAdapter(this, leaves));
-        showRoster(days);
+        Spinner filters = findViewById(R.id.roster_spn_filter);
+        if (filters.getSelectedItem() != null) {
+            presenter.filter(this, days, (String) filters.getSelectedItem(), staff);
+        } else {
+            showRoster(days);
+        }
         hideLoading();
     }
 
