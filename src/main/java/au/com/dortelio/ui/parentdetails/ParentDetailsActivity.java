@@ -1,11 +1,15 @@
 package au.com.dortelio.ui.parentdetails;
 
 import android.os.Bundle;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
+import java.util.ArrayList;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A parent's details; the date field opens a date picker. */
 public final class ParentDetailsActivity extends BaseActivity {
+    /** The parent's photos picked. */
+    public ArrayList<MediaEntity> mParentMedia = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

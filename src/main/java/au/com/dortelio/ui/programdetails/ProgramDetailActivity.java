@@ -7,12 +7,16 @@ import app.listeners.JsonRequests;
 import app.network.ApiClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
+import java.util.ArrayList;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A program's details and checklist (extras intent_program_show_check, intent_program_from_public_mode). */
 public final class ProgramDetailActivity extends BaseActivity {
     public static int STABLE;
+    /** The program's media picked. */
+    public ArrayList<MediaEntity> mProgramMedia = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

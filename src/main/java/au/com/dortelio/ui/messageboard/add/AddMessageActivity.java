@@ -2,6 +2,7 @@ package au.com.dortelio.ui.messageboard.add;
 
 import android.os.Bundle;
 import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import java.util.ArrayList;
@@ -10,6 +11,8 @@ import java.util.ArrayList;
 public final class AddMessageActivity extends BaseActivity {
 
     public ArrayList<UserEntity> mStaffs = new ArrayList<>();
+    /** The media picked for the message. */
+    public ArrayList<MediaEntity> mMedias = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
