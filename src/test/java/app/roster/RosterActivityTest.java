@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -20,15 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.HomePopupEntity;
+import au.com.dortelio.entity.InjuryEntity;
 import au.com.dortelio.entity.RosterEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -201,6 +208,101 @@ public class RosterActivityTest {
         activity.getPresenter().addBid(new JsonObject());
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.bid_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Next week (every day still to come), its day on the pager's page, laid out. */
+    private RecyclerView nextWeek(int page) throws Exception {
+        Calendar next = (Calendar) activity.mCal.clone();
+        next.add(Calendar.DAY_OF_MONTH, 7);
+        activity.mCal = next;
+        activity.getPresenter().loadWeek(activity, next);
+        waitFor(() -> date(next).equals(activity.rosterList.get(0).getWeekStarting()));
+        return day(page);
+    }
+
+    private RecyclerView day(int page) {
+        ViewPager pager = activity.findViewById(R.id.roster_view_pager);
+        pager.setCurrentItem(page);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1000, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((RosterPagerAdapter) pager.getAdapter()).fragments.get(page).getView().findViewById(R.id.fm_roster_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    private static String date(Calendar day) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    private static void tapName(RecyclerView list, int row) {
+        list.getChildAt(row).findViewById(R.id.item_roster_tv_name).performClick();
+    }
+
+    @Test
+    public void pagerShowsADayAPageInItsList() throws Exception {
+        RecyclerView list = nextWeek(0);
+        RosterPagerAdapter pages = (RosterPagerAdapter) ((ViewPager) activity.findViewById(R.id.roster_view_pager)).getAdapter();
+        assertEquals(7, pages.getCount());
+        assertEquals(activity.week.get(0).getGroupTitle(), pages.getPageTitle(0));
+        assertTrue(list.getLayoutManager() instanceof LinearLayoutManager);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals("Vacant", text(list, 2, R.id.item_roster_tv_name));
+    }
+
+    @Test
+    public void vacantShiftBidIsConfirmedSentAndRefusedTheSecondTime() throws Exception {
+        tapName(nextWeek(0), 2);
+        assertEquals(activity.getString(R.string.shift_bidding), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> activity.week.get(0).getShiftBidding().size() == 1);
+        JsonObject bid = ApiServer.last("updateRoster").getAsJsonObject("staff");
+        assertEquals("s1 r1 7:00-15:00 " + new SimpleDateFormat("EEEE").format(activity.mCal.getTime()) + " " + date(activity.mCal),
+                bid.get("StaffId").getAsString() + " " + bid.get("RoomId").getAsString() + " " + bid.get("Shift").getAsString() + " "
+                        + bid.get("Day").getAsString() + " " + bid.get("WeekStarting").getAsString());
+        tapName(day(0), 2);
+        assertEquals(activity.getString(R.string.bid_shift_already), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void parentCannotBid() throws Exception {
+        RecyclerView list = nextWeek(0);
+        AppPreferences.Companion.setString("pref_user_type", "parent");
+        ShadowAlertDialog.reset();
+        tapName(list, 2);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void otherStaffShiftShowsTheirWeekWithoutAcknowledge() throws Exception {
+        tapName(nextWeek(0), 4);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Ben Jones", ((TextView) dialog.findViewById(R.id.dialog_roster_medication_lb_info)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_roster_medication_btn_acknowledge).getVisibility());
+        assertEquals(1, ((android.view.ViewGroup) dialog.findViewById(R.id.dialog_roster_medication_ll_roster)).getChildCount());
+        assertEquals("Roster this week - 8 hr 0 min", ((TextView) dialog.findViewById(R.id.dialog_roster_medication_lb_roster)).getText().toString());
+    }
+
+    @Test
+    public void ownShiftLeavesProgrammingOutOfTheHoursAndAcknowledgesTheWeek() throws Exception {
+        tapName(nextWeek(1), 2);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, ((android.view.ViewGroup) dialog.findViewById(R.id.dialog_roster_medication_ll_roster)).getChildCount());
+        assertEquals("Roster this week - 8 hr 30 min", ((TextView) dialog.findViewById(R.id.dialog_roster_medication_lb_roster)).getText().toString());
+        dialog.findViewById(R.id.dialog_roster_medication_btn_acknowledge).performClick();
+        waitFor(() -> activity.getString(R.string.roster_acknowledged).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(date(activity.mCal), ApiServer.last("setRosterStatus").getAsJsonObject("staff").get("Status").getAsString());
+    }
+
+    @Test
+    public void incidentReportOpensForEditing() {
+        InjuryEntity report = new com.google.gson.Gson().fromJson("{\"_id\":\"i1\"}", InjuryEntity.class);
+        new RosterClickListener(activity, "ch1", "Mia Brown", report).onClick(null, 0);
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("ch1 Mia Brown i1", opened.getStringExtra("intent_injury_child") + " "
+                + opened.getStringExtra("intent_injury_child_name") + " " + opened.getStringExtra("intent_injury_edit"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +20,7 @@ import java.util.List;
 import app.base.BasePresenter;
 import app.date.DateUtils;
 import app.roster.LeaveAdapter;
+import app.roster.RosterPagerAdapter;
 import app.roster.RosterPresenter;
 import app.roster.RosterView;
 import au.com.dortelio.entity.HomePopupEntity;
@@ -50,6 +53,8 @@ public final class RosterActivity extends BaseActivity implements RosterView {
         mCal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         DateUtils.resetTime(mCal);
         ((RecyclerView) findViewById(R.id.roster_rv_leave)).setLayoutManager(new LinearLayoutManager(this));
+        // The week's seven pages stay made, so a new week can drop them all.
+        ((ViewPager) findViewById(R.id.roster_view_pager)).setOffscreenPageLimit(6);
         presenter.loadWeek(this, mCal);
         presenter.loadRooms();
         presenter.loadShifts();
@@ -90,9 +95,21 @@ public final class RosterActivity extends BaseActivity implements RosterView {
         hideLoading();
     }
 
+    /** A page a day; the pages of the days shown before are dropped, so each page reads its new day. */
     @Override
     public void showRoster(List<RosterEntity> days) {
         rosterList = days;
+        ViewPager pager = findViewById(R.id.roster_view_pager);
+        int page = pager.getCurrentItem();
+        List<Fragment> shown = new ArrayList<>(getSupportFragmentManager().getFragments());
+        pager.setAdapter(null);
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : shown) {
+            removal.remove(old);
+        }
+        removal.commitNow();
+        pager.setAdapter(new RosterPagerAdapter(getSupportFragmentManager(), days));
+        pager.setCurrentItem(page);
     }
 
     /** The filters: the rooms ("All" first), then own shifts and staff not rostered on. */
