@@ -1,6 +1,9 @@
 package events;
 
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.CalendarContract;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,6 +46,18 @@ public class EventsFragment extends BaseFragment implements CalendarView {
     /** Writes the shown events into the device calendar with that id. */
     public void addEventsToCalendar(int calendarId) {
         presenter.showCalendarEvents(requireBaseActivity(), events, calendarId);
+    }
+
+    /** Once the calendar permissions are granted, the events go into the device's primary calendar. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return;
+        }
+        try (Cursor calendars = requireContext().getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
+                new String[]{CalendarContract.Calendars._ID}, CalendarContract.Calendars.IS_PRIMARY + " = 1", null, null)) {
+            if (calendars.moveToFirst()) addEventsToCalendar(calendars.getInt(0));
+        }
     }
 
     @Override

@@ -18,13 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.util.Arrays;
 import java.util.List;
 
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.calendar.CalendarActivity;
-import events.EventsFragment;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
@@ -70,11 +71,16 @@ public class CalendarTest {
 
     @Test
     public void eventsGoIntoTheDeviceCalendar() throws Exception {
-        // J-CAL-2
+        // J-CAL-2: after the permissions, into the primary calendar (id 3)
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         LinearLayout list = activity.findViewById(R.id.events_ll_list);
         await(() -> list.getChildCount() == 2);
-        ((EventsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.calendar_container)).addEventsToCalendar(3);
+        RoboCursor primary = new RoboCursor();
+        primary.setColumnNames(Arrays.asList(CalendarContract.Calendars._ID));
+        primary.setResults(new Object[][]{{3}});
+        shadowOf(activity.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, primary);
+        activity.getSupportFragmentManager().findFragmentById(R.id.calendar_container).onRequestPermissionsResult(3001,
+                new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"}, new int[]{0, 0});
         shadowOf(Looper.getMainLooper()).idle();
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(activity.getContentResolver()).getInsertStatements();
         assertEquals(2, inserts.size());
