@@ -20,6 +20,14 @@ public final class MenuFragment extends Fragment {
     static final Map<Integer, Class<? extends Activity>> SCREENS = new LinkedHashMap<>();
 
     static {
+        SCREENS.put(R.string.incident_reports, au.com.dortelio.ui.injurylist.IncidentListActivity.class);
+        SCREENS.put(R.string.menu_market, au.com.dortelio.ui.buyswapsell.list.MarketListingActivity.class);
+        SCREENS.put(R.string.menu_sell_item, au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity.class);
+        SCREENS.put(R.string.menu_collage, au.com.dortelio.ui.childrencollage.ChildCollageActivity.class);
+        SCREENS.put(R.string.menu_attendance, au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity.class);
+        SCREENS.put(R.string.menu_excursion, au.com.dortelio.ui.excursion.ExcursionActivity.class);
+        SCREENS.put(R.string.menu_staff_document, au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity.class);
+        SCREENS.put(R.string.menu_private_note, au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity.class);
         SCREENS.put(R.string.menu_sign_in, au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity.class);
         SCREENS.put(R.string.calendar, au.com.dortelio.ui.calendar.CalendarActivity.class);
         SCREENS.put(R.string.menu_employee_details, au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity.class);
@@ -31,6 +39,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_upload, au.com.dortelio.ui.upload.UploadActivity.class);
         SCREENS.put(R.string.menu_nappy, au.com.dortelio.ui.nappy.NappyActivity.class);
         SCREENS.put(R.string.roster, au.com.dortelio.ui.roster.RosterActivity.class);
+        SCREENS.put(R.string.wait_list, au.com.dortelio.ui.waitlist.WaitListActivity.class);
     }
 
     public MenuListener menuListener;
