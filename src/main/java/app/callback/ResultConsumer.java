@@ -15,19 +15,19 @@ import booking.BookingPresenter;
 import booking.BookingView;
 import check.CheckPresenter;
 import check.CheckView;
-import checklist.ChecklistAdapter;
+import app.checklist.ChecklistAdapter;
 import checklist.ChecklistPresenter;
 import checklist.ChecklistView;
 import child.ChildPresenter;
-import collections.Lists;
+import kotlin.jvm.internal.TypeIntrinsics;
 import com.google.gson.JsonArray;
 import dialog.DialogPresenter;
 import dialog.DialogView;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import hazardlog.HazardLogPresenter;
 import hazardlog.HazardLogView;
-import intrinsics.KotlinChecks;
+import util.KotlinChecks;
 import invite.InvitePresenter;
 import invite.InviteView;
 import library.AddLibraryItemPresenter;
@@ -37,7 +37,7 @@ import listing.ListPresenter;
 import listing.ListView;
 import media.MediaLoader;
 import menu.MenuPresenter;
-import message.MessagePresenter;
+import app.message.MessagePresenter;
 import message.MessageView;
 import notice.NoticePresenter;
 import notice.NoticeView;
@@ -48,17 +48,17 @@ import parent.ParentView;
 import photo.PhotoPresenter;
 import photo.PhotoView;
 import picker.Picker;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import profile.ProfilePresenter;
 import profile.ProfileView;
-import reactive.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import reference.ReferencePresenter;
 import reference.ReferenceView;
 import reply.ReplyPresenter;
 import reply.ReplyView;
-import report.ReportPresenter;
-import report.ReportView;
-import resources.ItemIds;
+import app.signin.ReportPresenter;
+import app.signin.ReportView;
+import ids.ItemIds;
 import routine.RoutinePresenter;
 import routine.RoutineView;
 import setting.SettingPresenter;
@@ -69,7 +69,7 @@ import sign.SignPresenter;
 import sign.SignView;
 import signout.SignOutPresenter;
 import signout.SignOutView;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import timeline.TimelinePresenter;
 import timeline.TimelineView;
 import upload.UploadPresenter;
@@ -358,7 +358,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                     while (iterator.hasNext()) {
                         int nextIndex = index + 1;
                         if (KotlinChecks.equal((String) iterator.next(), "Staff Only")) {
-                            SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
+                            SharedPreferences sharedPreferences = AppPreferences.preferences;
                             String userType;
                             // A missing preference store or missing value counts as an empty user
                             // type, which is also filtered.
@@ -367,11 +367,11 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                             }
                             // Example: ["All", "Staff Only", "Room"] with type "Parent" becomes
                             // ["All", "Room"]. The same list with type "staff" is left as is.
-                            if (userType.length() == 0 || StringUtils.equalsIgnoreCase(userType, "parent", true)) {
+                            if (userType.length() == 0 || StringsKt.equals(userType, "parent", true)) {
                                 // This changes the caller's list in place. The loop stops at once,
                                 // so the iterator is never advanced over the changed list, and at
                                 // most the first "Staff Only" is removed.
-                                Lists.asMutable(list).remove(index);
+                                TypeIntrinsics.asMutableList(list).remove(index);
                                 break;
                             }
                         }
@@ -454,7 +454,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 KotlinChecks.checkNotNull(items);
                 // Each call builds a new adapter and replaces whatever the list view held.
                 ChecklistAdapter checklistAdapter = new ChecklistAdapter(showCheck, fromPublicMode, items, programDetailActivity);
-                ((SwipeListView) programDetailActivity.findCachedViewById(ItemIds.program_detail_rv)).setAdapter(checklistAdapter);
+                ((SwipeListView) programDetailActivity.findCachedView(ItemIds.program_detail_rv)).setAdapter(checklistAdapter);
                 return;
             }
             case 26: {
@@ -526,7 +526,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
         KotlinChecks.checkParameter(context, "$ctx");
         // Each media entity gets its own loader wrapped in a new Single, bound to the stored
         // context.
-        return new Single<>(new MediaLoader(context, mediaEntity));
+        return new SingleFromCallable<>(new MediaLoader(context, mediaEntity));
     }
 
     public ResultConsumer(UploadPresenter target) {

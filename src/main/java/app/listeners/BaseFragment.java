@@ -34,6 +34,10 @@ public abstract class BaseFragment extends Fragment {
     public void onActionButtonClick() {
     }
 
+    /** The host's submit button was tapped; str is what the host passes along. */
+    public void submitForm(String str) {
+    }
+
     public BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
     }

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import actions.ActionFragment
-import adapters.RemovableItemAdapter
+import app.removable.RemovableItemAdapter
 import audio.AudioConfig
 import common.LogUpdateConsumer
 import app.callback.ResultConsumer
@@ -37,13 +37,13 @@ import events.EventsFragment
 import filepicker.FilePickerFragment
 import filters.FilterMenuListener
 import formdetails.FormSignatureCallback
-import gallery.MediaGalleryAdapter
+import app.gallery.MediaGalleryAdapter
 import ids.ItemIds
 import items.ItemAdapter
 import librarymvp.LibraryItemErrorHandler
 import logout.LogoutConfirmListener
 import app.medication.MedicationDetailFragment
-import network.ApiClient
+import app.network.ApiClient
 import app.click.CalendarPermissionHandler
 import recorder.AudioRecordFragment
 import recorder.CameraFragment
@@ -102,10 +102,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import utils.BrowserUtils
-import utils.PrefsManager
-import utils.UserPrefs
-import utils.ViewUtils
+import app.utils.MediaHelper
+import prefs.AppPreferences
+import app.utils.UserSession
+import app.utils.DialogHelper
 
 // kind selects which target type and which action this shared listener handles
 class ClickHandler private constructor(val kind: Int, val target: Any) : View.OnClickListener {
@@ -154,10 +154,10 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
         val add_library_item_edt_des = ItemIds.add_library_item_edt_des
         val add_library_item_imv_thumb = ItemIds.add_library_item_imv_thumb
         with(target as AddLibraryItemActivity) {
-            if (!ViewUtils.validateRequired(findCachedView(add_library_item_edt_title) as CustomEditText)) {
+            if (!DialogHelper.validateRequired(findCachedView(add_library_item_edt_title) as CustomEditText)) {
                 return
             }
-            if (!ViewUtils.validateRequired(findCachedView(add_library_item_edt_title) as CustomEditText)) {
+            if (!DialogHelper.validateRequired(findCachedView(add_library_item_edt_title) as CustomEditText)) {
                 return
             }
             val add_library_item_btn_submit = ItemIds.add_library_item_btn_submit
@@ -171,13 +171,13 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
             val author = (findCachedView(add_library_item_edt_author) as CustomEditText).text.toString()
             val desc = (findCachedView(add_library_item_edt_des) as CustomEditText).text.toString()
             val thumb = (findCachedView(add_library_item_imv_thumb) as ScalingImageView).tag.toString()
-            val presenter = providePresenter()
+            val presenter = getPresenter()
             presenter.view?.showLoading()
             val jBody = JsonObject()
-            jBody.addProperty("UserId", UserPrefs.getUserId())
-            jBody.addProperty("Token", UserPrefs.getToken())
-            jBody.addProperty("Centre", UserPrefs.getCentreName())
-            jBody.addProperty("CentreId", UserPrefs.getCentreId())
+            jBody.addProperty("UserId", UserSession.getUserId())
+            jBody.addProperty("Token", UserSession.getToken())
+            jBody.addProperty("Centre", UserSession.getCentreName())
+            jBody.addProperty("CentreId", UserSession.getCentreId())
             jBody.addProperty("Title", title)
             jBody.addProperty("Picture", thumb)
             jBody.addProperty("Author", author)
@@ -187,7 +187,7 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
             jData.add("item", jBody)
             // The request runs on the IO scheduler and is observed on the main thread. Failures go
             // to LibraryItemErrorHandler with mode 1.
-            ApiClient().rxApi.addLibraryItem(jData)
+            ApiClient().service.addLibraryItem(jData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ResultConsumer(presenter), LibraryItemErrorHandler(presenter, 1))
@@ -272,10 +272,10 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                         ) as CustomEditText
                 ) {
                     // 24-hour date and time picker writing into the fridge-time field.
-                    ViewUtils.showDateTimePicker(
+                    DialogHelper.showDateTimePicker(
                             this@with, findCachedView(
                             bottle_receipt_edt_fridge_time
-                    ) as CustomEditText, null, null, showTime = true, is24Hour = true, listener = null
+                    ) as CustomEditText, null, null, isTimePicker = true, isDateTime = true, listener = null
                     )
                 } else if (view == findCachedView(bottle_receipt_imv_select_child) as ImageView) {
                     if (childPopup == null) {
@@ -291,12 +291,12 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                 Unit
             }
             // Forwarded with a null parent and position -1. Kind 13 sends position 0.
-            6 -> (target as RemovableItemAdapter).clickListener!!.onItemClick(
+            6 -> (target as RemovableItemAdapter).listener!!.onItemClick(
                     null, view, -1
             )
             7 -> with(target as EventsFragment) {
                 // CalendarPermissionHandler runs when OK is chosen; Cancel does nothing.
-                ViewUtils.showConfirmDialog(requireBaseActivity(),
+                DialogHelper.showConfirmDialog(requireBaseActivity(),
                         getString(R.string.calendar),
                         getString(R.string.add_events_to_calendar),
                         getString(R.string.ok),
@@ -307,11 +307,11 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                 )
             }
             8 -> with(target as AudioRecordFragment) {
-                if ((findFragmentView(audio_btn_take) as ImageButton).isSelected) {
+                if ((findCachedView(audio_btn_take) as ImageButton).isSelected) {
                     // Taps within one second of starting are ignored, so a recording can't be
                     // stopped almost as soon as it starts.
                     if (System.currentTimeMillis() - recordStartTime < 1_000L) return
-                    (findFragmentView(audio_tv_timer) as CustomTextView).text = "00:00"
+                    (findCachedView(audio_tv_timer) as CustomTextView).text = "00:00"
                     val recorder = mWaveRecorder
                     if (recorder.isRecorderInitialized()) {
                         // The recording flag is cleared before the recorder is stopped and
@@ -359,7 +359,7 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                     // The recorded file path serves as both the data and the thumbnail.
                     media.setData(audioPath)
                     media.setThumbnail(audioPath)
-                    (findFragmentView(audio_tv_timer) as CustomTextView).setText(R.string.hold_for_record)
+                    (findCachedView(audio_tv_timer) as CustomTextView).setText(R.string.hold_for_record)
                     requireBaseActivity().startActivityForResult(
                             Intent(
                                     requireBaseActivity(), PreviewActivity::class.java
@@ -379,22 +379,22 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                             },
                             108
                     )
-                    (findFragmentView(audio_btn_take) as ImageButton).isSelected = false
-                    (findFragmentView(audio_btn_take) as ImageButton).setColorFilter(
+                    (findCachedView(audio_btn_take) as ImageButton).isSelected = false
+                    (findCachedView(audio_btn_take) as ImageButton).setColorFilter(
                             ContextCompat.getColor(
                                     requireBaseActivity(), R.color.white
                             ), PorterDuff.Mode.MULTIPLY
                     )
                     isRecording = false
                 } else {
-                    (findFragmentView(audio_btn_take) as ImageButton).isSelected = true
-                    (findFragmentView(audio_btn_take) as ImageButton).setColorFilter(
+                    (findCachedView(audio_btn_take) as ImageButton).isSelected = true
+                    (findCachedView(audio_btn_take) as ImageButton).setColorFilter(
                             ContextCompat.getColor(
                                     requireBaseActivity(), R.color.red
                             ), PorterDuff.Mode.MULTIPLY
                     )
                     isRecording = true
-                    (findFragmentView(audio_visualizer) as RecorderVisualizerView).amplitudes!!.clear()
+                    (findCachedView(audio_visualizer) as RecorderVisualizerView).amplitudes!!.clear()
                     val recorder = mWaveRecorder
                     // A new AudioRecord is created only when the recorder has none initialized.
                     // Its buffer is the minimum size the platform reports for this configuration.
@@ -417,7 +417,7 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                             recorder.writeAudioData()
                         }
                     }
-                    (findFragmentView(audio_tv_timer) as CustomTextView).text = "00:00"
+                    (findCachedView(audio_tv_timer) as CustomTextView).text = "00:00"
                     recordStartTime = System.currentTimeMillis()
                     timerStartTime = System.currentTimeMillis()
                     // The first timer tick comes one second after the start.
@@ -426,18 +426,18 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
             }
             9 -> with(target as CameraFragment) {
                 if (isVideoMode) {
-                    if ((findFragmentView(camera_btn_take) as ImageButton).isSelected) {
+                    if ((findCachedView(camera_btn_take) as ImageButton).isSelected) {
                         // Taps within one second of starting are ignored. MediaRecorder.stop()
                         // throws when called before any data has been recorded.
                         if (System.currentTimeMillis() - recordStartTime < 1_000) return
-                        (findFragmentView(camera_tv_timer) as CustomTextView).text = "00:00"
+                        (findCachedView(camera_tv_timer) as CustomTextView).text = "00:00"
                         mRecorder?.stop()
                         mRecorder?.reset()
                         val media = MediaEntity()
                         media.setMediaType("video")
                         media.setData(videoPath)
                         media.setThumbnail(videoPath)
-                        (findFragmentView(camera_tv_timer) as CustomTextView).setText(R.string.hold_for_record)
+                        (findCachedView(camera_tv_timer) as CustomTextView).setText(R.string.hold_for_record)
                         requireBaseActivity().startActivityForResult(
                                 Intent(
                                         requireBaseActivity(), PreviewActivity::class.java
@@ -458,38 +458,38 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                                 108
                         )
                         timerHandler.removeCallbacks(timerRunnable)
-                        (findFragmentView(camera_btn_take) as ImageButton).isSelected = false
-                        (findFragmentView(camera_btn_take) as ImageButton).setColorFilter(
+                        (findCachedView(camera_btn_take) as ImageButton).isSelected = false
+                        (findCachedView(camera_btn_take) as ImageButton).setColorFilter(
                                 ContextCompat.getColor(
                                         requireBaseActivity(), R.color.white
                                 ), PorterDuff.Mode.MULTIPLY
                         )
                         isRecording = false
-                        (findFragmentView(camera_btn_switch) as ImageButton).visibility = View.VISIBLE
+                        (findCachedView(camera_btn_switch) as ImageButton).visibility = View.VISIBLE
                     } else {
                         // start() runs first, so if it throws, none of the timer or button state
                         // below changes.
                         try {
                             mRecorder!!.start()
-                            (findFragmentView(camera_tv_timer) as CustomTextView).text = "00:00"
+                            (findCachedView(camera_tv_timer) as CustomTextView).text = "00:00"
                             recordStartTime = System.currentTimeMillis()
                             timerStartTime = System.currentTimeMillis()
                             timerHandler.postDelayed(timerRunnable, 1000L)
-                            (findFragmentView(camera_btn_take) as ImageButton).isSelected = true
-                            (findFragmentView(camera_btn_take) as ImageButton).setColorFilter(
+                            (findCachedView(camera_btn_take) as ImageButton).isSelected = true
+                            (findCachedView(camera_btn_take) as ImageButton).setColorFilter(
                                     ContextCompat.getColor(
                                             requireBaseActivity(), R.color.red
                                     ), PorterDuff.Mode.MULTIPLY
                             )
                             isRecording = true
-                            (findFragmentView(camera_btn_switch) as ImageButton).visibility = View.INVISIBLE
+                            (findCachedView(camera_btn_switch) as ImageButton).visibility = View.INVISIBLE
                         } catch (e: Exception) {
                             // recording could not be started; the button stays as it was
                         }
                     }
                 } else {
-                    (findFragmentView(camera_btn_take) as ImageButton).isSelected = false
-                    (findFragmentView(camera_btn_take) as ImageButton).setColorFilter(
+                    (findCachedView(camera_btn_take) as ImageButton).isSelected = false
+                    (findCachedView(camera_btn_take) as ImageButton).setColorFilter(
                             ContextCompat.getColor(
                                     requireBaseActivity(), R.color.white
                             ), PorterDuff.Mode.MULTIPLY
@@ -508,7 +508,7 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                 (target as Dialog).dismiss()
             }
             11 -> with(target as DocumentDetailActivity) {
-                BrowserUtils.openUrl(
+                MediaHelper.openUrl(
                         this@with, documentUrl, mDocument.title
                 )
             }
@@ -544,7 +544,7 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                 )
                 jObjNote.addProperty("answer", (findCachedView(document_question_edt_note) as CustomEditText).text.toString())
                 jArrayQuests.add(jObjNote)
-                val presenter = providePresenter()
+                val presenter = getPresenter()
                 // A non-zero staffFlag sends to the staff endpoint. UserType is added only for the
                 // user endpoint.
                 val isStaff = staffFlag != 0
@@ -553,26 +553,26 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                 presenter.view?.showLoading()
                 val jUser = JsonObject()
                 val jRequest = JsonObject()
-                jUser.addProperty("Id", UserPrefs.getUserId())
-                jUser.addProperty("Token", UserPrefs.getToken())
+                jUser.addProperty("Id", UserSession.getUserId())
+                jUser.addProperty("Token", UserSession.getToken())
                 jUser.addProperty("DocumentId", docId)
-                jUser.addProperty("CentreId", UserPrefs.getCentreId())
-                jUser.addProperty("Surname", UserPrefs.getSurname())
-                jUser.addProperty("Firstname", UserPrefs.getFirstName())
+                jUser.addProperty("CentreId", UserSession.getCentreId())
+                jUser.addProperty("Surname", UserSession.getSurname())
+                jUser.addProperty("Firstname", UserSession.getFirstName())
                 jUser.add("Responses", jArrayQuests)
                 val call = if (isStaff) {
                     jRequest.add("staff", jUser)
-                    ApiClient().api.submitStaffResponses(jRequest)
+                    ApiClient().service.submitStaffResponses(jRequest)
                 } else {
-                    jUser.addProperty("UserType", UserPrefs.getUserType())
+                    jUser.addProperty("UserType", UserSession.getUserType())
                     jRequest.add("user", jUser)
-                    ApiClient().api.submitUserResponses(jRequest)
+                    ApiClient().service.submitUserResponses(jRequest)
                 }
                 // The call runs asynchronously, and its result goes to the presenter's callback.
                 call.enqueue(presenter.responseCallback)
                 Unit
             }
-            13 -> (target as MediaGalleryAdapter).clickListener!!.onItemClick(
+            13 -> (target as MediaGalleryAdapter).listener!!.onItemClick(
                     null, view, 0
             )
             14 -> with(target as EvacuationActivity) {
@@ -611,12 +611,12 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
             16 -> with(target as ExcursionActivity) {
                 val sb = String.format(
                         "https://www.portal.example/app/excursion-riskmgmt.aspx?uid=%s&tkn=%s&centreId=%s&excursionId=%s",
-                        PrefsManager.prefs?.getString("pref_user_id", "") ?: "",
-                        PrefsManager.prefs?.getString("pref_user_tkn", "") ?: "",
-                        PrefsManager.prefs?.getString("pref_centre_id", "") ?: "",
+                        AppPreferences.preferences?.getString("pref_user_id", "") ?: "",
+                        AppPreferences.preferences?.getString("pref_user_tkn", "") ?: "",
+                        AppPreferences.preferences?.getString("pref_centre_id", "") ?: "",
                         mExcursion.id
                 )
-                BrowserUtils.openUrl(this@with, sb, "")
+                MediaHelper.openUrl(this@with, sb, "")
             }
             17 -> (target as ActionFragment).onSubmitClick()
             18 -> with(target as FormDetailsActivity) {
@@ -631,7 +631,7 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                 for (index in 0..childCount) {
                     val child = (findCachedView(form_details_ln) as LinearLayout).getChildAt(index) ?: continue
                     if (child is SignatureView) {
-                        if (child.isSignatureEmpty()) {
+                        if (child.isEmpty()) {
                             showMessage(R.string.signature_required)
                             return
                         }
@@ -815,27 +815,27 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                         (findCachedView(hazard_rg_status) as RadioGroup).checkedRadioButtonId
                 )).text.toString()
                 val progressNotes = (findCachedView(hazard_detail_edt_progress_notes) as CustomEditText).text.toString()
-                val presenter = providePresenter()
+                val presenter = getPresenter()
                 val logId = mLog.id
                 presenter.view?.showLoading()
                 val jLog = JsonObject()
-                jLog.addProperty("Token", UserPrefs.getToken())
-                jLog.addProperty("StaffId", UserPrefs.getUserId())
+                jLog.addProperty("Token", UserSession.getToken())
+                jLog.addProperty("StaffId", UserSession.getUserId())
                 jLog.addProperty("Id", logId)
                 jLog.addProperty("Status", status)
-                jLog.addProperty("Staff", UserPrefs.getStaffName())
-                jLog.addProperty("CentreId", UserPrefs.getCentreId())
+                jLog.addProperty("Staff", UserSession.getStaffName())
+                jLog.addProperty("CentreId", UserSession.getCentreId())
                 jLog.addProperty("ProgressNotes", progressNotes)
                 val jData = JsonObject()
                 jData.add("log", jLog)
-                ApiClient().rxApi.updateHazardLog(jData)
+                ApiClient().service.updateHazardLog(jData)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(LogUpdateConsumer(presenter), ResultConsumer(presenter), Functions.EMPTY_ACTION)
                 Unit
             }
             22 -> with(target as HazardLogActivity) {
-                ViewUtils.showConfirmDialog(
+                DialogHelper.showConfirmDialog(
                         this@with,
                         getString(R.string.log_out),
                         getString(R.string.are_you_sure_log_out),
@@ -880,9 +880,9 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
             28 -> with(target as MedicationDetailFragment) {
                 // Unlike the fridge-time picker, this one uses a 12-hour clock. The clicked view
                 // must be an EditText.
-                ViewUtils.showDateTimePicker(
+                DialogHelper.showDateTimePicker(
                         requireBaseActivity(), view as EditText, null, null,
-                        showTime = true, is24Hour = false, listener = null
+                        isTimePicker = true, isDateTime = false, listener = null
                 )
             }
             else -> with(target as MedicationListActivity) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import au.com.dortelio.entity.MedicationEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-import app.upload.UploadResultReceiver;
+import upload.UploadResultReceiver;
 
 public final class ActionCallback implements UploadResultReceiver.Receiver {
 
@@ -37,11 +37,11 @@ public final class ActionCallback implements UploadResultReceiver.Receiver {
 		// 10 and 11 fill the shared record; 12 is a staff-only signature sent right away
 		switch (target) {
 			case 10:
-				MedicationEntity.Administered administered = this.mdFragment.administered;
+				MedicationEntity.Administered administered = this.mdFragment.admin;
 				administered.setWitnessSignature(url);
 				break;
 			case 11:
-				administered = this.mdFragment.administered;
+				administered = this.mdFragment.admin;
 				administered.setStaffSignature(url);
 				break;
 			case 12:
@@ -57,7 +57,7 @@ public final class ActionCallback implements UploadResultReceiver.Receiver {
 
 		// Exact equality makes the shared upload fire once, on the second completion.
 		if (mdFragment.selectedIndex == 2) {
-			MedicationEntity.Administered mAdmin = this.mdFragment.administered;
+			MedicationEntity.Administered mAdmin = this.mdFragment.admin;
 			MedicationDetailFragment.uploadSignature(this.mdFragment, false, mAdmin);
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import au.com.dortelio.entity.MedicationEntity;
 
@@ -14,7 +14,7 @@ import app.listeners.BaseFragment;
 
 import java.util.List;
 
-public final class MedicationPagerAdapter extends j0_2 {
+public final class MedicationPagerAdapter extends FragmentStatePagerAdapter {
 
 	public final List<MedicationEntity> medications;
 
@@ -30,25 +30,25 @@ public final class MedicationPagerAdapter extends j0_2 {
 	}
 
 	@Override
-	public void a (ViewGroup container, int position, Object object) {
+	public void destroyItem (ViewGroup container, int position, Object object) {
 		// Drops the page before it is destroyed so the map never holds a dead fragment.
 		fragments.remove(position);
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 	@Override
-	public int c () {
+	public int getCount () {
         return medications.size();
     }
 
 	@Override
-	public CharSequence e (int position) {
+	public CharSequence getPageTitle (int position) {
 		// Pages have no titles.
 		return null;
 	}
 
 	@Override
-	public Fragment l (int position) {
+	public Fragment getItem (int position) {
         MedicationEntity medication = medications.get(position);
 
 		Fragment fragment = new MedicationDetailFragment();
@@ -56,14 +56,14 @@ public final class MedicationPagerAdapter extends j0_2 {
 		Bundle bundle = new Bundle();
 		// Each page receives its own medication under "BUNDLE_MEDICATION".
 		bundle.putSerializable("BUNDLE_MEDICATION", medication);
-		fragment.n4(bundle);
+		fragment.setArguments(bundle);
 
         return fragment;
 	}
 
 	@Override
-	public Object f (ViewGroup container, int position) {
-		BaseFragment fragment = (BaseFragment) super.f(container, position);
+	public Object instantiateItem (ViewGroup container, int position) {
+		BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
 
 		// Records the page so it can be looked up by position while it exists.
 		fragments.put(position, fragment);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import au.com.dortelio.entity.MedicationEntity;
 import au.com.dortelio.services.FileUploadService;
@@ -42,10 +42,10 @@ import listeners.ItemClickListener;
 
 import upload.UploadResultReceiver;
 
-import util.AppPreferences;
-import util.DialogHelper;
-import util.ImageUploader;
-import util.UserSession;
+import prefs.AppPreferences;
+import app.utils.DialogHelper;
+import app.utils.ImageUploader;
+import app.utils.UserSession;
 
 /**
  * Detail screen for one medication record. It shows authorisation, the schedule and past
@@ -75,15 +75,15 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
         // parent name are all empty. Authorisation comments alone never make it visible, because
         // they are checked only inside the else branch.
         if ((medication.getAuthorisationReceived() == null || medication.getAuthorisationReceived().isEmpty()) && medication.getContactedDate() == null && (medication.getParentName() == null || medication.getParentName().isEmpty())) {
-            ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_authorisation))).setVisibility(View.GONE);
+            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_authorisation))).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_authorisation))).setVisibility(View.VISIBLE);
+            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_authorisation))).setVisibility(View.VISIBLE);
             if (medication.getAuthorisationReceived() == null || medication.getAuthorisationReceived().isEmpty()) {
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_title))).setVisibility(View.GONE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setVisibility(View.GONE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_title))).setVisibility(View.GONE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setVisibility(View.GONE);
             } else {
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_title))).setVisibility(View.VISIBLE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_title))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setVisibility(View.VISIBLE);
                 String authorisation = "";
                 for (String str : medication.getAuthorisationReceived()) {
                     // Joins entries with ", ", for example ["Phone", "Email"] gives "Phone,
@@ -91,86 +91,86 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                     // entry adds no comma: ["", "Email"] gives "Email".
                     authorisation = String.format("%s%s%s", authorisation, TextUtils.isEmpty(authorisation) ? "" : ", ", str);
                 }
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setText(authorisation);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setText(authorisation);
             }
             if (medication.getContactedDate() == null) {
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_title))).setVisibility(View.GONE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setVisibility(View.GONE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_title))).setVisibility(View.GONE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setVisibility(View.GONE);
             } else {
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_title))).setVisibility(View.VISIBLE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setVisibility(View.VISIBLE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setText(medication.getContactedDate()
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_title))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setText(medication.getContactedDate()
                         .getDateString("yyyy/MM/dd HH:mm a"));
             }
             if (medication.getParentName() == null || medication.getParentName().isEmpty()) {
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_title))).setVisibility(View.GONE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setVisibility(View.GONE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_title))).setVisibility(View.GONE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setVisibility(View.GONE);
             } else {
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_title))).setVisibility(View.VISIBLE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setVisibility(View.VISIBLE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setText(medication.getParentName());
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_title))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setText(medication.getParentName());
             }
             if (medication.getAuthorisationComments() == null || medication.getAuthorisationComments().isEmpty()) {
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_comments_title))).setVisibility(View.GONE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setVisibility(View.GONE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_title))).setVisibility(View.GONE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setVisibility(View.GONE);
             } else {
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_comments_title))).setVisibility(View.VISIBLE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setVisibility(View.VISIBLE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setText(medication.getAuthorisationComments());
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_title))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setText(medication.getAuthorisationComments());
             }
         }
-        ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_name))).setText(R.string.name_of_medication);
-        ((SignatureView) getViewById(Integer.valueOf(R.id.medication_details_sv_staff))).setHint(R.string.staff_signature);
-        ((SignatureView) getViewById(Integer.valueOf(R.id.medication_details_sv_witness))).setHint(R.string.witness_signature);
-        ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_incident_date))).setText(medication.getMedicationName());
+        ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_name))).setText(R.string.name_of_medication);
+        ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_staff))).setHint(R.string.staff_signature);
+        ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_witness))).setHint(R.string.witness_signature);
+        ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_incident_date))).setText(medication.getMedicationName());
         // 8 is View.GONE. These injury_detail views carry the medication name and
         // last-administered values.
         if (medication.getLastAdministered() == null || medication.getLastAdministered().length() <= 0) {
-            ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_location))).setVisibility(8);
-            ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_incident_loc))).setVisibility(8);
+            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_location))).setVisibility(8);
+            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_incident_loc))).setVisibility(8);
         } else {
-            ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_location))).setText(R.string.last_administered);
-            ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_incident_loc))).setText(medication.getLastAdministered());
+            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_location))).setText(R.string.last_administered);
+            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_incident_loc))).setText(medication.getLastAdministered());
         }
         // Expiry, comments and media are only switched on here. When empty they keep the
         // visibility set in the layout.
         if (!(medication.getExpiryDate() == null || medication.getExpiryDate().length() <= 0)) {
-            ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_expiry))).setVisibility(View.VISIBLE);
-            ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_expiry_value))).setVisibility(View.VISIBLE);
-            ((CustomTextView) getViewById(Integer.valueOf(R.id.injury_detail_tv_expiry_value))).setText(medication.getExpiryDate());
+            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_expiry))).setVisibility(View.VISIBLE);
+            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_expiry_value))).setVisibility(View.VISIBLE);
+            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_expiry_value))).setText(medication.getExpiryDate());
         }
         if (!(medication.getComments() == null || medication.getComments().length() <= 0)) {
-            ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_admin_detail_ll_comments))).setVisibility(View.VISIBLE);
-            ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_admin_detail_tv_comments))).setText(medication.getComments());
+            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_admin_detail_ll_comments))).setVisibility(View.VISIBLE);
+            ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_admin_detail_tv_comments))).setText(medication.getComments());
         }
         if (!(medication.getMediaUrl() == null || medication.getMediaUrl().length() <= 0)) {
-            ((MediaView) getViewById(Integer.valueOf(R.id.medication_detail_media))).setMedia(getBaseActivity(), medication.getMediaUrl(), this);
-            ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_media))).setVisibility(View.VISIBLE);
+            ((MediaView) findCachedView(Integer.valueOf(R.id.medication_detail_media))).setMedia(getBaseActivity(), medication.getMediaUrl(), this);
+            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_media))).setVisibility(View.VISIBLE);
         }
         // A parent with no signature on record gets the signing pad. Everyone else sees either the
         // stored signature with name and date, or nothing when no signature exists.
         if (!DialogHelper.INSTANCE.isParent() || (this.medication.getParentSignature() != null && this.medication.getParentSignature().length() > 0)) {
             if (this.medication.getParentSignature() == null || this.medication.getParentSignature().length() <= 0) {
-                ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_completing))).setVisibility(View.GONE);
+                ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_completing))).setVisibility(View.GONE);
             } else {
-                ((ImageView) getViewById(Integer.valueOf(R.id.medication_detail_imv_parent_sign))).setVisibility(View.VISIBLE);
-                ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setVisibility(View.VISIBLE);
+                ((ImageView) findCachedView(Integer.valueOf(R.id.medication_detail_imv_parent_sign))).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setVisibility(View.VISIBLE);
                 String format;
                 // The caption prefers the acknowledgement text over the parent field. The date
                 // prefers the acknowledgement date and falls back to the date added. HH is 24-hour
                 // while "a" still appends the marker, so 14:05 shows as "14:05 PM".
                 if (medication.getAcknowledgement() == null || medication.getAcknowledgement().isEmpty()) {
                     format = String.format("%s %s", medication.getParent(), DateFormat.format("yyyy/MM/dd HH:mm a", medication.getAcknowledgementDate() == null ? medication.getDateAdded().getDate() : medication.getAcknowledgementDate().getDate()).toString());
-                    ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setText(format);
+                    ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setText(format);
                 } else {
                     String format2 = String.format("%s %s", medication.getAcknowledgement(), DateFormat.format("yyyy/MM/dd HH:mm a", medication.getAcknowledgementDate() == null ? medication.getDateAdded().getDate() : medication.getAcknowledgementDate().getDate()).toString());
-                    ((CustomTextView) getViewById(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setText(format2);
+                    ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setText(format2);
                 }
-                DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) getViewById(Integer.valueOf(R.id.medication_detail_imv_parent_sign)), medication.getParentSignature(), 0, 0);
+                DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) findCachedView(Integer.valueOf(R.id.medication_detail_imv_parent_sign)), medication.getParentSignature(), 0, 0);
             }
         } else {
-            ((SignatureView) getViewById(Integer.valueOf(R.id.medication_detail_sv_parent))).setHint(R.string.parent_guardian_signature);
-            ((SignatureView) getViewById(Integer.valueOf(R.id.medication_detail_sv_parent))).setVisibility(View.VISIBLE);
+            ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_detail_sv_parent))).setHint(R.string.parent_guardian_signature);
+            ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_detail_sv_parent))).setVisibility(View.VISIBLE);
         }
         if (!(this.medication.getTobeAdministered() == null || this.medication.getTobeAdministered().isEmpty())) {
             LayoutInflater layoutInflater = LayoutInflater.from(getBaseActivity());
@@ -194,10 +194,10 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 }
                 ((CustomTextView) inflate.findViewById(R.id.medication_admin_detail_tv_dosage)).setText(administered.getDosage());
                 ((CustomTextView) inflate.findViewById(R.id.medication_admin_detail_tv_method)).setText(administered.getMethod());
-                ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_administered))).addView(inflate);
+                ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_administered))).addView(inflate);
                 i = i2;
             }
-            ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_administered))).setVisibility(View.VISIBLE);
+            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_administered))).setVisibility(View.VISIBLE);
         }
         // Staff administrations reuse the schedule row layout, relabelled, with staff and witness
         // names and signatures shown.
@@ -228,10 +228,10 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 ((CustomTextView) inflate2.findViewById(R.id.medication_admin_tv_witness_name)).setText(administered2.getWitness());
                 DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) inflate2.findViewById(R.id.medication_admin_imv_staff_sign), administered2.getStaffSignature(), 0, 0);
                 DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) inflate2.findViewById(R.id.medication_admin_imv_witness_sign), administered2.getWitnessSignature(), 0, 0);
-                ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_staff_admin))).addView(inflate2);
+                ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_staff_admin))).addView(inflate2);
                 i3 = i4;
             }
-            ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_staff_admin))).setVisibility(View.VISIBLE);
+            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_staff_admin))).setVisibility(View.VISIBLE);
         }
         // Stays "" when preferences are not initialised or the key is absent.
         String userType = "";
@@ -245,15 +245,15 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
         // Uses the stored user type, not isParent(). A missing or empty type is treated like
         // "parent" and hides the input. Staff also lose the input once the record is completed.
         if (TextUtils.isEmpty(userType) || userType.equalsIgnoreCase("parent")) {
-            ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_administered_input))).setVisibility(View.GONE);
+            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_administered_input))).setVisibility(View.GONE);
         } else if (medication.isCompleted()) {
-            ((LinearLayout) getViewById(Integer.valueOf(R.id.medication_detail_ll_administered_input))).setVisibility(View.GONE);
+            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_administered_input))).setVisibility(View.GONE);
         }
-        ((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_tobe_administered))).setOnClickListener(new ClickHandler(this));
+        ((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_tobe_administered))).setOnClickListener(new ClickHandler(this));
     }
 
     @Override
-    public void onMedicationsLoaded(List<MedicationEntity> list) {
+    public void showMedications(List<MedicationEntity> list) {
     }
 
     @Override
@@ -282,11 +282,11 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
         if (DialogHelper.INSTANCE.isParent()) {
             // When c() returns true on the parent pad, only a prompt is shown and nothing is
             // uploaded.
-            if (((SignatureView) getViewById(Integer.valueOf(R.id.medication_detail_sv_parent))).c()) {
+            if (((SignatureView) findCachedView(Integer.valueOf(R.id.medication_detail_sv_parent))).isEmpty()) {
                 showMessage(R.string.must_sign_signature);
             } else {
-                showProgress();
-                Bitmap bmStaff = ((SignatureView) getViewById(Integer.valueOf(R.id.medication_detail_sv_parent))).getSignaturePad().getSignatureBitmap();
+                showLoading();
+                Bitmap bmStaff = ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_detail_sv_parent))).getSignaturePad().getSignatureBitmap();
                 Context context = getBaseActivity();
                 ActionCallback callback = new ActionCallback(this, 12);
                 // Shrink the signature to 40% of its height before uploading it
@@ -299,7 +299,7 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                 new DecimalFormat("#.##");
                 byte[] bytes = stream.toByteArray();
-                FileUploadService.isUploading = false;
+                FileUploadService.cancelled = false;
                 // new Handler() binds to the calling thread's Looper, so upload results are
                 // delivered on the thread that submitted. Result code 12 marks the
                 // parent-signature upload.
@@ -312,29 +312,29 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 intent.putExtra("intent_upload_service_receiver", receiver);
                 context.startService(intent);
             }
-        } else if (!DialogHelper.INSTANCE.isFilled((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_tobe_administered)))) {
+        } else if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_tobe_administered)))) {
         } else {
-            if (!DialogHelper.INSTANCE.isFilled((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_dosage_administered)))) {
+            if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_dosage_administered)))) {
             } else {
-                if (!DialogHelper.INSTANCE.isFilled((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_method)))) {
+                if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_method)))) {
                 } else {
-                    if (!DialogHelper.INSTANCE.isFilled((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_witness_name)))) {
-                    } else if (((SignatureView) getViewById(Integer.valueOf(R.id.medication_details_sv_staff))).c() || ((SignatureView) getViewById(Integer.valueOf(R.id.medication_details_sv_witness))).c()) {
+                    if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_witness_name)))) {
+                    } else if (((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_staff))).isEmpty() || ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_witness))).isEmpty()) {
                         showMessage(R.string.must_sign_signature);
-                    } else if (((CustomCheckbox) getViewById(Integer.valueOf(R.id.medication_details_cbx_five_rights))).isChecked()) {
-                        showProgress();
+                    } else if (((CustomCheckbox) findCachedView(Integer.valueOf(R.id.medication_details_cbx_five_rights))).isChecked()) {
+                        showLoading();
                         // The entry is stored on the fragment rather than in a local. The upload
                         // callbacks are given the fragment, not this object.
                         admin = new MedicationEntity().new Administered();
-                        admin.setMethod(String.valueOf(((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_method))).getText()));
-                        admin.setWitness(String.valueOf(((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_witness_name))).getText()));
-                        admin.setDateTime(String.valueOf(((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_tobe_administered))).getText()));
-                        admin.setDosage(String.valueOf(((CustomEditText) getViewById(Integer.valueOf(R.id.medication_details_edt_dosage_administered))).getText()));
-                        Bitmap bmStaff = ((SignatureView) getViewById(Integer.valueOf(R.id.medication_details_sv_staff))).getSignaturePad().getSignatureBitmap();
+                        admin.setMethod(String.valueOf(((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_method))).getText()));
+                        admin.setWitness(String.valueOf(((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_witness_name))).getText()));
+                        admin.setDateTime(String.valueOf(((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_tobe_administered))).getText()));
+                        admin.setDosage(String.valueOf(((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_dosage_administered))).getText()));
+                        Bitmap bmStaff = ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_staff))).getSignaturePad().getSignatureBitmap();
                         // The staff and witness uploads start together with codes 11 and 10.
                         // Nothing here orders their completion.
                         ImageUploader.INSTANCE.uploadSignature(getBaseActivity(), bmStaff, new ActionCallback(this, 11));
-                        Bitmap bmWitness = ((SignatureView) getViewById(Integer.valueOf(R.id.medication_details_sv_witness))).getSignaturePad().getSignatureBitmap();
+                        Bitmap bmWitness = ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_witness))).getSignaturePad().getSignatureBitmap();
                         ImageUploader.INSTANCE.uploadSignature(getBaseActivity(), bmWitness, new ActionCallback(this, 10));
                     } else {
                         showMessage(R.string.must_five_rights_of_medication_administration);
@@ -361,7 +361,7 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
      * the staff administration record (false), and the same flag is handed to
      * MedicationUpdateCallback. Reads fragment.medication, so populateView must have set it first.
      */
-    public static final void sendMedicationUpdate(MedicationDetailFragment fragment, boolean z, MedicationEntity.Administered administered) {
+    public static final void uploadSignature(MedicationDetailFragment fragment, boolean z, MedicationEntity.Administered administered) {
         MedicationDetailPresenter presenter = fragment.getPresenter();
         String id = fragment.medication.getId();
         JsonObject object = new JsonObject();
@@ -370,7 +370,7 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
         String signature;
         String signatureKey;
         if (z) {
-            object.addProperty("Parent", UserSession.getUserName());
+            object.addProperty("Parent", UserSession.getUsername());
             // In parent mode the parent's signature URL travels in the staff-signature slot of
             // administered and is sent under "ParentSignature" with the signing user's name as
             // "Parent". No dosage, method or witness fields are sent in this mode.
@@ -380,7 +380,7 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
             object.addProperty("DateTime", administered.getDateTime());
             object.addProperty("Dosage", administered.getDosage());
             object.addProperty("Method", administered.getMethod());
-            object.addProperty("StaffName", UserSession.getUserName());
+            object.addProperty("StaffName", UserSession.getUsername());
             object.addProperty("StaffSignature", administered.getStaffSignature());
             object.addProperty("Witness", administered.getWitness());
             signature = administered.getWitnessSignature();
@@ -406,7 +406,7 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
      * must exist in this layout.
      */
     @Override
-    public View getViewById(int i) {
+    public View findCachedView(int i) {
         Map<Integer, View> map = viewCache;
         View view = map.get(i);
         if (view == null) {

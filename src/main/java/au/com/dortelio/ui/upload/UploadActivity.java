@@ -40,6 +40,12 @@ public class UploadActivity extends BaseActivity implements UploadView {
         return presenter;
     }
 
+    @Override
+    public void onDocumentAdded(boolean added) {
+        if (added) finish();
+        else showMessage(R.string.update_fails);
+    }
+
     public void setPostType(String postType) {
         ((TextView) findCachedView(R.id.upload_tv_post_type)).setText(postType);
     }

@@ -1,0 +1,48 @@
+package app.checklist;
+
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
+
+/** A program's checklist, a check box a row; showCheck lets them be ticked. */
+public final class ChecklistAdapter extends BaseListAdapter {
+    public final boolean showCheck;
+    public final boolean fromPublicMode;
+
+    public ChecklistAdapter(boolean showCheck, boolean fromPublicMode, List items, ProgramDetailActivity activity) {
+        this.showCheck = showCheck;
+        this.fromPublicMode = fromPublicMode;
+        this.items = items;
+        this.context = activity;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ChecklistViewHolder(new CheckBox(parent.getContext()));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BaseEntity item = (BaseEntity) items.get(position);
+        CheckBox box = ((ChecklistViewHolder) holder).checkBox;
+        box.setText(item.getGroupTitle());
+        box.setChecked(item.isChecked());
+        box.setEnabled(showCheck);
+    }
+
+    public static final class ChecklistViewHolder extends RecyclerView.ViewHolder {
+        public final CheckBox checkBox;
+
+        public ChecklistViewHolder(CheckBox checkBox) {
+            super(checkBox);
+            this.checkBox = checkBox;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package checklist;
+
+import app.base.BasePresenter;
+
+/** Presenter of ChecklistView. */
+public final class ChecklistPresenter extends BasePresenter<ChecklistView> {
+}

@@ -1,0 +1,7 @@
+package dialog;
+
+import app.base.BasePresenter;
+
+/** Presenter of DialogView. */
+public final class DialogPresenter extends BasePresenter<DialogView> {
+}

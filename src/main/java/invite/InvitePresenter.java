@@ -1,0 +1,7 @@
+package invite;
+
+import app.base.BasePresenter;
+
+/** Presenter of InviteView. */
+public final class InvitePresenter extends BasePresenter<InviteView> {
+}

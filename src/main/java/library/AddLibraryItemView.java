@@ -1,0 +1,8 @@
+package library;
+
+import app.base.BaseView;
+
+/** The add-library-item screen. */
+public interface AddLibraryItemView extends BaseView {
+    void onAdded(boolean added);
+}

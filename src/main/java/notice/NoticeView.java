@@ -1,0 +1,7 @@
+package notice;
+
+import app.base.BaseView;
+
+/** What NoticePresenter shows; ResultConsumer hands it the server's answers. */
+public interface NoticeView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package observation;
+
+import app.base.BaseView;
+
+/** What ObservationPresenter shows; ResultConsumer hands it the server's answers. */
+public interface ObservationView extends BaseView {
+}

@@ -1,0 +1,72 @@
+package recorder;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Locale;
+
+import app.listeners.BaseFragment;
+import app.listeners.ClickHandler;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.view.CustomTextView;
+
+/** Takes a photo, or in video mode records while its button is selected. */
+public final class CameraFragment extends BaseFragment implements Camera.PictureCallback {
+    public boolean isVideoMode;
+    public Camera mCamera;
+    public MediaRecorder mRecorder;
+    public String videoPath;
+    public boolean isRecording;
+    public long recordStartTime;
+    public long timerStartTime;
+    public final Handler timerHandler = new Handler(Looper.getMainLooper());
+    public final Runnable timerRunnable = new Runnable() {
+        @Override
+        public void run() {
+            long seconds = (System.currentTimeMillis() - timerStartTime) / 1000;
+            ((CustomTextView) findCachedView(R.id.camera_tv_timer)).setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+            timerHandler.postDelayed(this, 1000L);
+        }
+    };
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_camera;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        videoPath = new File(requireContext().getCacheDir(), "video.mp4").getPath();
+        mCamera = Camera.open();
+        findCachedView(R.id.camera_btn_take).setOnClickListener(new ClickHandler(this));
+    }
+
+    /** The photo is saved and shown in the preview, as a recording is. */
+    @Override
+    public void onPictureTaken(byte[] data, Camera camera) {
+        File photo = new File(requireContext().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(data);
+        } catch (IOException e) {
+            return;
+        }
+        MediaEntity media = new MediaEntity();
+        media.setMediaType("image");
+        media.setData(photo.getPath());
+        media.setThumbnail(photo.getPath());
+        requireBaseActivity().startActivityForResult(new Intent(requireBaseActivity(), PreviewActivity.class)
+                .putExtra("intent_preview_media", media).putExtra("intent_preview_is_local", true)
+                .putExtra("intent_preview_has_button", true), 108);
+    }
+}

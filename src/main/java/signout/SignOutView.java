@@ -1,0 +1,7 @@
+package signout;
+
+import app.base.BaseView;
+
+/** What SignOutPresenter shows; ResultConsumer hands it the server's answers. */
+public interface SignOutView extends BaseView {
+}

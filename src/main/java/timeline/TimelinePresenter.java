@@ -1,0 +1,7 @@
+package timeline;
+
+import app.base.BasePresenter;
+
+/** Presenter of TimelineView. */
+public final class TimelinePresenter extends BasePresenter<TimelineView> {
+}

@@ -1,0 +1,368 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.gallery.MediaGalleryAdapter;
+import app.removable.RemovableItemAdapter;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.DocumentEntity;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.services.SignatureUploadService;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity;
+import au.com.dortelio.ui.browser.WebViewActivity;
+import au.com.dortelio.ui.documents.details.DocumentDetailActivity;
+import au.com.dortelio.ui.documents.questions.DocumentQuestionActivity;
+import au.com.dortelio.ui.editmedia.EditMediaActivity;
+import au.com.dortelio.ui.evacuation.EvacuationActivity;
+import au.com.dortelio.ui.eventdetail.EventDetailActivity;
+import au.com.dortelio.ui.forms.details.FormDetailsActivity;
+import au.com.dortelio.ui.hazardlogs.add.HazardLogAddActivity;
+import au.com.dortelio.ui.hazardlogs.details.HazardLogDetailsActivity;
+import au.com.dortelio.ui.hazardlogs.list.HazardLogActivity;
+import au.com.dortelio.ui.library.add.AddLibraryItemActivity;
+import au.com.dortelio.ui.library.listing.LibraryActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.medicationlist.MedicationListActivity;
+import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
+import au.com.dortelio.ui.view.SignatureView;
+import filepicker.FilePickerFragment;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import items.ItemAdapter;
+import listeners.ItemClickListener;
+import prefs.AppPreferences;
+import recorder.AudioRecordFragment;
+import recorder.CameraFragment;
+import server.ApiServer;
+
+/** ClickHandler's branches, through the screens, adapters and fragments that set it as their listener. */
+@RunWith(RobolectricTestRunner.class)
+public class ClickHandlerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Object[] clicked = new Object[2];
+    private final ItemClickListener listener = new ItemClickListener() {
+        @Override
+        public void onItemClick(Object item, View view, int position) {
+            clicked[0] = item;
+            clicked[1] = position;
+        }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ApiServer.start(app);
+        ApiServer.reset();
+        AppPreferences.Companion.setString("pref_user_id", "s1");
+        AppPreferences.Companion.setString("pref_user_tkn", "tkn-s1");
+        AppPreferences.Companion.setString("pref_centre_id", "c1");
+        AppPreferences.Companion.setString("pref_user_name", "Anna Smith");
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+    }
+
+    private void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ShadowActivity.IntentForResult started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivityForResult();
+    }
+
+    private <T extends Fragment> T host(T fragment) {
+        TagPeopleActivity screen = start(TagPeopleActivity.class, new Intent());
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private void sign(SignatureView signature) {
+        View pad = signature.getSignaturePad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, 40, 0));
+    }
+
+    private static android.widget.ListView find(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // J-CH-1: kinds 0, 4, 15, 26 and 27 hand the click to their screen's hook.
+    @Test
+    public void forwardingKindsRunTheirHooks() {
+        LibraryActivity library = start(LibraryActivity.class, new Intent());
+        click(library, R.id.library_btn_add);
+        assertEquals(AddLibraryItemActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
+        EventDetailActivity event = start(EventDetailActivity.class, new Intent());
+        click(event, R.id.event_detail_tv_date);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        new ClickHandler((au.com.dortelio.mvvm.base.BaseActivity) event).onClick(event.findViewById(R.id.event_detail_tv_date));
+        assertTrue(event.isFinishing());
+        TagPeopleActivity host = start(TagPeopleActivity.class, new Intent());
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        BaseEntity item = new BaseEntity();
+        list.setAdapter(new ItemAdapter(host, Collections.singletonList(item), listener));
+        host.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        assertEquals(item, clicked[0]);
+    }
+
+    // J-CH-2: a dialog's close view dismisses it.
+    @Test
+    public void dialogKindDismisses() {
+        Dialog dialog = new Dialog(start(TagPeopleActivity.class, new Intent()));
+        dialog.show();
+        new ClickHandler(dialog).onClick(new View(app));
+        assertTrue(!dialog.isShowing());
+    }
+
+    // J-CH-3: removable and gallery rows go to the listener with no item and position -1 / 0.
+    @Test
+    public void adapterRowsGoToTheListener() {
+        RemovableItemAdapter removable = new RemovableItemAdapter(app, Collections.singletonList(new BaseEntity()), listener);
+        RecyclerView.ViewHolder row = removable.onCreateViewHolder(new FrameLayout(app), 0);
+        removable.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(-1, clicked[1]);
+        MediaGalleryAdapter gallery = new MediaGalleryAdapter(app, Collections.singletonList(new MediaEntity()), listener);
+        row = gallery.onCreateViewHolder(new FrameLayout(app), 0);
+        gallery.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(0, clicked[1]);
+        assertNull(clicked[0]);
+    }
+
+    // J-CH-5: add-media opens EditMediaActivity with the chosen media, request 108.
+    @Test
+    public void addMediaOpensEditMedia() {
+        HazardLogAddActivity screen = start(HazardLogAddActivity.class, new Intent());
+        click(screen, R.id.hazard_log_add_btn_media);
+        ShadowActivity.IntentForResult edit = started(screen);
+        assertEquals(EditMediaActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(108, edit.requestCode);
+        assertTrue(edit.intent.getBooleanExtra("intent_camera_show_video", false));
+    }
+
+    // J-CH-6: the bottle receipt's name opens the child picker, the fridge time a picker, the image the popup.
+    @Test
+    public void bottleReceiptFields() {
+        BottleReceiptActivity screen = start(BottleReceiptActivity.class, new Intent());
+        click(screen, R.id.bottle_receipt_tv_name);
+        ShadowActivity.IntentForResult tag = started(screen);
+        assertEquals(107, tag.requestCode);
+        assertTrue(tag.intent.getBooleanExtra("intent_is_from_injury", false));
+        click(screen, R.id.bottle_receipt_edt_fridge_time);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        click(screen, R.id.bottle_receipt_imv_select_child);
+        assertTrue(screen.childPopup.isShowing());
+        click(screen, R.id.bottle_receipt_imv_select_child);
+        assertTrue(!screen.childPopup.isShowing());
+    }
+
+    // J-CH-8: recording writes a WAV file whose header gives the final sizes, then previews it.
+    @Test
+    public void audioRecordingWritesAWaveFile() throws Exception {
+        AudioRecordFragment recorder = host(new AudioRecordFragment());
+        View button = recorder.findCachedView(R.id.audio_btn_take);
+        button.performClick();
+        assertTrue(recorder.isRecording);
+        Thread.sleep(1100);
+        button.performClick();
+        assertTrue(!recorder.isRecording);
+        try (RandomAccessFile wav = new RandomAccessFile(recorder.audioPath, "r")) {
+            byte[] header = new byte[44];
+            wav.readFully(header);
+            assertEquals("RIFF", new String(header, 0, 4));
+            assertEquals(wav.length() - 44, (header[40] & 0xff) | (header[41] & 0xff) << 8 | (header[42] & 0xff) << 16 | (long) (header[43] & 0xff) << 24);
+        }
+        ShadowActivity.IntentForResult preview = started(recorder.requireActivity());
+        assertEquals(108, preview.requestCode);
+        assertTrue(preview.intent.getBooleanExtra("intent_preview_has_button", false));
+    }
+
+    // J-CH-9: in photo mode the capture button takes a picture, which is previewed.
+    @Test
+    public void cameraTakesAPicture() {
+        CameraFragment camera = host(new CameraFragment());
+        camera.findCachedView(R.id.camera_btn_take).performClick();
+        assertEquals(PreviewActivity.class.getName(), started(camera.requireActivity()).intent.getComponent().getClassName());
+    }
+
+    // J-CH-10: the document opens in the browser screen.
+    @Test
+    public void documentOpensInTheBrowser() {
+        DocumentEntity document = new Gson().fromJson("{\"title\":\"Policy\",\"url\":\"https://docs.example/p.pdf\"}", DocumentEntity.class);
+        DocumentDetailActivity screen = start(DocumentDetailActivity.class, new Intent().putExtra("intent_document", document));
+        click(screen, R.id.document_detail_btn_open);
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://docs.example/p.pdf", web.getStringExtra("intent_web_url"));
+    }
+
+    // J-CH-11: the answers and the note are sent as the staff's responses.
+    @Test
+    public void documentAnswersAreSent() {
+        DocumentEntity document = new Gson().fromJson("{\"docid\":\"d1\",\"questions\":[\"Read it?\"]}", DocumentEntity.class);
+        DocumentQuestionActivity screen = start(DocumentQuestionActivity.class, new Intent().putExtra("intent_document", document).putExtra("intent_document_staff", 1));
+        ((SwitchCompat) screen.findViewById(R.id.item_document_question_ans)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.document_question_edt_note)).setText("Fine");
+        click(screen, R.id.document_question_btn_submit);
+        JsonObject staff = ApiServer.last("submitStaffResponses").getAsJsonObject("staff");
+        assertEquals("d1", staff.get("DocumentId").getAsString());
+        assertEquals("[{\"question\":\"Read it?\",\"answer\":\"yes\"},{\"question\":\"Comments/Feedback\",\"answer\":\"Fine\"}]", staff.get("Responses").toString());
+        assertTrue(screen.isFinishing());
+    }
+
+    // J-CH-12: the evacuation needs a signature, which is uploaded.
+    @Test
+    public void evacuationSignatureIsUploaded() {
+        EvacuationActivity screen = start(EvacuationActivity.class, new Intent());
+        click(screen, R.id.evacuation_btn_sign);
+        assertEquals(app.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
+        sign((SignatureView) screen.findViewById(R.id.evacuation_signature));
+        click(screen, R.id.evacuation_btn_sign);
+        Robolectric.buildService(SignatureUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.signatureUrl.endsWith(".jpg"));
+    }
+
+    // J-CH-14: the form's fields are read by their tags, required ones checked, and the form submitted.
+    @Test
+    public void formFieldsAreSubmitted() {
+        FormDetailsActivity screen = start(FormDetailsActivity.class, new Intent());
+        android.widget.LinearLayout form = screen.findViewById(R.id.form_details_ln);
+        EditText name = new EditText(screen);
+        name.setTag("Name");
+        name.setSelected(true);
+        form.addView(name);
+        CheckBox agree = new CheckBox(screen);
+        agree.setTag("Agree");
+        form.addView(agree);
+        click(screen, R.id.form_details_btn_submit);
+        assertEquals(app.getString(R.string.please_fill_all_required_field), ShadowToast.getTextOfLatestToast());
+        name.setText("Ann");
+        click(screen, R.id.form_details_btn_submit);
+        assertEquals("[{\"Name\":\"Ann\"},{\"Agree\":\"No\"}]", screen.submittedResponse.toString());
+    }
+
+    // J-CH-15: the file picker asks for documents, audio, video or images.
+    @Test
+    public void filePickerOpensDocuments() {
+        FilePickerFragment picker = host(new FilePickerFragment());
+        picker.findCachedView(R.id.file_picker_btn_pick).performClick();
+        Intent open = started(picker.requireActivity()).intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+        assertEquals(4, open.getStringArrayExtra(Intent.EXTRA_MIME_TYPES).length);
+    }
+
+    // J-CH-16: the hazard log's status and notes are sent; the answer closes the screen.
+    @Test
+    public void hazardLogUpdateIsSent() {
+        BaseEntity log = new Gson().fromJson("{\"_id\":\"h1\"}", BaseEntity.class);
+        HazardLogDetailsActivity screen = start(HazardLogDetailsActivity.class, new Intent().putExtra("intent_hazard_log", log));
+        ((RadioButton) screen.findViewById(R.id.hazard_rb_closed)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.hazard_detail_edt_progress_notes)).setText("Fixed");
+        click(screen, R.id.hazard_detail_btn_update);
+        JsonObject sent = ApiServer.last("updateHazardLog").getAsJsonObject("log");
+        assertEquals("Closed", sent.get("Status").getAsString());
+        assertEquals("Fixed", sent.get("ProgressNotes").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    // J-CH-17: log out asks first; OK forgets the user and returns to the launcher.
+    @Test
+    public void logOutAsksFirst() {
+        HazardLogActivity screen = start(HazardLogActivity.class, new Intent());
+        click(screen, R.id.hazard_log_btn_logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", AppPreferences.preferences.getString("pref_user_id", ""));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J-CH-19: the filter label opens the filter popup; a choice shows on the label.
+    @Test
+    public void filterLabelOpensThePopup() {
+        MedicationListActivity screen = start(MedicationListActivity.class, new Intent());
+        click(screen, R.id.medication_list_tv_filter);
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.widget.ListView items = find(popup.getContentView());
+        items.performItemClick(items.getChildAt(1), 1, 0);
+        assertEquals(app.getString(R.string.ch_open), ((TextView) screen.findViewById(R.id.medication_list_tv_filter)).getText().toString());
+    }
+
+    // J-CH-20: a library item needs a title and an ISBN; then it is sent and the screen closes.
+    @Test
+    public void libraryItemIsSent() {
+        AddLibraryItemActivity screen = start(AddLibraryItemActivity.class, new Intent());
+        click(screen, R.id.add_library_item_btn_submit);
+        assertNotNull(((EditText) screen.findViewById(R.id.add_library_item_edt_title)).getError());
+        ((EditText) screen.findViewById(R.id.add_library_item_edt_title)).setText("Gruffalo");
+        click(screen, R.id.add_library_item_btn_submit);
+        assertEquals(app.getString(R.string.library_item_not_found), ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.add_library_item_btn_submit).setTag("9780333710937");
+        click(screen, R.id.add_library_item_btn_submit);
+        assertEquals("9780333710937", ApiServer.last("addLibraryItem").getAsJsonObject("item").get("Isbn").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+}
