@@ -12,6 +12,6 @@ public final class MenuPresenter {
     /** Takes the entries' names; append keeps the entries already held. */
     public void loadMenu(JsonArray menu, boolean append) {
         if (!append) entries.clear();
-        for (int i = 0; i < menu.size(); i++) entries.add(menu.get(i).isJsonObject() ? menu.get(i).getAsJsonObject().get("name").getAsString() : menu.get(i).getAsString());
+        for (int i = 0; i < menu.size(); i++) entries.add(menu.get(i).isJsonObject() ? menu.get(i).getAsJsonObject().get("title").getAsString() : menu.get(i).getAsString());
     }
 }

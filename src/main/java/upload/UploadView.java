@@ -4,6 +4,6 @@ import app.base.BaseView;
 
 /** The upload screen, as its presenter sees it. */
 public interface UploadView extends BaseView {
-    /** The document upload was answered: added says whether it was stored. */
+    /** The document was sent: added says whether the server stored it. */
     void onDocumentAdded(boolean added);
 }

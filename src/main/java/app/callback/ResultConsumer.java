@@ -32,6 +32,8 @@ import invite.InvitePresenter;
 import invite.InviteView;
 import library.AddLibraryItemPresenter;
 import library.AddLibraryItemView;
+import library.LibraryDetailsPresenter;
+import library.LibraryDetailsView;
 import listener.ResultListener;
 import listing.ListPresenter;
 import listing.ListView;
@@ -501,6 +503,14 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 menuPresenter.loadMenu(jsonArray, false);
                 return;
             }
+            case 30: {
+                // A failed review post (ClickDispatcher2) hides the progress the send showed.
+                LibraryDetailsView libraryDetailsView = (LibraryDetailsView) ((LibraryDetailsPresenter) this.target).view;
+                if (libraryDetailsView != null) {
+                    libraryDetailsView.hideLoading();
+                }
+                return;
+            }
             // Any kind without its own case lands here. The message presenter constructor sets
             // kind 29 for this body.
             default: {
@@ -669,6 +679,11 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
 
     public ResultConsumer(RoutinePresenter target) {
         kind = 27;
+        this.target = target;
+    }
+
+    public ResultConsumer(LibraryDetailsPresenter target) {
+        kind = 30;
         this.target = target;
     }
 

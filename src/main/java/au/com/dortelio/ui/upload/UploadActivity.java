@@ -42,8 +42,7 @@ public class UploadActivity extends BaseActivity implements UploadView {
 
     @Override
     public void onDocumentAdded(boolean added) {
-        if (added) finish();
-        else showMessage(R.string.update_fails);
+        showMessage(added ? R.string.document_added : R.string.document_not_added);
     }
 
     public void setPostType(String postType) {
