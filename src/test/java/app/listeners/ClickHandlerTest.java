@@ -221,6 +221,18 @@ public class ClickHandlerTest {
     // J-CH-8: recording writes a WAV file whose header gives the final sizes, then previews it.
     @Test
     public void audioRecordingWritesAWaveFile() throws Exception {
+        // The microphone stand-in gives a buffer of silence every 10 ms, as a device would.
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         AudioRecordFragment recorder = host(new AudioRecordFragment());
         View button = recorder.findCachedView(R.id.audio_btn_take);
         button.performClick();
