@@ -34,6 +34,7 @@ public class EventsFragment extends BaseFragment implements CalendarView {
         ((TextView) view.findViewById(R.id.events_tv_month)).setText(DateFormat.format("MMMM yyyy", now));
         presenter.fetchEvents(requireActivity(), now.get(Calendar.MONTH), now.get(Calendar.YEAR));
         presenter.fetchEventsPdf(now.get(Calendar.MONTH), now.get(Calendar.YEAR));
+        view.findViewById(R.id.events_btn_calendar).setOnClickListener(new app.listeners.ClickHandler(this));
     }
 
     public CalendarPresenter getPresenter() {

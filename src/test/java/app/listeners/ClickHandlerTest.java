@@ -218,6 +218,16 @@ public class ClickHandlerTest {
         assertTrue(!screen.childPopup.isShowing());
     }
 
+    // J-CH-7: the calendar button asks before adding the events; OK asks for the calendar permissions.
+    @Test
+    public void calendarButtonAsksFirst() {
+        events.EventsFragment fragment = host(new events.EventsFragment());
+        fragment.requireView().findViewById(R.id.events_btn_calendar).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.Manifest.permission.WRITE_CALENDAR, shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions[1]);
+    }
+
     // J-CH-8: recording writes a WAV file whose header gives the final sizes, then previews it.
     @Test
     public void audioRecordingWritesAWaveFile() throws Exception {

@@ -27,6 +27,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_upload, au.com.dortelio.ui.upload.UploadActivity.class);
         SCREENS.put(R.string.menu_nappy, au.com.dortelio.ui.nappy.NappyActivity.class);
         SCREENS.put(R.string.roster, au.com.dortelio.ui.roster.RosterActivity.class);
+        SCREENS.put(R.string.menu_medication, au.com.dortelio.ui.medicationdetail.MedicationDetailActivity.class);
     }
 
     public MenuListener menuListener;
