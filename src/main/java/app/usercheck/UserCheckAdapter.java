@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Filter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.click.ClickDispatcher;
 import au.com.dortelio.entity.UserEntity;
@@ -22,6 +24,8 @@ public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapte
     public List<UserEntity> users;
     /** The room the users are picked for; without one nothing can be picked. */
     public String selected;
+    /** Every user given, of which a filter (UserFilter) shows some. */
+    public List<UserEntity> allUsers;
 
     public UserCheckAdapter(boolean multiSelect, Context context) {
         this.multiSelect = multiSelect;
@@ -30,6 +34,7 @@ public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapte
 
     public void setItems(List<UserEntity> users) {
         this.users = users;
+        this.allUsers = users;
         notifyDataSetChanged();
     }
 
@@ -65,6 +70,37 @@ public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapte
         public UserCheckHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.item_check_row_cb);
+        }
+    }
+
+    /** Shows the users whose name holds the text (any case); an empty text shows them all. */
+    public static final class UserFilter extends Filter {
+        private final UserCheckAdapter adapter;
+
+        public UserFilter(UserCheckAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence text) {
+            List<UserEntity> found = new ArrayList<>();
+            String wanted = text == null ? "" : text.toString().toLowerCase(Locale.ROOT);
+            if (adapter.allUsers != null) {
+                for (UserEntity user : adapter.allUsers) {
+                    if (user.getName() != null && user.getName().toLowerCase(Locale.ROOT).contains(wanted)) found.add(user);
+                }
+            }
+            FilterResults results = new FilterResults();
+            results.values = found;
+            results.count = found.size();
+            return results;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void publishResults(CharSequence text, FilterResults results) {
+            adapter.users = (List<UserEntity>) results.values;
+            adapter.notifyDataSetChanged();
         }
     }
 }

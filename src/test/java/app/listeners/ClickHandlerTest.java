@@ -67,7 +67,7 @@ import au.com.dortelio.ui.library.listing.LibraryActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
-import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
+import au.com.dortelio.ui.tagpeople.HazardLogActivity;
 import au.com.dortelio.ui.view.SignatureView;
 import filepicker.FilePickerFragment;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -122,7 +122,7 @@ public class ClickHandlerTest {
     }
 
     private <T extends Fragment> T host(T fragment) {
-        TagPeopleActivity screen = start(TagPeopleActivity.class, new Intent());
+        HazardLogActivity screen = start(HazardLogActivity.class, new Intent());
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -155,7 +155,7 @@ public class ClickHandlerTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         new ClickHandler((au.com.dortelio.mvvm.base.BaseActivity) event).onClick(event.findViewById(R.id.event_detail_tv_date));
         assertTrue(event.isFinishing());
-        TagPeopleActivity host = start(TagPeopleActivity.class, new Intent());
+        HazardLogActivity host = start(HazardLogActivity.class, new Intent());
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
         BaseEntity item = new BaseEntity();
@@ -169,7 +169,7 @@ public class ClickHandlerTest {
     // J-CH-2: a dialog's close view dismisses it.
     @Test
     public void dialogKindDismisses() {
-        Dialog dialog = new Dialog(start(TagPeopleActivity.class, new Intent()));
+        Dialog dialog = new Dialog(start(HazardLogActivity.class, new Intent()));
         dialog.show();
         new ClickHandler(dialog).onClick(new View(app));
         assertTrue(!dialog.isShowing());
