@@ -67,7 +67,6 @@ import au.com.dortelio.ui.library.listing.LibraryActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
-import au.com.dortelio.ui.tagpeople.HazardLogActivity;
 import au.com.dortelio.ui.view.SignatureView;
 import filepicker.FilePickerFragment;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -189,6 +188,36 @@ public class ClickHandlerTest {
         row.itemView.performClick();
         assertEquals(0, clicked[1]);
         assertNull(clicked[0]);
+    }
+
+    // J-CH-4: the next arrow moves the attendance a week on and reloads it.
+    @Test
+    public void nextArrowShowsTheNextWeek() {
+        au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity screen = start(au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity.class, new Intent());
+        long before = screen.mCal.getTimeInMillis();
+        click(screen, R.id.attendance_detail_imv_next);
+        assertEquals(7L * 24 * 3600 * 1000, screen.mCal.getTimeInMillis() - before, 3600 * 1000);
+    }
+
+    // J-CH-13: the excursion's link opens its risk management page with the user's ids.
+    @Test
+    public void excursionLinkOpensTheRiskPage() {
+        BaseEntity excursion = new Gson().fromJson("{\"_id\":\"x1\"}", BaseEntity.class);
+        au.com.dortelio.ui.excursion.ExcursionActivity screen = start(au.com.dortelio.ui.excursion.ExcursionActivity.class, new Intent().putExtra("intent_excursion", excursion));
+        click(screen, R.id.excursion_tv_risk);
+        assertEquals("https://www.portal.example/app/excursion-riskmgmt.aspx?uid=s1&tkn=tkn-s1&centreId=c1&excursionId=x1",
+                shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url"));
+    }
+
+    // J-CH-18: edit opens the injury report of the shown incident, request 1.
+    @Test
+    public void injuryEditOpensTheReport() {
+        au.com.dortelio.entity.InjuryEntity injury = new Gson().fromJson("{\"_id\":\"i1\"}", au.com.dortelio.entity.InjuryEntity.class);
+        au.com.dortelio.ui.injurydetails.InjuryDetailActivity screen = start(au.com.dortelio.ui.injurydetails.InjuryDetailActivity.class, new Intent().putExtra("INTENT_INJURY_REPORT", injury));
+        click(screen, R.id.injury_detail_btn_edit);
+        ShadowActivity.IntentForResult edit = started(screen);
+        assertEquals(1, edit.requestCode);
+        assertEquals("i1", edit.intent.getStringExtra("intent_injury_edit"));
     }
 
     // J-CH-5: add-media opens EditMediaActivity with the chosen media, request 108.

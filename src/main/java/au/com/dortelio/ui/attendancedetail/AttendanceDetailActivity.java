@@ -17,6 +17,7 @@ public final class AttendanceDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendance_detail);
+        findCachedView(R.id.attendance_detail_imv_next).setOnClickListener(new app.listeners.ClickHandler(this));
         loadAttendance(false);
     }
 

@@ -1,6 +1,8 @@
 package au.com.dortelio.ui.excursion;
 
 import android.os.Bundle;
+import app.listeners.ClickHandler;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -8,10 +10,13 @@ import au.com.dortelio.steppingstoneselc.R;
 public final class ExcursionActivity extends BaseActivity {
 
     public String parentSignatureUrl;
+    public BaseEntity mExcursion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_excursion);
+        mExcursion = (BaseEntity) getIntent().getSerializableExtra("intent_excursion");
+        findCachedView(R.id.excursion_tv_risk).setOnClickListener(new ClickHandler(this));
     }
 }

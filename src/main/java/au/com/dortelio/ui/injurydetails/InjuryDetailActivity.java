@@ -15,5 +15,6 @@ public final class InjuryDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_injury_detail);
         mInjury = (InjuryEntity) getIntent().getSerializableExtra("INTENT_INJURY_REPORT");
+        findCachedView(R.id.injury_detail_btn_edit).setOnClickListener(new app.listeners.ClickHandler(this));
     }
 }
