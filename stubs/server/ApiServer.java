@@ -140,6 +140,7 @@ public final class ApiServer {
         route("getMenu", Kind.LIST, "menu", null);
         route("getUnreadCount", Kind.ONE, "settings", null);
         route("getUsers", Kind.LIST, "children", null);
+        route("changeChildRoom", Kind.UPDATE, "children", "updated");
         route("getList", Kind.LIST, "lists", null);
         route("getReferences", Kind.LIST, "references", null);
         route("getItems", Kind.LIST, "rooms", null);

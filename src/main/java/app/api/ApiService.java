@@ -52,6 +52,9 @@ public interface ApiService {
     @POST("getRooms")
     Call<List<RoomEntity>> getRooms(@Body JsonObject body);
 
+    @POST("changeChildRoom")
+    Call<BaseEntity> changeChildRoom(@Body JsonObject body);
+
     // Medication and incidents
     @POST("updateMedication")
     Call<BaseEntity> updateMedication(@Body JsonObject body, @Query("id") String medicationId);

@@ -41,6 +41,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.roster, au.com.dortelio.ui.roster.RosterActivity.class);
         SCREENS.put(R.string.menu_medication, au.com.dortelio.ui.medicationdetail.MedicationDetailActivity.class);
         SCREENS.put(R.string.wait_list, au.com.dortelio.ui.waitlist.WaitListActivity.class);
+        SCREENS.put(R.string.reports, au.com.dortelio.ui.report.reports.ReportActivity.class);
     }
 
     public MenuListener menuListener;
