@@ -55,6 +55,9 @@ public interface ApiService {
     @POST("changeChildRoom")
     Call<BaseEntity> changeChildRoom(@Body JsonObject body);
 
+    @POST("sendPushNotification")
+    Call<BaseEntity> sendPushNotification(@Body JsonObject body);
+
     // Medication and incidents
     @POST("updateMedication")
     Call<BaseEntity> updateMedication(@Body JsonObject body, @Query("id") String medicationId);

@@ -3,7 +3,17 @@ package au.com.dortelio.ui.pushnoti;
 import android.os.Bundle;
 import android.widget.PopupMenu;
 
+import com.google.gson.JsonObject;
+
+import api.BaseCallback;
+import app.listeners.JsonRequests;
+import app.network.ApiClient;
 import app.popup.PopupMenuClickListener;
+import app.utils.DialogHelper;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.ui.view.CustomEditText;
+import retrofit2.Call;
+import retrofit2.Response;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -19,5 +29,22 @@ public class PushNotificationActivity extends BaseActivity {
             popup.setOnMenuItemClickListener(new PopupMenuClickListener(this));
             popup.show();
         });
+    }
+
+    /** Sends the message to the users push_tv_for's tag names. */
+    public void submit() {
+        CustomEditText message = (CustomEditText) findCachedView(R.id.push_edt_message);
+        if (DialogHelper.validateRequired(message)) {
+            JsonObject body = JsonRequests.session("push");
+            body.getAsJsonObject("push").addProperty("Message", message.getText().toString());
+            body.getAsJsonObject("push").addProperty("For", String.valueOf(findCachedView(R.id.push_tv_for).getTag()));
+            new ApiClient().service.sendPushNotification(body).enqueue(new BaseCallback<BaseEntity>() {
+                @Override
+                public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
+                    showMessage(response.body() != null && "added".equals(response.body().getResult())
+                            ? R.string.push_sent : R.string.push_not_sent);
+                }
+            });
+        }
     }
 }
