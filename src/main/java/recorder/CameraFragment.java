@@ -49,7 +49,29 @@ public final class CameraFragment extends BaseFragment implements Camera.Picture
         super.onViewCreated(view, savedInstanceState);
         videoPath = new File(requireContext().getCacheDir(), "video.mp4").getPath();
         mCamera = Camera.open();
+        isVideoMode = requireActivity().getIntent().getBooleanExtra("intent_camera_show_video", false);
         findCachedView(R.id.camera_btn_take).setOnClickListener(new ClickHandler(this));
+    }
+
+    /** In video mode the recorder is made ready each time the fragment shows (a stop resets it). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isVideoMode) return;
+        mRecorder = new MediaRecorder();
+        mCamera.unlock();
+        mRecorder.setCamera(mCamera);
+        mRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+        mRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+        mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        mRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+        mRecorder.setOutputFile(videoPath);
+        try {
+            mRecorder.prepare();
+        } catch (IOException e) {
+            mRecorder = null;
+        }
     }
 
     /** The photo is saved and shown in the preview, as a recording is. */

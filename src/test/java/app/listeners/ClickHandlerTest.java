@@ -121,7 +121,11 @@ public class ClickHandlerTest {
     }
 
     private <T extends Fragment> T host(T fragment) {
-        HazardLogActivity screen = start(HazardLogActivity.class, new Intent());
+        return host(fragment, new Intent());
+    }
+
+    private <T extends Fragment> T host(T fragment, Intent intent) {
+        HazardLogActivity screen = start(HazardLogActivity.class, intent);
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -290,12 +294,19 @@ public class ClickHandlerTest {
         assertTrue(preview.intent.getBooleanExtra("intent_preview_has_button", false));
     }
 
-    // J-CH-9: in photo mode the capture button takes a picture, which is previewed.
+    // J-CH-9: the capture button takes a picture, or in video mode starts and stops a recording; both are previewed.
     @Test
-    public void cameraTakesAPicture() {
+    public void cameraTakesAPictureOrRecordsAVideo() throws Exception {
         CameraFragment camera = host(new CameraFragment());
         camera.findCachedView(R.id.camera_btn_take).performClick();
         assertEquals(PreviewActivity.class.getName(), started(camera.requireActivity()).intent.getComponent().getClassName());
+        CameraFragment video = host(new CameraFragment(), new Intent().putExtra("intent_camera_show_video", true));
+        video.findCachedView(R.id.camera_btn_take).performClick();
+        assertTrue(video.isRecording);
+        Thread.sleep(1100);
+        video.findCachedView(R.id.camera_btn_take).performClick();
+        assertTrue(!video.isRecording);
+        assertEquals(108, started(video.requireActivity()).requestCode);
     }
 
     // J-CH-10: the document opens in the browser screen.

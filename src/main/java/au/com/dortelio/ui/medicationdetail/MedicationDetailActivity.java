@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
+import app.listeners.BaseFragment;
 import app.medication.MedicationDetailPresenter;
 import app.medication.MedicationDetailView;
 import app.medication.MedicationPagerAdapter;
@@ -25,7 +26,11 @@ public final class MedicationDetailActivity extends BaseActivity implements Medi
         setContentView(R.layout.activity_medication_detail);
         setTitle(getIntent().getStringExtra("intent_injury_child_name"));
         ViewPager pager = findViewById(R.id.medication_detail_pager);
-        findViewById(R.id.medication_detail_btn_submit).setOnClickListener(v -> adapter.fragments.get(pager.getCurrentItem()).submitForm(""));
+        findViewById(R.id.medication_detail_btn_submit).setOnClickListener(v -> {
+            // Nothing to submit until a page is shown.
+            BaseFragment page = adapter == null ? null : adapter.fragments.get(pager.getCurrentItem());
+            if (page != null) page.submitForm("");
+        });
         presenter.view = this;
         presenter.loadMedications(getIntent().getStringExtra("intent_injury_child"));
     }
