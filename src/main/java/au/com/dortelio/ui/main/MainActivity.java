@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity implements MenuFragment.Menu
                     .allowMainThreadQueries().build();
         }
         setContentView(R.layout.activity_main);
-        findViewById(R.id.main_btn_menu).setOnClickListener(v -> onMenuClick());
+        findViewById(R.id.main_btn_menu).setOnClickListener(new app.listeners.ClickHandler(this));
         if (savedInstanceState == null) {
             if (AppPreferences.preferences.getString("pref_user_id", "").isEmpty()) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new LoginFragment()).commitNow();
