@@ -16,9 +16,9 @@ import app.centrecheckin.CentreCheckInCallback;
 import app.centrecheckin.CentreCheckInPresenter;
 import app.centrecheckin.CentreCheckInView;
 import app.checklist.ChecklistAdapter;
-import app.common.AppPreferences;
-import app.common.DialogHelper;
-import app.ids.ItemIds;
+import prefs.AppPreferences;
+import app.utils.DialogHelper;
+import ids.ItemIds;
 import app.contact.ContactAdapter;
 import app.diary.DiaryAdapter;
 import app.diaryentry.DiaryEntryAdapter;
@@ -26,8 +26,8 @@ import app.gallery.MediaGalleryAdapter;
 import app.guardian.GuardianAdapter;
 import app.incident.IncidentAdapter;
 import app.library.LibraryAdapter;
-import app.listeners.ItemClickListener;
-import app.mainthread.MainThreadScheduler;
+import listeners.ItemClickListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.menu.ListItemAdapter;
 import app.network.ApiClient;
 import app.notice.NoticeAdapter;
@@ -37,13 +37,13 @@ import app.removable.RemovableItemAdapter;
 import app.report.ReportAdapter;
 import app.reminder.ReminderAdapter;
 import app.room.RoomPicker;
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.selectable.SelectableAdapter;
 import app.settings.SettingsAdapter;
 import app.attendance.AttendanceAdapter;
 import app.user.UserProfileView;
 import app.userphoto.UserPhotoAdapter;
-import app.utils.KotlinChecks;
+import util.KotlinChecks;
 
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.BoardEntity;
@@ -98,7 +98,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         final UserAdapter.UserViewHolder this$1 = (UserAdapter.UserViewHolder) payload;
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
-        Object user = this$0.adapterItems.get(this$1.getAdapterPosition());
+        Object user = this$0.items.get(this$1.getAdapterPosition());
         KotlinChecks.checkNotNullExpressionValue(user, "adapterItems[adapterPosition]");
 
         UserEntity item = (UserEntity) user;
@@ -121,7 +121,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // entry.
         this$0.selectedItems.add(item);
         item.setChecked(true);
-        this$0.u.b();
+        this$0.notifyDataSetChanged();
     } break;
          case 1:     { final AddBoardCardActivity this$0 = (AddBoardCardActivity) target;
         final BaseEntity $card = (BoardEntity) payload;
@@ -145,7 +145,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         JsonObject cardObj = new JsonObject();
 
         String value;
-        SharedPreferences prefs = AppPreferences.sharedPreferences;
+        SharedPreferences prefs = AppPreferences.preferences;
         // A missing preferences object or a missing key sends an empty string rather than omitting
         // the field. The same fallback applies to the user id and token below.
         if (prefs == null || (value = prefs.getString("pref_centre_id", "")) == null) {
@@ -153,13 +153,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         }
 
         cardObj.addProperty("CentreId", value);
-        prefs = AppPreferences.sharedPreferences;
+        prefs = AppPreferences.preferences;
         if (prefs == null || (value = prefs.getString("pref_user_id", "")) == null) {
             value = "";
         }
 
         cardObj.addProperty("UserId", value);
-        prefs = AppPreferences.sharedPreferences;
+        prefs = AppPreferences.preferences;
         if (prefs == null || (value = prefs.getString("pref_user_tkn", "")) == null) {
             value = "";
         }
@@ -173,9 +173,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // The request runs on the IO scheduler, and its result is observed on the main thread so
         // the callbacks can touch views. Both callbacks receive the same presenter and the
         // argument 0.
-        new ApiClient().cardApi.updateCard(details)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadScheduler.mainThread())
+        new ApiClient().service.updateCard(details)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BoardCardSuccessCallback(presenter, 0), new BoardCardErrorCallback(presenter, 0));
         } break;
          case 2:     { final NoticeAdapter this$0 = (NoticeAdapter) target;
@@ -188,7 +188,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // The listener is asserted non-null here. Screens using this adapter must set it before
         // items can be clicked.
         KotlinChecks.checkNotNull(itemClickListener);
-        itemClickListener.onItemClick(this$0.adapterItems.get((this$1.getAdapterPosition())), it, this$1.getAdapterPosition());
+        itemClickListener.onItemClick(this$0.items.get((this$1.getAdapterPosition())), it, this$1.getAdapterPosition());
         } break;
          case 3:     { final RemovableItemAdapter this$0 = (RemovableItemAdapter) target;
         final RemovableItemAdapter.RemovableItemViewHolder this$1 = (RemovableItemAdapter.RemovableItemViewHolder) payload;
@@ -196,8 +196,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
         // The item is removed from adapterItems by the holder's current adapter position.
-        this$0.adapterItems.remove(this$1.getAdapterPosition());
-        this$0.i(this$1.getAdapterPosition());
+        this$0.items.remove(this$1.getAdapterPosition());
+        this$0.notifyItemRemoved(this$1.getAdapterPosition());
         } break;
          case 4:     { final CentreItemAdapter this$0 = (CentreItemAdapter) target;
         final CentreItemAdapter.CentreItemViewHolder this$1 = (CentreItemAdapter.CentreItemViewHolder) payload;
@@ -208,7 +208,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // null.
         ItemClickListener itemClickListener = this$0.listener;
         KotlinChecks.checkNotNull(itemClickListener);
-        Object item = this$0.adapterItems.get(this$1.getAdapterPosition());
+        Object item = this$0.items.get(this$1.getAdapterPosition());
         KotlinChecks.checkNotNullExpressionValue(it, "it");
         itemClickListener.onItemClick(item, it, this$1.getAdapterPosition());
         } break;
@@ -219,8 +219,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
         // The day flips its selection only while its inner layout is enabled. A disabled day still
         // becomes selectedDay below, but its selection state is not changed.
-        if ((((LinearLayout) $dayView.findChildView(ItemIds.item_day_avai_ll)).isEnabled())) {
-            $dayView.setSelected(!(((LinearLayout) $dayView.findChildView(ItemIds.item_day_avai_ll)).isSelected()));
+        if ((((LinearLayout) $dayView.findCachedView(ItemIds.item_day_avai_ll)).isEnabled())) {
+            $dayView.setSelected(!(((LinearLayout) $dayView.findCachedView(ItemIds.item_day_avai_ll)).isSelected()));
         }
         DayAvailabilityView dayView = this$0.selectedDay;
         // Deselecting the previous day keeps at most one day selected. Clicking the same day twice
@@ -229,7 +229,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             dayView.setSelected(false);
         }
         this$0.selectedDay = $dayView;
-        LinearLayout buttonLayout = (LinearLayout) this$0.findChildView(ItemIds.casual_booking_ll_button);
+        LinearLayout buttonLayout = (LinearLayout) this$0.findCachedView(ItemIds.casual_booking_ll_button);
         dayView = this$0.selectedDay;
         KotlinChecks.checkNotNull(dayView);
         int visibility;
@@ -252,7 +252,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullExpressionValue(commentField, "view.dialog_centre_check_out_edt");
         // A comment that fails DialogHelper.isValid never reaches the network. A message is shown
         // instead and the dialog view is left as it is.
-        if (dialogHelper.isValid(commentField)) {
+        if (dialogHelper.validateRequired(commentField)) {
             CentreCheckInPresenter presenter = this$0.getPresenter();
             // The comment is read again from the dialog view and converted with String.valueOf, so
             // a null Editable becomes the text "null" rather than a null value.
@@ -267,19 +267,19 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             String value;
             JsonObject staffObj = new JsonObject();
 
-            SharedPreferences prefs = AppPreferences.sharedPreferences;
+            SharedPreferences prefs = AppPreferences.preferences;
             if (prefs == null || (value = prefs.getString("pref_user_id", "")) == null) {
                 value = "";
             }
 
             staffObj.addProperty("Id", value);
-            prefs = AppPreferences.sharedPreferences;
+            prefs = AppPreferences.preferences;
             if (prefs == null || (value = prefs.getString("pref_user_tkn", "")) == null) {
                 value = "";
             }
 
             staffObj.addProperty("Token", value);
-            prefs = AppPreferences.sharedPreferences;
+            prefs = AppPreferences.preferences;
             if (prefs == null || (value = prefs.getString("pref_centre_id", "")) == null) {
                 value = "";
             }
@@ -292,7 +292,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             details.add("staff", staffObj);
             // This path uses enqueue with CentreCheckInCallback instead of the scheduler chain
             // used for board cards.
-            new ApiClient().staffApi.checkOut(details)
+            new ApiClient().service.checkOut(details)
                     .enqueue(new CentreCheckInCallback(presenter));
         } else {
             String msg = this$0.getString(R.string.you_cannot_submit_a_blank_comment);
@@ -307,7 +307,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
         KotlinChecks.checkNotNull(itemClickListener);
-        Object item = this$0.adapterItems.get(this$1.getAdapterPosition());
+        Object item = this$0.items.get(this$1.getAdapterPosition());
         KotlinChecks.checkNotNullExpressionValue(it, "it");
         // The listener always receives 0 as the position here, so it must identify the row by the
         // item passed to it.
@@ -318,7 +318,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         int i = UserPhotoAdapter.UserPhotoViewHolder.classInitFlag;
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
-        Object user = this$0.adapterItems.get(this$1.getAdapterPosition());
+        Object user = this$0.items.get(this$1.getAdapterPosition());
         KotlinChecks.checkNotNullExpressionValue(user, "adapterItems[adapterPosition]");
 
         UserEntity item = (UserEntity) user;
@@ -343,7 +343,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the holder is unbound
         // or being removed. This guard drops such clicks instead of indexing adapterItems with -1.
         if (this$0.getAdapterPosition() >= 0) {
-            Object item = this$1.adapterItems.get(this$0.getAdapterPosition());
+            Object item = this$1.items.get(this$0.getAdapterPosition());
             KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
             ReportEntity entity = (ReportEntity) item;
 
@@ -372,7 +372,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
                 this$1.selectedEntity = entity;
             }
-            this$1.u.b();
+            this$1.notifyDataSetChanged();
         }
         } break;
          case 10:     { final SettingsAdapter this$0 = (SettingsAdapter) target;
@@ -390,24 +390,24 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
         if (this$0.getAdapterPosition() >= 0) {
-            Object item = this$1.adapterItems.get(this$0.getAdapterPosition());
+            Object item = this$1.items.get(this$0.getAdapterPosition());
             KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
 
             MediaEntity media = (MediaEntity) item;
 
             // The entry is removed by identity from adapterItems, not by position.
-            this$1.adapterItems.remove(media);
-            this$1.r(this$1.s());
+            this$1.items.remove(media);
+            this$1.notifyItemInserted(this$1.getItemCount());
 
             // keep an empty slot for adding media while below the gallery limit
-            SharedPreferences prefs = AppPreferences.sharedPreferences;
-            if (this$1.adapterItems.size() < ((prefs != null && prefs.getBoolean("PREF_CONFIG_FEATURE_GALLERY_20", false)) ? 20 : 10)) {
+            SharedPreferences prefs = AppPreferences.preferences;
+            if (this$1.items.size() < ((prefs != null && prefs.getBoolean("PREF_CONFIG_FEATURE_GALLERY_20", false)) ? 20 : 10)) {
                 // With the gallery flag off the limit is 10. Starting with 10 entries, removing
                 // one leaves 9, and since 9 < 10 a blank MediaEntity is appended to bring the list
                 // back to 10. With the flag on the same check uses 20.
-                this$1.adapterItems.add(new MediaEntity());
+                this$1.items.add(new MediaEntity());
             }
-            this$1.u.b();
+            this$1.notifyDataSetChanged();
         }
         } break;
          case 12:     { final FormDetailsActivity this$0 = (FormDetailsActivity) target;
@@ -418,11 +418,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
         // The dialog is opened on the FormDetailsActivity for the given field. The trailing mask
         // argument decides which of the defaulted parameters take their default values.
-        DialogHelper.showEditDialog$default(
-                DialogHelper.INSTANCE, this$0, $editText, null, null,
+        DialogHelper.INSTANCE.showDateTimePicker(
+                this$0, $editText, null, null,
                 true, false, false,
-                null, null,
-                null, 768
+                null
         );
         } break;
          case 13:     { final ReminderAdapter this$0 = (ReminderAdapter) target;
@@ -432,7 +431,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
         KotlinChecks.checkNotNull(itemClickListener);
-        Object item = this$0.adapterItems.get(this$1.getAdapterPosition());
+        Object item = this$0.items.get(this$1.getAdapterPosition());
         KotlinChecks.checkNotNullExpressionValue(it, "it");
         // The position passed is always 0, so the item itself is the only reliable row reference.
         itemClickListener.onItemClick(item, it, 0);
@@ -456,7 +455,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // A missing listener makes the click a no-op. When one is set it gets the item and its
         // adapter position.
         if (itemClickListener != null) {
-            Object item = this$0.adapterItems.get(this$1.getAdapterPosition());
+            Object item = this$0.items.get(this$1.getAdapterPosition());
             KotlinChecks.checkNotNullExpressionValue(it, "it");
             itemClickListener.onItemClick(item, it, this$1.getAdapterPosition());
         }
@@ -466,7 +465,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         int i = LibraryAdapter.LibraryHolder.classInitFlag;
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
-        Object item = this$0.adapterItems.get(this$1.getAdapterPosition());
+        Object item = this$0.items.get(this$1.getAdapterPosition());
         KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
         LibraryEntity entry = (LibraryEntity) item;
 
@@ -483,10 +482,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // After the row is removed, the last remaining child's add button is made visible. At
         // least one row must remain, because getChildAt(-1) on an empty layout yields null.
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        ((LinearLayout) this$0.findChildView(ItemIds.medication_ll_admin)).removeView($childView);
+        ((LinearLayout) this$0.findCachedView(ItemIds.medication_ll_admin)).removeView($childView);
         // show the add button on the row that is now last
-        ((CustomTextView) (((LinearLayout) this$0.findChildView(ItemIds.medication_ll_admin))
-                .getChildAt(((LinearLayout) this$0.findChildView(ItemIds.medication_ll_admin)).getChildCount() - 1))
+        ((CustomTextView) (((LinearLayout) this$0.findCachedView(ItemIds.medication_ll_admin))
+                .getChildAt(((LinearLayout) this$0.findCachedView(ItemIds.medication_ll_admin)).getChildCount() - 1))
                 .findViewById(ItemIds.medication_btn_add)).setVisibility(View.VISIBLE);
         } break;
          case 18:     { final DiaryAdapter.DiaryViewHolder this$0 = (DiaryAdapter.DiaryViewHolder) target;
@@ -498,7 +497,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         if (this$0.getAdapterPosition() >= 0) {
             ItemClickListener itemClickListener = this$1.listener;
             if (itemClickListener != null) {
-                Object item = this$1.adapterItems.get(this$0.getAdapterPosition());
+                Object item = this$1.items.get(this$0.getAdapterPosition());
                 KotlinChecks.checkNotNullExpressionValue(it, "it");
                 itemClickListener.onItemClick(item, it, this$0.getAdapterPosition());
             }
@@ -511,7 +510,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
-            Object item = this$0.adapterItems.get(this$1.getAdapterPosition());
+            Object item = this$0.items.get(this$1.getAdapterPosition());
             KotlinChecks.checkNotNullExpressionValue(it, "it");
             // The position is always 0 here. Unlike some other adapters, a missing listener makes
             // the click a no-op.
@@ -525,7 +524,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
-            Object item = this$0.adapterItems.get(this$1.getAdapterPosition());
+            Object item = this$0.items.get(this$1.getAdapterPosition());
             KotlinChecks.checkNotNullExpressionValue(it, "it");
             itemClickListener.onItemClick(item, it, this$1.getAdapterPosition());
         }
@@ -552,7 +551,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // the item.
         ItemClickListener itemClickListener = this$0.listener;
         KotlinChecks.checkNotNull(itemClickListener);
-        Object item = this$0.adapterItems.get(this$1.getAdapterPosition());
+        Object item = this$0.items.get(this$1.getAdapterPosition());
         KotlinChecks.checkNotNullExpressionValue(it, "it");
         itemClickListener.onItemClick(item, it, this$1.getAdapterPosition());
         } break;
@@ -562,7 +561,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
         if (this$0.getAdapterPosition() >= 0) {
-            Object item = this$1.adapterItems.get(this$0.getAdapterPosition());
+            Object item = this$1.items.get(this$0.getAdapterPosition());
             KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
             ReportEntity report = (ReportEntity) item;
 
@@ -581,7 +580,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
         // absoluteAdapterPosition is the position in the whole RecyclerView. It matches an index
         // in adapterItems only while no other adapter is placed before this one.
-        Object item = this$0.adapterItems.get(this$1.getAbsoluteAdapterPosition());
+        Object item = this$0.items.get(this$1.getAbsoluteAdapterPosition());
         KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[absoluteAdapterPosition]");
         UserEntity contact = (UserEntity) item;
 
@@ -600,7 +599,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
             // The listener is optional and receives the item with its adapter position.
-            itemClickListener.onItemClick(this$0.adapterItems.get(this$1.getAdapterPosition()), it, this$1.getAdapterPosition());
+            itemClickListener.onItemClick(this$0.items.get(this$1.getAdapterPosition()), it, this$1.getAdapterPosition());
         }
         } break;
          case 26:     { final DiaryEntryAdapter this$0 = (DiaryEntryAdapter) target;
@@ -608,7 +607,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         int i = DiaryEntryAdapter.DiaryEntryViewHolder.classInitFlag;
         KotlinChecks.checkNotNullParameter(this$0, "this$0");
         KotlinChecks.checkNotNullParameter(this$1, "this$1");
-        DiaryEntity entry = this$0.adapterItems.get(this$1.getAdapterPosition());
+        DiaryEntity entry = this$0.items.get(this$1.getAdapterPosition());
 
         // Clicks are dispatched only while the adapter is clickable and the entry's task is not
         // completed. Completed entries silently ignore taps.
@@ -652,7 +651,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         if (itemClickListener != null) {
             // The listener is optional and receives the item with its adapter position. The view
             // argument is asserted non-null before the call.
-            itemClickListener.onItemClick(this$0.adapterItems.get(this$1.getAdapterPosition()), it, this$1.getAdapterPosition() );
+            itemClickListener.onItemClick(this$0.items.get(this$1.getAdapterPosition()), it, this$1.getAdapterPosition() );
         }
         }
       }

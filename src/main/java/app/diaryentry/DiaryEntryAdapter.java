@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher3;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import listeners.ItemClickListener;
@@ -19,6 +20,8 @@ public final class DiaryEntryAdapter extends RecyclerView.Adapter<DiaryEntryAdap
     public final Context context;
     public List<DiaryEntity> items;
     public ItemClickListener listener;
+    /** Whether an open entry can be tapped to act on it. */
+    public boolean clickable;
 
     public DiaryEntryAdapter(Context context, List<DiaryEntity> items) {
         this.context = context;
@@ -27,8 +30,9 @@ public final class DiaryEntryAdapter extends RecyclerView.Adapter<DiaryEntryAdap
 
     @Override
     public DiaryEntryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DiaryEntryViewHolder h = new DiaryEntryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row, parent, false));
+        DiaryEntryViewHolder h = new DiaryEntryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row2, parent, false));
         h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        h.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher3(this, h));
         return h;
     }
 

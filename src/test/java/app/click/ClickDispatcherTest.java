@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -134,8 +133,7 @@ public class ClickDispatcherTest {
         activity.showRooms(list(RoomEntity.class, "{\"roomid\":\"r1\",\"roomname\":\"Babies\"}"));
         activity.showDays(list(ReportEntity.class, "{\"attendancedate\":\"2026-12-21\"}"));
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();
-        for (int i = 0; i < 100 && ApiServer.last("addCasualBooking") == null; i++) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        JsonObject booking = ApiServer.last("addCasualBooking").getAsJsonObject("booking");
+        JsonObject booking = Rows.awaitCall("addCasualBooking").getAsJsonObject("booking");
         assertEquals("ch1", booking.get("ChildId").getAsString());
         assertEquals("2026-12-21", booking.get("AttendanceDate").getAsString());
         assertEquals("p1", booking.get("ParentId").getAsString());

@@ -28,6 +28,24 @@ final class Rows {
         row(activity, adapter, position).itemView.performClick();
     }
 
+    /** The body of the first request to call, waiting for it while the main looper runs. */
+    static com.google.gson.JsonObject awaitCall(String call) {
+        awaitUi(() -> server.ApiServer.last(call) != null);
+        return server.ApiServer.last(call);
+    }
+
+    /** Runs the main looper until check holds (an answer came back), at most about 4 s. */
+    static void awaitUi(java.util.function.BooleanSupplier check) {
+        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     static <T> List<T> list(Class<T> type, String... json) {
         List<T> items = new ArrayList<>();
         for (String each : json) items.add(new Gson().fromJson(each, type));

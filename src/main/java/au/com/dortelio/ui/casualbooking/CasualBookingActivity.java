@@ -10,6 +10,7 @@ import java.util.List;
 import app.booking.BookingPresenter;
 import app.booking.BookingView;
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher3;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.UserEntity;
@@ -50,13 +51,14 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
         ((Spinner) findCachedView(R.id.report_list_spn_filter)).setAdapter(roomAdapter);
     }
 
-    /** One day view per day; its book button books it. */
+    /** One day view per day: a tap selects it, its book button books it. */
     public void showDays(List<ReportEntity> days) {
         LinearLayout list = (LinearLayout) findCachedView(R.id.casual_booking_ll_days);
         list.removeAllViews();
         for (ReportEntity day : days) {
             DayAvailabilityView dayView = new DayAvailabilityView(this);
             dayView.dayAvailability = day;
+            dayView.findCachedView(R.id.item_day_avai_ll).setOnClickListener(new ClickDispatcher3(dayView, this));
             dayView.findCachedView(R.id.item_day_avai_btn_book).setOnClickListener(new ClickDispatcher(this, dayView));
             list.addView(dayView);
         }

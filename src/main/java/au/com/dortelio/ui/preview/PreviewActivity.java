@@ -1,8 +1,31 @@
 package au.com.dortelio.ui.preview;
 
-import au.com.dortelio.mvvm.base.BaseActivity;
+import android.os.Bundle;
+import android.view.View;
 
-/** Full-screen preview of media: intent_preview_media, intent_preview_is_local, intent_preview_media_post. */
+import java.io.Serializable;
+
+import app.click.ClickDispatcher3;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/**
+ * Full-screen preview of media: intent_preview_media, intent_preview_is_local, intent_preview_media_post.
+ * Given a MediaEntity, its pick button hands it back to the caller.
+ */
 public final class PreviewActivity extends BaseActivity {
     public static int classInitFlag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preview);
+        Serializable media = getIntent().getSerializableExtra("intent_preview_media");
+        View pick = findCachedView(R.id.preview_btn_pick);
+        if (media instanceof MediaEntity) {
+            pick.setVisibility(View.VISIBLE);
+            pick.setOnClickListener(new ClickDispatcher3((MediaEntity) media, this));
+        }
+    }
 }

@@ -1,0 +1,37 @@
+package au.com.dortelio.ui.board.addcard;
+
+import android.os.Bundle;
+
+import app.base.BasePresenter;
+import app.boardcard.BoardCardPresenter;
+import app.boardcard.BoardCardView;
+import app.click.ClickDispatcher3;
+import au.com.dortelio.entity.BoardEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** A board card (intent_board_card); its save button sends the card. */
+public final class AddBoardCardActivity extends BaseActivity implements BoardCardView {
+    public static int classInitFlag;
+
+    private final BoardCardPresenter presenter = new BoardCardPresenter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_board_card);
+        presenter.view = this;
+        BoardEntity card = (BoardEntity) getIntent().getSerializableExtra("intent_board_card");
+        findCachedView(R.id.add_board_card_btn_save).setOnClickListener(new ClickDispatcher3(this, card));
+    }
+
+    public BasePresenter<BoardCardView> getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onCardUpdated(boolean updated) {
+        showMessage(updated ? R.string.board_card_updated : R.string.board_card_not_updated);
+        if (updated) finish();
+    }
+}

@@ -1,0 +1,36 @@
+package au.com.dortelio.ui.staffmeetings.details;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.click.ClickDispatcher3;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
+
+/** A staff meeting: who sent apologies; tapping the count lists them under a heading. */
+public final class StaffMeetingDetailsActivity extends BaseActivity {
+    public static int classInitFlag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_staff_meeting_details);
+    }
+
+    public void showApologies(ArrayList<UserEntity> staffs) {
+        TextView apologies = (TextView) findCachedView(R.id.meeting_detail_tv_apologies);
+        apologies.setText(String.valueOf(staffs.size()));
+        apologies.setOnClickListener(new ClickDispatcher3(this, staffs));
+    }
+
+    /** Lists staffs by name under the heading title. */
+    public void showStaffList(ArrayList staffs, int title) {
+        StringBuilder names = new StringBuilder();
+        for (Object staff : staffs) names.append(((UserEntity) staff).getName()).append('\n');
+        ((TextView) findCachedView(R.id.meeting_detail_tv_list_title)).setText(title);
+        ((TextView) findCachedView(R.id.meeting_detail_tv_list)).setText(names.toString().trim());
+    }
+}

@@ -1,0 +1,252 @@
+package app.click;
+
+import static app.click.Rows.click;
+import static app.click.Rows.list;
+import static app.click.Rows.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.contact.ContactAdapter;
+import app.diaryentry.DiaryEntryAdapter;
+import app.gallery.MediaGalleryAdapter;
+import app.listeners.BaseListAdapter;
+import app.notice.NoticeAdapter;
+import app.removable.RemovableItemAdapter;
+import app.report.ReportAdapter;
+import app.room.RoomPicker;
+import app.settings.SettingsAdapter;
+import app.user.UserProfileView;
+import app.userphoto.UserPhotoAdapter;
+import au.com.dortelio.entity.BoardEntity;
+import au.com.dortelio.entity.DiaryEntity;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.entity.ReportEntity;
+import au.com.dortelio.entity.RoomEntity;
+import au.com.dortelio.entity.SettingEntity;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
+import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
+import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
+import au.com.dortelio.ui.forms.details.FormDetailsActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.medicationform.MedicationFormActivity;
+import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickDispatcher3Test {
+    private CasualBookingActivity activity;
+    private final Rows.Recorder recorder = new Rows.Recorder();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").commit();
+        activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
+    }
+
+    private <A extends BaseListAdapter> A adapter(A adapter, List<?> items) {
+        adapter.items = items;
+        adapter.listener = recorder;
+        return adapter;
+    }
+
+    private void clickIcon(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter, int position) {
+        row(activity, adapter, position).itemView.findViewById(R.id.item_row_imv_icon).performClick();
+    }
+
+    @Test // J-CD3-1
+    public void rowTapsReachTheListener() {
+        clickIcon(adapter(new NoticeAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"n2\"}")), 1);
+        assertEquals(1, recorder.position);
+        clickIcon(adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{\"_id\":\"u2\"}")), 1);
+        assertEquals("u2", ((UserEntity) recorder.item).getId());
+        DiaryEntryAdapter diary = new DiaryEntryAdapter(activity, list(DiaryEntity.class, "{\"_id\":\"d1\"}"));
+        diary.listener = recorder;
+        clickIcon(diary, 0);
+        assertEquals(1, recorder.position);
+        diary.clickable = true;
+        clickIcon(diary, 0);
+        assertEquals("d1", ((DiaryEntity) recorder.item).getId());
+    }
+
+    @Test // J-CD3-2
+    public void settingRowGivesItsSetting() {
+        click(activity, adapter(new SettingsAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
+        assertEquals("st2", ((SettingEntity) recorder.item).getId());
+        assertEquals(0, recorder.position);
+    }
+
+    @Test // J-CD3-3
+    public void oneUserIsPickedAtATime() {
+        UserAdapter users = adapter(new UserAdapter(activity), list(UserEntity.class, "{\"_id\":\"u1\"}", "{\"_id\":\"u2\"}"));
+        click(activity, users, 0);
+        click(activity, users, 1);
+        assertFalse(((UserEntity) users.items.get(0)).isChecked());
+        assertEquals("u2", users.selectedItems.get(0).getId());
+        assertEquals(1, users.selectedItems.size());
+    }
+
+    @Test // J-CD3-4
+    public void signedOutReportCannotBePicked() {
+        ReportAdapter reports = adapter(new ReportAdapter(activity), list(ReportEntity.class,
+                "{\"signaturein\":\"a\",\"signatureout\":\"b\",\"isattending\":true}", "{}", "{}"));
+        click(activity, reports, 0);
+        click(activity, reports, 1);
+        click(activity, reports, 2);
+        assertFalse(((ReportEntity) reports.items.get(0)).isChecked());
+        assertFalse(((ReportEntity) reports.items.get(1)).isChecked());
+        assertEquals(reports.items.get(2), reports.selectedEntity);
+    }
+
+    @Test // J-CD3-5
+    public void removableRowIsRemoved() {
+        RemovableItemAdapter removable = adapter(new RemovableItemAdapter(activity), list(UserEntity.class, "{\"_id\":\"a\"}", "{\"_id\":\"b\"}"));
+        click(activity, removable, 0);
+        assertEquals("b", ((UserEntity) removable.items.get(0)).getId());
+        assertEquals(1, removable.getItemCount());
+    }
+
+    @Test // J-CD3-6
+    public void removedMediaLeavesABlankSlot() {
+        MediaGalleryAdapter gallery = new MediaGalleryAdapter(activity);
+        gallery.items = new ArrayList<>(list(MediaEntity.class, "{\"url\":\"a\"}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}"));
+        Object first = gallery.items.get(0);
+        click(activity, gallery, 0);
+        assertEquals(10, gallery.items.size());
+        assertFalse(gallery.items.contains(first));
+    }
+
+    @Test // J-CD3-7
+    public void userPhotoOpensThePreview() {
+        click(activity, adapter(new UserPhotoAdapter(activity), list(UserEntity.class, "{\"photoid\":\"ph9\"}")), 0);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("ph9", preview.getStringExtra("intent_preview_media"));
+    }
+
+    @Test // J-CD3-8
+    public void savingACardSendsIt() {
+        BoardEntity card = new com.google.gson.Gson().fromJson("{\"_id\":\"card5\"}", BoardEntity.class);
+        AddBoardCardActivity screen = Robolectric.buildActivity(AddBoardCardActivity.class,
+                new Intent(activity, AddBoardCardActivity.class).putExtra("intent_board_card", card)).setup().get();
+        screen.findViewById(R.id.add_board_card_btn_save).performClick();
+        assertEquals("card5", Rows.awaitCall("updateCard").getAsJsonObject("card").get("CardId").getAsString());
+        Rows.awaitUi(screen::isFinishing);
+        assertEquals(activity.getString(R.string.board_card_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // J-CD3-9
+    public void checkOutNeedsAComment() {
+        CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class).setup().get();
+        screen.findViewById(R.id.centre_check_in_btn_check_out).performClick();
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_centre_check_out_btn_submit);
+        dialog.performClick();
+        assertEquals(screen.getString(R.string.you_cannot_submit_a_blank_comment), ShadowToast.getTextOfLatestToast());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_centre_check_out_edt)).setText("Left early");
+        dialog.performClick();
+        JsonObject staff = Rows.awaitCall("checkOut").getAsJsonObject("staff");
+        assertEquals("Left early", staff.get("Comments").getAsString());
+        assertEquals("s1", staff.get("Id").getAsString());
+    }
+
+    @Test // J-CD3-10
+    public void selectingADayShowsTheButtons() {
+        activity.showDays(list(ReportEntity.class, "{}", "{}"));
+        LinearLayout days = activity.findViewById(R.id.casual_booking_ll_days);
+        days.getChildAt(0).findViewById(R.id.item_day_avai_ll).performClick();
+        days.getChildAt(1).findViewById(R.id.item_day_avai_ll).performClick();
+        assertFalse(days.getChildAt(0).isSelected());
+        assertTrue(days.getChildAt(1).isSelected());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.casual_booking_ll_button).getVisibility());
+    }
+
+    @Test // J-CD3-11
+    public void formTimeFieldOpensATimePicker() {
+        FormDetailsActivity screen = Robolectric.buildActivity(FormDetailsActivity.class).setup().get();
+        screen.findViewById(R.id.form_details_edt_time).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+    }
+
+    @Test // J-CD3-12
+    public void pickedRoomGoesToTheListener() {
+        RoomPicker picker = new RoomPicker(activity, null);
+        RoomEntity[] picked = new RoomEntity[1];
+        picker.listener = room -> picked[0] = room;
+        List<RoomEntity> rooms = list(RoomEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}");
+        picker.setRooms(rooms);
+        picker.getChildAt(1).performClick();
+        assertEquals(rooms.get(1), picked[0]);
+    }
+
+    @Test // J-CD3-13
+    public void removingAnAdminRowShowsTheLastAddButton() {
+        MedicationFormActivity screen = Robolectric.buildActivity(MedicationFormActivity.class).setup().get();
+        LinearLayout rows = screen.findViewById(R.id.medication_ll_admin);
+        rows.getChildAt(0).findViewById(R.id.medication_btn_add).performClick();
+        rows.getChildAt(1).findViewById(R.id.medication_btn_remove).performClick();
+        assertEquals(1, rows.getChildCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.medication_btn_add).getVisibility());
+    }
+
+    @Test // J-CD3-14
+    public void pickedPreviewIsHandedBack() {
+        MediaEntity media = list(MediaEntity.class, "{\"url\":\"a.jpg\"}").get(0);
+        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent(activity, PreviewActivity.class).putExtra("intent_preview_media", media)).setup().get();
+        screen.findViewById(R.id.preview_btn_pick).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        List<?> picked = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_injury_media");
+        assertEquals("a.jpg", ((MediaEntity) picked.get(0)).getUrl());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test // J-CD3-15
+    public void apologiesAreListed() {
+        StaffMeetingDetailsActivity screen = Robolectric.buildActivity(StaffMeetingDetailsActivity.class).setup().get();
+        screen.showApologies(new ArrayList<>(list(UserEntity.class, "{\"name\":\"Ben Jones\"}")));
+        screen.findViewById(R.id.meeting_detail_tv_apologies).performClick();
+        assertEquals("Apologies", ((TextView) screen.findViewById(R.id.meeting_detail_tv_list_title)).getText().toString());
+        assertEquals("Ben Jones", ((TextView) screen.findViewById(R.id.meeting_detail_tv_list)).getText().toString());
+    }
+
+    @Test // J-CD3-16
+    public void profileOpensTheUsersTimeline() {
+        UserProfileView profile = new UserProfileView(activity, null);
+        profile.setUser(list(UserEntity.class, "{\"_id\":\"u3\",\"name\":\"Mia\"}").get(0));
+        profile.performClick();
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("u3", main.getStringExtra("intent_timeline_filter"));
+        assertNotEquals(null, main.getStringExtra("intent_timeline_title"));
+    }
+}
