@@ -1,40 +1,57 @@
 package app.checklist;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** A program's checklist, a check box a row; showCheck lets them be ticked. */
 public final class ChecklistAdapter extends BaseListAdapter {
-    public ChecklistAdapter(Context context) {
-        this.context = context;
+    public final boolean showCheck;
+    public final boolean fromPublicMode;
+
+    public ChecklistAdapter(boolean showCheck, boolean fromPublicMode, List items, ProgramDetailActivity activity) {
+        this.showCheck = showCheck;
+        this.fromPublicMode = fromPublicMode;
+        this.items = items;
+        this.context = activity;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChecklistViewHolder h = new ChecklistViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row2, parent, false));
-        h.itemView.setOnClickListener(new ClickDispatcher(this, h));
-        h.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher3(this, h));
-        return h;
+        ChecklistViewHolder holder = new ChecklistViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checklist, parent, false));
+        holder.checkBox.setOnClickListener(new ClickDispatcher(this, holder));
+        holder.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher3(this, holder));
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BaseEntity item = (BaseEntity) items.get(position);
+        CheckBox box = ((ChecklistViewHolder) holder).checkBox;
+        box.setText(item.getGroupTitle());
+        box.setChecked(item.isChecked());
+        box.setEnabled(showCheck);
     }
 
     public static final class ChecklistViewHolder extends RecyclerView.ViewHolder {
         public static int classInitFlag;
+        public final CheckBox checkBox;
 
         public ChecklistViewHolder(View itemView) {
             super(itemView);
+            this.checkBox = itemView.findViewById(R.id.item_check_row_cb);
         }
     }
 }
