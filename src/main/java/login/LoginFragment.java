@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import app.click.ClickDispatcher2;
 
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.DbAccountEntity;
@@ -35,6 +36,7 @@ public final class LoginFragment extends Fragment {
         for (DbAccountEntity account : AppDatabase.instance.getAccountDao().getAll()) {
             TextView row = new TextView(requireContext());
             row.setText(account.getEmail());
+            row.setOnClickListener(new ClickDispatcher2(this, account));
             accounts.addView(row);
         }
     }

@@ -13,50 +13,50 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import action.DeletePostAction;
-import api.ApiClient;
-import attendance.AttendanceAdapter;
+import app.actions.DeletePostAction;
+import app.network.ApiClient;
+import app.attendance.AttendanceAdapter;
 import app.listeners.BaseFragment;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callback.ResultConsumer;
 import callback.ReviewSuccessConsumer;
-import checks.KotlinChecks;
+import util.KotlinChecks;
 import child.ChildAdapter;
-import contact.ContactAdapter;
-import diary.DiaryAdapter;
+import app.contact.ContactAdapter;
+import app.diary.DiaryAdapter;
 import event.EventAdapter;
 import gallery.GalleryAdapter;
 import goal.GoalFragment;
 import group.GroupAdapter;
 import ids.ItemIds;
-import incident.IncidentAdapter;
+import app.incident.IncidentAdapter;
 import library.LibraryDetailsPresenter;
 import library.LibraryDetailsView;
 import listeners.ItemClickListener;
 import login.LoginFragment;
 import login.LoginPresenter;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import menu.MenuAdapter;
 import note.NoteFragment;
-import outcome.OutcomeAdapter;
+import app.outcome.OutcomeAdapter;
 import outcome.OutcomeListAdapter;
-import photo.PhotoGridAdapter;
+import app.photo.PhotoGridAdapter;
 import photoselect.PhotoSelectAdapter;
 import popup.PopupItemListener;
 import popuplist.SimplePopupAdapter;
 import progress.ProgressAdapter;
-import report.ReportAdapter;
-import scheduling.IoScheduler;
+import app.report.ReportAdapter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import select.SelectAdapter;
 import staff.StaffAdapter;
-import text.StringExt;
+import kotlin.text.StringsKt;
 import timeline.TimelineAdapter;
-import user.UserAdapter;
-import usercheck.UserCheckAdapter;
-import util.AppPreferences;
-import util.DialogHelper;
-import util.MediaHelper;
-import util.UserSession;
+import app.user.UserAdapter;
+import app.usercheck.UserCheckAdapter;
+import prefs.AppPreferences;
+import app.utils.DialogHelper;
+import app.utils.MediaHelper;
+import app.utils.UserSession;
 
 import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.entity.ChildGoalEntity;
@@ -127,10 +127,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         fragment.selected.add(entity);
                         entity.setChecked(true);
                         Intent intent = new Intent("intent_filter_child_checked");
-                        intent.putExtra("intent_attendance_sign_out", entity.getChildId());
+                        intent.putExtra("intent_attendance_child_id", entity.getChildId());
                         intent.putExtra("intent_attendance_child_name", entity.getChild());
                         intent.putExtra("intent_attendance_parent_id", fragment.parentId);
-                        BroadcastHelper.getInstance(fragment.requireContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent);
                     }
                     else {
                         entity.setChecked(false);
@@ -143,7 +143,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         Intent intent2 = new Intent("intent_filter_attendance");
                         ReportEntity reportEntity2 = (ReportEntity) fragment.selected.get(0);
                         intent2.putExtra("intent_attendance_sign_out", fragment.signOutStatus(reportEntity2));
-                        BroadcastHelper.getInstance(fragment.requireContext()).sendBroadcast(intent2);
+                        LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent2);
                     }
                     return;
                 }
@@ -158,7 +158,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PrintManager printManager = (PrintManager) ((context != null) ? context.getSystemService("print") : null);
                 // Throws if the title is null, before the web view is asked for a print adapter.
                 KotlinChecks.checkNotNull(title);
-                PrintDocumentAdapter printDocumentAdapter = ((WebView) activity.findViewCached(ItemIds.web_view_wv)).createPrintDocumentAdapter(title);
+                PrintDocumentAdapter printDocumentAdapter = ((WebView) activity.findCachedView(ItemIds.web_view_wv)).createPrintDocumentAdapter(title);
                 if (printManager != null) {
                     printManager.print(title, printDocumentAdapter, new PrintAttributes.Builder().build());
                 }
@@ -384,18 +384,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 LibraryDetailsActivity activity = (LibraryDetailsActivity) this.owner;
                 String bookId = (String) this.payload;
                 // The message is trimmed before it is sent as the review text.
-                final String trim = StringExt.trim(String.valueOf(((CustomEditText) activity.findViewCached(ItemIds.details_edt_message)).getText())).toString();
+                final String trim = StringsKt.trim(String.valueOf(((CustomEditText) activity.findCachedView(ItemIds.details_edt_message)).getText())).toString();
                 LibraryDetailsPresenter presenter = activity.getPresenter();
                 LibraryDetailsView view2 = (LibraryDetailsView) presenter.view;
                 if (view2 != null) {
-                    view2.showProgress();
+                    view2.showLoading();
                 }
                 final JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("CentreId", UserSession.centreId());
-                jsonObject.addProperty("Centre", UserSession.centre());
-                jsonObject.addProperty("UserId", UserSession.userId());
-                jsonObject.addProperty("Token", UserSession.token());
-                jsonObject.addProperty("Username", UserSession.username());
+                jsonObject.addProperty("CentreId", UserSession.getCentreId());
+                jsonObject.addProperty("Centre", UserSession.getCentreName());
+                jsonObject.addProperty("UserId", UserSession.getUserId());
+                jsonObject.addProperty("Token", UserSession.getToken());
+                jsonObject.addProperty("Username", UserSession.getUsername());
                 jsonObject.addProperty("Id", bookId);
                 jsonObject.addProperty("Review", trim);
                 final JsonObject jsonObject2 = new JsonObject();
@@ -405,7 +405,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The request runs on the IO scheduler and its result is handled on the main
                 // thread. Success goes to ReviewSuccessConsumer with the book id; errors go to
                 // ResultConsumer. Progress is shown before the request starts.
-                new ApiClient().service.postReview(jsonObject2).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE).subscribe(new ReviewSuccessConsumer(presenter, bookId), new ResultConsumer(presenter));
+                new ApiClient().service.postReview(jsonObject2).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ReviewSuccessConsumer(presenter, bookId), new ResultConsumer(presenter));
                 return;
             }
             case 16: {
@@ -637,7 +637,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 final String string4 = context2.getString(R.string.cancel);
                 // DeletePostAction, built with the day view, is the action for the positive
                 // button; no action is passed for the negative one.
-                instance.show(context2, string, string2, string3, string4, new DeletePostAction(dayAvailabilityView), null, true);
+                instance.showConfirmDialog(context2, string, string2, string3, string4, new DeletePostAction(dayAvailabilityView), null, true);
                 return;
             }
             default: {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
@@ -20,8 +21,9 @@ public final class ContactAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ContactViewHolder h = new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row2, parent, false));
+        ContactViewHolder h = new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row3, parent, false));
         h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        h.itemView.findViewById(R.id.item_row_tv_title).setOnClickListener(new ClickDispatcher2(this, h));
         h.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher3(this, h));
         return h;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.DiaryEntity;
@@ -19,6 +20,7 @@ public final class DiaryAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DiaryViewHolder h = new DiaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diary, parent, false));
         h.itemView.setOnClickListener(new ClickDispatcher(h, this));
+        h.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher2(h, this));
         h.itemView.findViewById(R.id.item_diary_tv_title).setOnClickListener(new ClickDispatcher3(h, this));
         return h;
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
@@ -20,8 +21,9 @@ public final class PhotoGridAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PhotoGridViewHolder h = new PhotoGridViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row2, parent, false));
+        PhotoGridViewHolder h = new PhotoGridViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row3, parent, false));
         h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        h.itemView.findViewById(R.id.item_row_tv_title).setOnClickListener(new ClickDispatcher2(h, this));
         h.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher3(this, h));
         return h;
     }
@@ -32,9 +34,12 @@ public final class PhotoGridAdapter extends BaseListAdapter {
 
     public static final class PhotoGridViewHolder extends RecyclerView.ViewHolder {
         public static int classInitFlag;
+        /** Marks the photo as already chosen. */
+        public final View selectedView;
 
         public PhotoGridViewHolder(View itemView) {
             super(itemView);
+            selectedView = itemView.findViewById(R.id.item_row_imv_icon);
         }
     }
 }

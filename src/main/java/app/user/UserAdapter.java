@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -19,8 +20,9 @@ public final class UserAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        UserHolder h = new UserHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row, parent, false));
+        UserHolder h = new UserHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row2, parent, false));
         h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        h.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher2(this, h));
         return h;
     }
 

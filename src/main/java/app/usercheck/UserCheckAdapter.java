@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -19,6 +20,8 @@ import au.com.dortelio.steppingstoneselc.R;
 public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapter.UserCheckHolder> {
     public final Context context;
     public final boolean multiSelect;
+    /** Users are picked one by one; otherwise a tap picks the user's whole room. */
+    public boolean selectable;
     public List<UserEntity> users;
     /** The room the users are picked for; without one nothing can be picked. */
     public String selected;
@@ -43,8 +46,9 @@ public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapte
 
     @Override
     public UserCheckHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        UserCheckHolder h = new UserCheckHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_row, parent, false));
+        UserCheckHolder h = new UserCheckHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_row2, parent, false));
         h.itemView.setOnClickListener(new ClickDispatcher(this, h));
+        h.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher2(this, h));
         return h;
     }
 

@@ -10,6 +10,7 @@ import java.util.List;
 import app.booking.BookingPresenter;
 import app.booking.BookingView;
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
@@ -51,7 +52,7 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
         ((Spinner) findCachedView(R.id.report_list_spn_filter)).setAdapter(roomAdapter);
     }
 
-    /** One day view per day: a tap selects it, its book button books it. */
+    /** One day view per day: a tap selects it, its book button books it, its alert asks to be told when it frees up. */
     public void showDays(List<ReportEntity> days) {
         LinearLayout list = (LinearLayout) findCachedView(R.id.casual_booking_ll_days);
         list.removeAllViews();
@@ -60,6 +61,7 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
             dayView.dayAvailability = day;
             dayView.findCachedView(R.id.item_day_avai_ll).setOnClickListener(new ClickDispatcher3(dayView, this));
             dayView.findCachedView(R.id.item_day_avai_btn_book).setOnClickListener(new ClickDispatcher(this, dayView));
+            dayView.findCachedView(R.id.item_day_avai_tv_alert).setOnClickListener(new ClickDispatcher2(this, dayView));
             list.addView(dayView);
         }
     }

@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A staff meeting: who sent apologies; tapping the count lists them under a heading. */
+/** A staff meeting: who attends and who sent apologies; tapping a count lists them under a heading. */
 public final class StaffMeetingDetailsActivity extends BaseActivity {
     public static int classInitFlag;
 
@@ -24,6 +25,16 @@ public final class StaffMeetingDetailsActivity extends BaseActivity {
         TextView apologies = (TextView) findCachedView(R.id.meeting_detail_tv_apologies);
         apologies.setText(String.valueOf(staffs.size()));
         apologies.setOnClickListener(new ClickDispatcher3(this, staffs));
+    }
+
+    public void showAttending(ArrayList<UserEntity> staffs) {
+        TextView attending = (TextView) findCachedView(R.id.meeting_detail_tv_attending);
+        attending.setText(String.valueOf(staffs.size()));
+        attending.setOnClickListener(new ClickDispatcher2(this, staffs));
+    }
+
+    public void showStaffs(ArrayList staffs, int title) {
+        showStaffList(staffs, title);
     }
 
     /** Lists staffs by name under the heading title. */

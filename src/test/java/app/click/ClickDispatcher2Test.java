@@ -1,0 +1,323 @@
+package app.click;
+
+import static app.click.Rows.click;
+import static app.click.Rows.list;
+import static app.click.Rows.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintManager;
+import android.webkit.WebView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listeners.BaseListAdapter;
+import app.outcome.OutcomeAdapter;
+import app.report.ReportAdapter;
+import app.usercheck.UserCheckAdapter;
+import au.com.dortelio.dao.AppDatabase;
+import au.com.dortelio.entity.ChecklistEntity;
+import au.com.dortelio.entity.ChildGoalEntity;
+import au.com.dortelio.entity.DbAccountEntity;
+import au.com.dortelio.entity.DiaryEntity;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.entity.OutcomeEntity;
+import au.com.dortelio.entity.ReportEntity;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.browser.WebViewActivity;
+import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
+import au.com.dortelio.ui.library.details.LibraryDetailsActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
+import child.ChildAdapter;
+import gallery.GalleryAdapter;
+import goal.GoalFragment;
+import menu.MenuAdapter;
+import note.NoteFragment;
+import photoselect.PhotoSelectAdapter;
+import prefs.AppPreferences;
+import server.ApiServer;
+import timeline.TimelineAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickDispatcher2Test {
+    private CasualBookingActivity activity;
+    private final Rows.Recorder recorder = new Rows.Recorder();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").putString("pref_user_name", "Anna Smith").commit();
+        activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
+    }
+
+    private <A extends BaseListAdapter> A adapter(A adapter, List<?> items) {
+        adapter.items = items;
+        adapter.listener = recorder;
+        return adapter;
+    }
+
+    private void clickIn(RecyclerView.Adapter<?> adapter, int position, int viewId) {
+        row(activity, adapter, position).itemView.findViewById(viewId).performClick();
+    }
+
+    private <F extends Fragment> F show(F fragment, Bundle arguments) {
+        fragment.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test // J-CD2-1
+    public void rowTapsReachTheListener() {
+        click(activity, adapter(new TimelineAdapter(activity), list(MediaEntity.class, "{}", "{\"_id\":\"m2\"}")), 1);
+        assertEquals("m2", ((MediaEntity) recorder.item).getId());
+        assertEquals(0, recorder.position);
+        reportlist.ReportAdapter reports = adapter(new reportlist.ReportAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"r2\"}"));
+        clickIn(reports, 1, R.id.item_row_imv_icon);
+        assertEquals("r2", ((ReportEntity) recorder.item).getId());
+        app.photo.PhotoGridAdapter photos = adapter(new app.photo.PhotoGridAdapter(activity), list(MediaEntity.class, "{}"));
+        RecyclerView.ViewHolder cell = row(activity, photos, 0);
+        recorder.item = null;
+        cell.itemView.findViewById(R.id.item_row_imv_icon).setSelected(true);
+        cell.itemView.findViewById(R.id.item_row_tv_title).performClick();
+        assertNull(recorder.item);
+    }
+
+    @Test // J-CD2-2
+    public void menuRowGivesItsChecklistType() {
+        click(activity, adapter(new MenuAdapter(activity), list(ChecklistEntity.class, "{}", "{\"_id\":\"t2\"}")), 1);
+        assertEquals("t2", ((ChecklistEntity) recorder.item).getId());
+    }
+
+    @Test // J-CD2-3
+    public void multiSelectReportListTicksEntries() {
+        reportlist.ReportAdapter diary = adapter(new reportlist.ReportAdapter(activity), list(DiaryEntity.class, "{}"));
+        diary.multiSelect = true;
+        clickIn(diary, 0, R.id.item_row_imv_icon);
+        assertTrue(((DiaryEntity) diary.items.get(0)).isChecked());
+    }
+
+    @Test // J-CD2-4
+    public void outcomeGroupAndRoomAreToggledTogether() {
+        OutcomeAdapter outcomes = new OutcomeAdapter(activity, list(OutcomeEntity.class, "{\"primaryid\":\"p\"}", "{\"primaryid\":\"p\"}", "{\"primaryid\":\"q\"}"));
+        clickIn(outcomes, 0, R.id.item_row_imv_icon);
+        assertTrue(outcomes.items.get(1).isSelected());
+        assertFalse(outcomes.items.get(2).isSelected());
+        UserCheckAdapter users = new UserCheckAdapter(false, activity);
+        users.setItems(list(UserEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}"));
+        clickIn(users, 0, R.id.item_row_imv_icon);
+        assertTrue(users.users.get(1).isChecked());
+        assertFalse(users.users.get(2).isChecked());
+    }
+
+    @Test // J-CD2-5
+    public void photoSelectClearsThePreviousPick() {
+        PhotoSelectAdapter photos = adapter(new PhotoSelectAdapter(activity), list(MediaEntity.class, "{\"_id\":\"a\",\"isselected\":true}", "{\"_id\":\"b\"}"));
+        photos.selected = (MediaEntity) photos.items.get(0);
+        click(activity, photos, 1);
+        assertFalse(photos.selected.isSelected());
+        assertTrue(((MediaEntity) photos.items.get(1)).isSelected());
+    }
+
+    @Test // J-CD2-6
+    public void galleryPicksUpToTheLimit() {
+        List<MediaEntity> media = new ArrayList<>();
+        for (int i = 0; i < 11; i++) media.add(new MediaEntity());
+        GalleryAdapter gallery = new GalleryAdapter(activity, media, false);
+        for (int i = 0; i < 11; i++) click(activity, gallery, i);
+        assertEquals(10, gallery.getSelectedItems().size());
+        assertFalse(media.get(10).isSelected());
+    }
+
+    @Test // J-CD2-7
+    public void mealTickIsStoredOnTheReport() {
+        app.incident.IncidentAdapter meals = new app.incident.IncidentAdapter(activity, activity.getString(R.string.lunch_2));
+        meals.items = list(ReportEntity.class, "{}");
+        click(activity, meals, 0);
+        assertEquals("yes", new com.google.gson.Gson().toJsonTree(meals.items.get(0)).getAsJsonObject().get("lunch2").getAsString());
+    }
+
+    @Test // J-CD2-8
+    public void tickingAChildBroadcastsIt() {
+        SignInFragment signIn = show(new SignInFragment(), null);
+        signIn.showChildren("p1", list(ReportEntity.class, "{\"childid\":\"ch1\",\"child\":\"Mia\"}", "{\"childid\":\"ch2\",\"signaturein\":\"x\"}"));
+        List<Intent> sent = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent);
+            }
+        };
+        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("intent_filter_child_checked"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("intent_filter_attendance"));
+        RecyclerView list = signIn.requireView().findViewById(R.id.sign_in_rv_children);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, signIn.selected.size());
+        assertEquals("ch1", sent.get(0).getStringExtra("intent_attendance_child_id"));
+        assertEquals("p1", sent.get(0).getStringExtra("intent_attendance_parent_id"));
+        assertFalse(sent.get(1).getBooleanExtra("intent_attendance_sign_out", true));
+    }
+
+    /** Robolectric's web view gives no print adapter; this one gives an empty one. */
+    @Implements(WebView.class)
+    public static class PrintableWebView extends ShadowWebView {
+        @Implementation
+        protected PrintDocumentAdapter createPrintDocumentAdapter(String name) {
+            return new PrintDocumentAdapter() {
+                @Override
+                public void onLayout(PrintAttributes old, PrintAttributes attributes, CancellationSignal signal, LayoutResultCallback callback, Bundle extras) {
+                }
+
+                @Override
+                public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal signal, WriteResultCallback callback) {
+                }
+            };
+        }
+    }
+
+    @Test // J-CD2-9
+    @Config(shadows = PrintableWebView.class)
+    public void printButtonPrintsThePage() {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent(activity, WebViewActivity.class)
+                .putExtra("intent_web_url", "about:blank").putExtra("intent_web_title", "Menu").putExtra("intent_web_print", true)).setup().get();
+        String[] printed = new String[1];
+        Context base = web.getBaseContext();
+        while (base instanceof android.content.ContextWrapper) base = ((android.content.ContextWrapper) base).getBaseContext();
+        ShadowContextImpl context = Shadow.extract(base);
+        Object service = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {android.print.IPrintManager.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("print")) printed[0] = (String) args[0];
+                    return null;
+                });
+        context.setSystemService(Context.PRINT_SERVICE, new PrintManager(web, (android.print.IPrintManager) service, 0, 0));
+        web.findViewById(R.id.web_view_btn_print).performClick();
+        assertEquals("Menu", printed[0]);
+    }
+
+    @Test // J-CD2-10, J-CD2-17
+    public void notePhotoOpensThePreviewAndTheGalleryCanBePicked() {
+        Bundle args = new Bundle();
+        args.putSerializable("intent_note", list(ReportEntity.class, "{\"mediaurl\":\"n.jpg\"}").get(0));
+        NoteFragment note = show(new NoteFragment(), args);
+        note.requireView().findViewById(R.id.note_imv_media).performClick();
+        assertEquals("n.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_preview_media"));
+        note.requireView().findViewById(R.id.note_btn_add_media).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_media_tv_gallery).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test // J-CD2-11
+    public void goalOpensTheFilteredTimeline() {
+        GoalFragment goals = show(new GoalFragment(), null);
+        goals.showGoals(list(ChildGoalEntity.class, "{\"_id\":\"42\"}"));
+        ((LinearLayout) goals.requireView().findViewById(R.id.goal_ll_list)).getChildAt(0).performClick();
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("goal_42", main.getStringExtra("intent_timeline_filter"));
+    }
+
+    @Test // J-CD2-12
+    public void reviewIsPosted() {
+        LibraryDetailsActivity book = Robolectric.buildActivity(LibraryDetailsActivity.class,
+                new Intent(activity, LibraryDetailsActivity.class).putExtra("intent_library_id", "b7")).setup().get();
+        ((TextView) book.findViewById(R.id.details_edt_message)).setText("  Loved it ");
+        book.findViewById(R.id.details_btn_send).performClick();
+        JsonObject item = Rows.awaitCall("postReview").getAsJsonObject("item");
+        assertEquals("Loved it", item.get("Review").getAsString());
+        assertEquals("b7", item.get("Id").getAsString());
+        Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(book.getString(R.string.review_added), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // J-CD2-13
+    public void childRowOpensItsOptions() {
+        ChildAdapter children = adapter(new ChildAdapter(activity, new String[] {"Sign in", "Absent"}), list(UserEntity.class, "{}"));
+        RecyclerView.ViewHolder holder = row(activity, children, 0);
+        holder.itemView.performClick();
+        assertTrue(holder.itemView.isSelected());
+        holder.itemView.performClick();
+        assertFalse(holder.itemView.isSelected());
+    }
+
+    @Test // J-CD2-14
+    public void savedAccountLogsIn() {
+        AppDatabase.instance = null;
+        AppPreferences.editor.clear().commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDatabase.instance.getAccountDao().insert(new DbAccountEntity("s1", "Anna", "Smith", "anna@centre.test", "anna1"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((LinearLayout) main.findViewById(R.id.login_ll_accounts)).getChildAt(0).performClick();
+        assertEquals("anna@centre.test", Rows.awaitCall("login").getAsJsonObject("user").get("Email").getAsString());
+    }
+
+    @Test // J-CD2-15
+    public void attendingStaffAreListed() {
+        StaffMeetingDetailsActivity meeting = Robolectric.buildActivity(StaffMeetingDetailsActivity.class).setup().get();
+        meeting.showAttending(new ArrayList<>(list(UserEntity.class, "{\"name\":\"Anna Smith\"}")));
+        meeting.findViewById(R.id.meeting_detail_tv_attending).performClick();
+        assertEquals("Attending", ((TextView) meeting.findViewById(R.id.meeting_detail_tv_list_title)).getText().toString());
+        assertEquals("Anna Smith", ((TextView) meeting.findViewById(R.id.meeting_detail_tv_list)).getText().toString());
+    }
+
+    @Test // J-CD2-16
+    public void fullDayCanBeWatched() {
+        activity.showDays(list(ReportEntity.class, "{}"));
+        View alert = activity.findViewById(R.id.item_day_avai_tv_alert);
+        alert.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(alert.isSelected());
+    }
+}
