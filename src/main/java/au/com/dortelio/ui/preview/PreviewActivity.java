@@ -11,7 +11,7 @@ import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /**
- * Full-screen preview of media: intent_preview_media, intent_preview_is_local, intent_preview_media_post.
+ * Full-screen preview of media: intent_preview_media, intent_preview_is_local, intent_preview_media_post; close ends it.
  * Given a MediaEntity, its pick button hands it back to the caller.
  */
 public final class PreviewActivity extends BaseActivity {

@@ -10,7 +10,7 @@ import au.com.dortelio.entity.BoardEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A board card (intent_board_card); its save button sends the card. */
+/** Adds a board card; the date field opens a date picker from today; save sends the card (intent_board_card). */
 public final class AddBoardCardActivity extends BaseActivity implements BoardCardView {
     public static int classInitFlag;
 
