@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -129,13 +130,13 @@ public class ClickDispatcherTest {
 
     @Test // J-CDK-6
     public void bookingADaySendsTheBooking() {
-        activity.showChildren(list(UserEntity.class, "{\"childid\":\"ch1\",\"name\":\"Mia Brown\"}"));
-        activity.showRooms(list(RoomEntity.class, "{\"roomid\":\"r1\",\"roomname\":\"Babies\"}"));
-        activity.showDays(list(ReportEntity.class, "{\"attendancedate\":\"2026-12-21\"}"));
+        Rows.awaitUi(() -> activity.userList != null && activity.roomAdapter != null);
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();
         JsonObject booking = Rows.awaitCall("addCasualBooking").getAsJsonObject("booking");
         assertEquals("ch1", booking.get("ChildId").getAsString());
-        assertEquals("2026-12-21", booking.get("AttendanceDate").getAsString());
+        assertEquals("Babies", booking.get("Room").getAsString());
+        Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.casual_booking_added), ShadowToast.getTextOfLatestToast());
         assertEquals("p1", booking.get("ParentId").getAsString());
     }
 

@@ -33,6 +33,7 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_casual_booking);
         presenter.view = this;
+        presenter.load();
     }
 
     public BookingPresenter bookingPresenter() {
@@ -40,6 +41,7 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
     }
 
     /** The parent's children, chosen in report_list_spn_room. */
+    @Override
     public void showChildren(List<UserEntity> children) {
         userList = children;
         ArrayAdapter<UserEntity> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, children);
@@ -47,12 +49,14 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
     }
 
     /** The rooms, chosen in report_list_spn_filter. */
+    @Override
     public void showRooms(List<RoomEntity> rooms) {
         roomAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, rooms);
         ((Spinner) findCachedView(R.id.report_list_spn_filter)).setAdapter(roomAdapter);
     }
 
     /** One day view per day: a tap selects it, its book button books it, its alert asks to be told when it frees up. */
+    @Override
     public void showDays(List<ReportEntity> days) {
         LinearLayout list = (LinearLayout) findCachedView(R.id.casual_booking_ll_days);
         list.removeAllViews();

@@ -40,6 +40,10 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_nappy, au.com.dortelio.ui.nappy.NappyActivity.class);
         SCREENS.put(R.string.roster, au.com.dortelio.ui.roster.RosterActivity.class);
         SCREENS.put(R.string.wait_list, au.com.dortelio.ui.waitlist.WaitListActivity.class);
+        SCREENS.put(R.string.menu_casual_booking, au.com.dortelio.ui.casualbooking.CasualBookingActivity.class);
+        SCREENS.put(R.string.menu_centre_check_in, au.com.dortelio.ui.centercheckin.CentreCheckInActivity.class);
+        SCREENS.put(R.string.menu_medication_form, au.com.dortelio.ui.medicationform.MedicationFormActivity.class);
+        SCREENS.put(R.string.menu_form, au.com.dortelio.ui.forms.details.FormDetailsActivity.class);
     }
 
     public MenuListener menuListener;
