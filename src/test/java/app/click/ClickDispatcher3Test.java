@@ -130,18 +130,17 @@ public class ClickDispatcher3Test {
 
     @Test // J-CD3-5
     public void removableRowIsRemoved() {
-        RemovableItemAdapter removable = adapter(new RemovableItemAdapter(activity), list(UserEntity.class, "{\"_id\":\"a\"}", "{\"_id\":\"b\"}"));
-        click(activity, removable, 0);
+        RemovableItemAdapter removable = new RemovableItemAdapter(activity, list(UserEntity.class, "{\"_id\":\"a\"}", "{\"_id\":\"b\"}"), recorder);
+        clickIcon(removable, 0);
         assertEquals("b", ((UserEntity) removable.items.get(0)).getId());
         assertEquals(1, removable.getItemCount());
     }
 
     @Test // J-CD3-6
     public void removedMediaLeavesABlankSlot() {
-        MediaGalleryAdapter gallery = new MediaGalleryAdapter(activity);
-        gallery.items = new ArrayList<>(list(MediaEntity.class, "{\"url\":\"a\"}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}"));
+        MediaGalleryAdapter gallery = new MediaGalleryAdapter(activity, new ArrayList<>(list(MediaEntity.class, "{\"url\":\"a\"}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}")), recorder);
         Object first = gallery.items.get(0);
-        click(activity, gallery, 0);
+        clickIcon(gallery, 0);
         assertEquals(10, gallery.items.size());
         assertFalse(gallery.items.contains(first));
     }

@@ -26,6 +26,7 @@ public final class IncidentListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_incident_list);
+        findCachedView(R.id.incident_list_tv_filter).setOnClickListener(new app.listeners.ClickHandler(this));
         ListView list = (ListView) findCachedView(R.id.incident_list_lv_reports);
         list.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, InjuryDetailActivity.class);

@@ -2,11 +2,15 @@ package au.com.dortelio.ui.board.addcard;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import app.base.BasePresenter;
 import app.boardcard.BoardCardPresenter;
 import app.boardcard.BoardCardView;
 import app.click.ClickDispatcher3;
+import app.listeners.ClickHandler;
 import au.com.dortelio.entity.BoardEntity;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -15,6 +19,7 @@ public final class AddBoardCardActivity extends BaseActivity implements BoardCar
     public static int classInitFlag;
 
     private final BoardCardPresenter presenter = new BoardCardPresenter();
+    public ArrayList<MediaEntity> mediaList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +28,7 @@ public final class AddBoardCardActivity extends BaseActivity implements BoardCar
         presenter.view = this;
         BoardEntity card = (BoardEntity) getIntent().getSerializableExtra("intent_board_card");
         findCachedView(R.id.add_board_card_btn_save).setOnClickListener(new ClickDispatcher3(this, card));
+        findCachedView(R.id.add_board_card_btn_media).setOnClickListener(new ClickHandler(this));
     }
 
     public BasePresenter<BoardCardView> getPresenter() {
