@@ -1,5 +1,7 @@
 package app.checklist;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
@@ -8,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 
 /** A program's checklist, a check box a row; showCheck lets them be ticked. */
@@ -26,8 +30,9 @@ public final class ChecklistAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChecklistViewHolder holder = new ChecklistViewHolder(new CheckBox(parent.getContext()));
-        holder.itemView.setOnClickListener(new ClickDispatcher(this, holder));
+        ChecklistViewHolder holder = new ChecklistViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checklist, parent, false));
+        holder.checkBox.setOnClickListener(new ClickDispatcher(this, holder));
+        holder.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher3(this, holder));
         return holder;
     }
 
@@ -44,9 +49,9 @@ public final class ChecklistAdapter extends BaseListAdapter {
         public static int classInitFlag;
         public final CheckBox checkBox;
 
-        public ChecklistViewHolder(CheckBox checkBox) {
-            super(checkBox);
-            this.checkBox = checkBox;
+        public ChecklistViewHolder(View itemView) {
+            super(itemView);
+            this.checkBox = itemView.findViewById(R.id.item_check_row_cb);
         }
     }
 }
