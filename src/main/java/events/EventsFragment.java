@@ -40,10 +40,6 @@ public class EventsFragment extends BaseFragment implements CalendarView {
         view.findViewById(R.id.events_btn_calendar).setOnClickListener(new app.listeners.ClickHandler(this));
     }
 
-    public CalendarPresenter getPresenter() {
-        return presenter;
-    }
-
     /** Writes the shown events into the device calendar with that id. */
     public void addEventsToCalendar(int calendarId) {
         presenter.showCalendarEvents(requireBaseActivity(), events, calendarId);

@@ -113,6 +113,7 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
         }
     }
 
+    /** No request of this screen answers with items. */
     @Override
     public void showItems(List<? extends BaseEntity> items) {
     }
