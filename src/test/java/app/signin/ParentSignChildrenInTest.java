@@ -91,6 +91,7 @@ public class ParentSignChildrenInTest {
         row(1, R.id.item_parent_sign_in_btn_attendance).performClick();
         LinearLayout attendance = activity.findViewById(R.id.parent_sign_in_ll_attendance);
         await(() -> attendance.getChildCount() == 2);
+        assertTrue(((TextView) attendance.getChildAt(0)).getText().toString().endsWith("1 signed in, 0 signed out"));
         assertTrue(((TextView) attendance.getChildAt(1)).getText().toString().endsWith("1 signed in, 1 signed out"));
     }
 

@@ -104,8 +104,8 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
             int signedIn = 0;
             int signedOut = 0;
             for (AttendanceEntity attendance : report.getAttendances()) {
-                if (attendance.signatureIn != null) signedIn++;
-                if (attendance.signatureOut != null) signedOut++;
+                if (attendance.signatureIn != null && !attendance.signatureIn.isEmpty()) signedIn++;
+                if (attendance.signatureOut != null && !attendance.signatureOut.isEmpty()) signedOut++;
             }
             TextView row = new TextView(this);
             row.setText(getString(R.string.parent_sign_in_attendance_row, report.getAttendanceDate(), signedIn, signedOut));
