@@ -42,6 +42,10 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_medication, au.com.dortelio.ui.medicationdetail.MedicationDetailActivity.class);
         SCREENS.put(R.string.wait_list, au.com.dortelio.ui.waitlist.WaitListActivity.class);
         SCREENS.put(R.string.reports, au.com.dortelio.ui.report.reports.ReportActivity.class);
+        SCREENS.put(R.string.menu_casual_booking, au.com.dortelio.ui.casualbooking.CasualBookingActivity.class);
+        SCREENS.put(R.string.menu_centre_check_in, au.com.dortelio.ui.centercheckin.CentreCheckInActivity.class);
+        SCREENS.put(R.string.menu_medication_form, au.com.dortelio.ui.medicationform.MedicationFormActivity.class);
+        SCREENS.put(R.string.menu_form, au.com.dortelio.ui.forms.details.FormDetailsActivity.class);
     }
 
     public MenuListener menuListener;
