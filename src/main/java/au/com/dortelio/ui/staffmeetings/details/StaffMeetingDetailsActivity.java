@@ -7,18 +7,29 @@ import java.util.ArrayList;
 
 import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
+import app.base.BaseView;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A staff meeting: who attends and who sent apologies; tapping a count lists them under a heading. */
-public final class StaffMeetingDetailsActivity extends BaseActivity {
+public final class StaffMeetingDetailsActivity extends BaseActivity implements BaseView {
     public static int classInitFlag;
+    /** The meeting shown (intent_staff_meeting). */
+    public BaseEntity mMeeting;
+    private final StaffMeetingDetailsPresenter presenter = new StaffMeetingDetailsPresenter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_meeting_details);
+        presenter.view = this;
+        mMeeting = (BaseEntity) getIntent().getSerializableExtra("intent_staff_meeting");
+    }
+
+    public StaffMeetingDetailsPresenter getPresenter() {
+        return presenter;
     }
 
     public void showApologies(ArrayList<UserEntity> staffs) {
