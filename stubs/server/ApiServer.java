@@ -89,6 +89,9 @@ public final class ApiServer {
         route("pinMessage", Kind.UPDATE, "messages", "updated");
         route("muteNotification", Kind.ADD, "mutes", "updated");
         route("pinPost", Kind.UPDATE, "posts", "updated");
+        route("deleteMessage", Kind.UPDATE, "messages", "deleted");
+        route("deletePost", Kind.UPDATE, "posts", "deleted");
+        route("addChildNote", Kind.ADD, "notes", "added");
         route("addComment", Kind.ADD, "comments", "added");
         route("getMessages", Kind.LIST, "messages", null);
         route("addList", Kind.ADD, "boardlists", "added");

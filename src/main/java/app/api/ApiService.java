@@ -100,6 +100,15 @@ public interface ApiService {
     @POST("pinMessage")
     Single<BaseEntity> pinMessage(@Body JsonObject body);
 
+    @POST("deleteMessage")
+    Single<BaseEntity> deleteMessage(@Body JsonObject body);
+
+    @POST("deletePost")
+    Single<BaseEntity> deletePost(@Body JsonObject body);
+
+    @POST("addChildNote")
+    Single<BaseEntity> addChildNote(@Body JsonObject body);
+
     @POST("muteNotification")
     Call<BaseEntity> muteNotification(@Body JsonObject body);
 

@@ -60,6 +60,11 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
         adapter.setItems(diaries);
     }
 
+    /** Shows entries picked out of mItems by a filter; mItems keeps them all. */
+    public void showFiltered(List<DiaryEntity> entries) {
+        adapter.setItems(entries);
+    }
+
     @Override
     public void onItemClick(Object item, View view, int position) {
         if (!((DiaryEntity) item).isTaskCompleted()) {

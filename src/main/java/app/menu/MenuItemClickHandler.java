@@ -43,6 +43,12 @@ import au.com.dortelio.ui.view.postview.PostView;
 
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.BiConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +56,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.base.ProgressView;
 import app.callback.FeedbackFilter;
 import app.dialog.NoteSaveClickListener;
@@ -65,13 +71,13 @@ import app.post.PinResponseCallback;
 import app.post.PostCallback;
 import app.post.PostPresenter;
 import app.postaction.PostDeleteAction;
-import app.res.ItemIds;
+import ids.ItemIds;
 import app.staffdiary.StaffDiaryAdapter;
-import app.staffdiary.StaffDiaryItem;
+import app.diary.StaffDiaryItem;
 import app.staffdiary.StaffDiaryItemAction;
-import app.util.AppPreferences;
-import app.util.DialogHelper;
-import app.util.MediaHelper;
+import prefs.AppPreferences;
+import app.utils.DialogHelper;
+import app.utils.MediaHelper;
 
 /**
  * Popup menu click listener shared by several screens; {@link #type} selects the screen.
@@ -442,7 +448,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 }
                 // The page currently shown by the pager picks which diary fragment is filtered.
                 // Indices in the adapter's fragment list must line up with the pager's pages.
-                int currentItem = ((ViewPager) staffDiaryActivity.findCachedViewById(ItemIds.staffDiaryViewPager))
+                int currentItem = ((ViewPager) staffDiaryActivity.findCachedView(ItemIds.staffDiaryViewPager))
                         .getCurrentItem();
                 StaffDiaryItem staffDiaryItem = (StaffDiaryItem) mAdapter.fragments.get(currentItem);
                 // A missing fragment, or one with a null or empty item list, leaves the diary
@@ -455,12 +461,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // The list was already checked as non-null just above.
                         h9.c_2.g(list);
                         // Filter the diary entries by the chosen menu item off the main thread
-                        rl.h_2 single = new zl.i_2<>(list).g(new FeedbackFilter(itemId, 1)).p()
-                                .b(ql.b_2.a()).f(gm.a_2.a);
+                        Single single = new ObservableFromIterable<>(list).filter(new FeedbackFilter(itemId, 1)).toList()
+                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                         // The filtered result is handed to this action for the same diary item
                         // whose entries were filtered.
                         StaffDiaryItemAction action = new StaffDiaryItemAction(staffDiaryItem, 1);
-                        single.a(new xl.d_2<>(action));
+                        single.subscribe(new BiConsumerSingleObserver<>(action));
                     }
                 }
                 return false;
@@ -565,8 +571,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         object.addProperty("CentreId", str);
                         JsonObject body = new JsonObject();
                         body.add("message", object);
-                        new ApiClient().messageService.pinMessage(body).f(gm.a_2.a).b(ql.b_2.a())
-                                .d(new PinSuccessConsumer(callback, 1), new PinErrorConsumer(callback, 1));
+                        new ApiClient().service.pinMessage(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new PinSuccessConsumer(callback, 1), new PinErrorConsumer(callback, 1));
                         break;
                     }
                     case R.id.view_message_option_remove_block: {
@@ -766,7 +772,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                             // A null or empty program id on a custom-program post does not stop
                             // the edit; it falls through to the upload editor below.
                             if (programId != null && programId.length() != 0) {
-                                MediaHelper.Companion helper = MediaHelper.Companion;
+                                MediaHelper helper = MediaHelper.INSTANCE;
                                 BaseActivity act = postView.mAct;
                                 if (act == null) {
                                     h9.c_2.s("mAct");
@@ -855,7 +861,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         body.add("notification", object);
                         // MuteResponseCallback receives the post view so it can act on the
                         // response.
-                        new ApiClient().service.muteNotification(body).D(new MuteResponseCallback(postView));
+                        new ApiClient().service.muteNotification(body).enqueue(new MuteResponseCallback(postView));
                         return false;
                     }
                     case R.id.home_timeline_option_pin: {
@@ -902,7 +908,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // Wrapped under "posts", unlike the "message" and "notification" keys used
                         // by the other requests here.
                         body.add("posts", object);
-                        new ApiClient().service.pinPost(body).D(new PinResponseCallback(postView));
+                        new ApiClient().service.pinPost(body).enqueue(new PinResponseCallback(postView));
                         return false;
                     }
                     case R.id.home_timeline_option_provide_feedback: {

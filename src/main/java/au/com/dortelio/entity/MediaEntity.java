@@ -55,6 +55,10 @@ public final class MediaEntity extends BaseEntity {
         return pinned;
     }
 
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
     public boolean isCustom() {
         return custom;
     }
