@@ -1,12 +1,15 @@
 package au.com.dortelio.ui.childdetail;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import java.util.Calendar;
 
 import app.callback.TaskRunnable;
 import app.listeners.BaseFragment;
+import app.menu.MenuItemClickHandler;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import history.HistoryPagerAdapter;
@@ -25,9 +28,20 @@ public final class ChildDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        findCachedView(R.id.child_detail_btn_more).setOnClickListener(v -> {
+            PopupMenu popup = new PopupMenu(requireContext(), v);
+            popup.inflate(R.menu.child_detail_more);
+            popup.setOnMenuItemClickListener(new MenuItemClickHandler(this));
+            popup.show();
+        });
         if (mChild != null) {
             view.post(new TaskRunnable(this, mChild.getId()));
         }
+    }
+
+    /** Starts intent; a null intent (a menu item without a screen) starts nothing. */
+    public void startIntent(Intent intent) {
+        if (intent != null) startActivity(intent);
     }
 
     public boolean isUiReady() {

@@ -39,6 +39,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_upload, au.com.dortelio.ui.upload.UploadActivity.class);
         SCREENS.put(R.string.menu_nappy, au.com.dortelio.ui.nappy.NappyActivity.class);
         SCREENS.put(R.string.roster, au.com.dortelio.ui.roster.RosterActivity.class);
+        SCREENS.put(R.string.menu_checklist, au.com.dortelio.ui.checklist.ChecklistActivity.class);
         SCREENS.put(R.string.wait_list, au.com.dortelio.ui.waitlist.WaitListActivity.class);
     }
 

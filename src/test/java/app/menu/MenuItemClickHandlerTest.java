@@ -1,0 +1,350 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.diary.StaffDiaryItem;
+import app.message.MessageCallback;
+import app.message.MessagePinCallback;
+import app.message.MessagePresenter;
+import app.post.PostCallback;
+import app.post.PostPresenter;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.browser.WebViewActivity;
+import au.com.dortelio.ui.checklist.ChecklistActivity;
+import au.com.dortelio.ui.childdetail.ChildDetailFragment;
+import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
+import au.com.dortelio.ui.childgoal.goals.ChildGoalActivity;
+import au.com.dortelio.ui.childupcomingdays.UpcomingDaysActivity;
+import au.com.dortelio.ui.developmentalsummary.list.DevelopmentalSummaryActivity;
+import au.com.dortelio.ui.immunisationrecord.ImmunisationRecordActivity;
+import au.com.dortelio.ui.injuryreport.InjuryReportActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.medicationdetail.MedicationDetailActivity;
+import au.com.dortelio.ui.medicationform.MedicationFormActivity;
+import au.com.dortelio.ui.messageboard.list.MessageListActivity;
+import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
+import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
+import au.com.dortelio.ui.postfeedback.list.PostFeedbacksActivity;
+import au.com.dortelio.ui.privatenotes.list.PrivateNoteActivity;
+import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
+import au.com.dortelio.ui.upload.UploadActivity;
+import au.com.dortelio.ui.view.messageview.MessageView;
+import au.com.dortelio.ui.view.postview.PostView;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuItemClickHandlerTest {
+    private final List<Object> heard = new ArrayList<>();
+    private ChildGoalActivity host;
+
+    @Before
+    public void signInStaff() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").commit();
+        host = Robolectric.buildActivity(ChildGoalActivity.class).setup().get();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the popup menu that anchor shows and picks item. */
+    private static void pick(View anchor, int item) {
+        anchor.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
+        idle();
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String inner(String call, String key, String field) {
+        return ApiServer.last(call).getAsJsonObject(key).get(field).getAsString();
+    }
+
+    private static MediaEntity media(String json) {
+        return new Gson().fromJson(json, MediaEntity.class);
+    }
+
+    private ChildDetailFragment childDetail() {
+        ChildDetailFragment fragment = new ChildDetailFragment();
+        fragment.mChild = new Gson().fromJson("{\"_id\": \"ch1\", \"name\": \"Mia\"}", UserEntity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    private MessageView messageView(String json) {
+        MessageView view = new MessageView(host, null);
+        host.setContentView(view);
+        view.bind(host, media(json), new MessagePresenter(), new MessageCallback() {
+            @Override public void onEditMessage(MediaEntity m) { heard.add("edit " + m.getId()); }
+            @Override public void onBlockMessage(MediaEntity m) { heard.add("block " + m.getId()); }
+        }, new MessagePinCallback() {
+            @Override public void onMessagePinned(BaseEntity result) { heard.add(result.getResult()); }
+            @Override public void onPinFailed(Throwable error) { heard.add(error); }
+        });
+        return view;
+    }
+
+    private PostView postView(String json) {
+        PostView view = new PostView(host, null);
+        host.setContentView(view);
+        view.bind(host, media(json), 3, new PostPresenter(), new PostCallback() {
+            @Override public void onEditCustomForm(String url) { heard.add(url); }
+            @Override public void onBlockPost(MediaEntity m, int position) { heard.add(m.getId() + "@" + position); }
+        });
+        return view;
+    }
+
+    @Test
+    public void checklistFilterShowsItemsDueByTime() { // J-MENU-1
+        ChecklistActivity activity = Robolectric.buildActivity(ChecklistActivity.class).setup().get();
+        idle();
+        ChecklistFragment fragment = (ChecklistFragment) activity.getSupportFragmentManager().findFragmentById(R.id.checklist_container);
+        LinearLayout rows = (LinearLayout) activity.findViewById(R.id.checklist_ll_items);
+        assertEquals(3, rows.getChildCount());
+        pick(activity.findViewById(R.id.checklist_tv_filter), R.id.checklist_type_filter_due_time);
+        assertEquals(1, fragment.mFilterType);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("09:30  Gate locked", ((TextView) rows.getChildAt(0)).getText().toString());
+        pick(activity.findViewById(R.id.checklist_tv_filter), R.id.checklist_type_filter_all);
+        assertEquals(3, rows.getChildCount());
+    }
+
+    @Test
+    public void childMenuOpensTheChildsScreens() { // J-MENU-2, 3, 4, 5, 9, 10
+        View more = childDetail().findCachedView(R.id.child_detail_btn_more);
+        int[] items = {R.id.item_menu_immunisation, R.id.child_detail_more_dev_sum, R.id.child_detail_more_view_incident_report,
+                R.id.item_menu_child_docs, R.id.item_menu_child_medical, R.id.item_menu_upcoming_days};
+        Class<?>[] screens = {ImmunisationRecordActivity.class, DevelopmentalSummaryActivity.class, ParentIncidentReportsActivity.class,
+                ChildDocumentActivity.class, MedicationDetailActivity.class, UpcomingDaysActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            pick(more, items[i]);
+            Intent intent = started();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            assertEquals("ch1", intent.getStringExtra("intent_injury_child"));
+            assertEquals("Mia", intent.getStringExtra("intent_injury_child_name"));
+        }
+        pick(more, R.id.item_menu_child_goals);
+        Intent goals = started();
+        assertEquals(ChildGoalActivity.class.getName(), goals.getComponent().getClassName());
+        assertEquals("ch1", goals.getStringExtra("intent_injury_child"));
+        assertFalse(goals.hasExtra("intent_injury_child_name"));
+        pick(more, R.id.child_detail_more_create_report);
+        Intent report = started();
+        assertEquals(InjuryReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("Mia", ((UserEntity) report.getSerializableExtra("intent_injury_child")).getName());
+        pick(more, R.id.child_detail_more_note_private);
+        Intent note = started();
+        assertEquals(PrivateNoteActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals("ch1", ((UserEntity) note.getSerializableExtra("intent_injury_child")).getId());
+        pick(more, R.id.item_menu_child_create_medical);
+        Intent medical = started();
+        assertEquals(MedicationFormActivity.class.getName(), medical.getComponent().getClassName());
+        assertEquals("Mia", ((UserEntity) ((ArrayList<?>) medical.getSerializableExtra("intent_injury_child")).get(0)).getName());
+        pick(more, R.id.item_menu_view_child_post);
+        Intent posts = started();
+        assertEquals(MainActivity.class.getName(), posts.getComponent().getClassName());
+        assertEquals("childid_ch1", posts.getStringExtra("intent_timeline_filter"));
+        assertEquals("Mia", posts.getStringExtra("intent_timeline_title"));
+        more.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        popup.getMenu().add(0, 4711, 0, "other");
+        popup.getMenu().performIdentifierAction(4711, 0);
+        assertNull(started());
+    }
+
+    @Test
+    public void childNoteIsSaved() { // J-MENU-6
+        pick(childDetail().findCachedView(R.id.child_detail_btn_more), R.id.child_detail_more_note);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(host.getString(R.string.add_note_parent), ((TextView) dialog.findViewById(R.id.dialog_child_note_lb_title)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.dialog_child_note_edt)).setText("Slept well");
+        dialog.findViewById(R.id.dialog_child_note_btn_ok).performClick();
+        idle();
+        assertEquals("Slept well", inner("addChildNote", "note", "Note"));
+        assertEquals("ch1", inner("addChildNote", "note", "ChildId"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void childWebPagesCarryCentreChildAndUser() { // J-MENU-7, 8
+        View more = childDetail().findCachedView(R.id.child_detail_btn_more);
+        pick(more, R.id.item_menu_on_going_medication);
+        Intent medication = started();
+        assertEquals(WebViewActivity.class.getName(), medication.getComponent().getClassName());
+        assertEquals("https://www.centre-app.example/app/ongoing-medication.aspx?cId=c1&q=ch1&pId=s1", medication.getStringExtra("intent_web_url"));
+        assertEquals(host.getString(R.string.menu_child_ongoing_medication), medication.getStringExtra("intent_web_title"));
+        pick(more, R.id.item_menu_sign_cwa);
+        Intent cwa = started();
+        assertEquals("https://www.centre-app.example/app/cwa.aspx?q=ch1&cId=c1&pId=s1", cwa.getStringExtra("intent_web_url"));
+        assertEquals(host.getString(R.string.sign_cwa), cwa.getStringExtra("intent_web_title"));
+        assertEquals("", cwa.getStringExtra("intent_web_custom_program"));
+        assertFalse(cwa.getBooleanExtra("intent_web_print", true));
+    }
+
+    @Test
+    public void messageFilterReloadsUnreadMessages() { // J-MENU-11
+        MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        PopupMenu popup = new PopupMenu(activity, activity.findViewById(R.id.message_list_tv_filter));
+        popup.inflate(R.menu.message_board_filter);
+        popup.setOnMenuItemClickListener(new MenuItemClickHandler(activity));
+        popup.getMenu().performIdentifierAction(R.id.item_unread_message, 0);
+        idle();
+        assertEquals("unreadmsg", inner("getMessages", "message", "Filter"));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.message_list_tv_count)).getText().toString());
+        popup.getMenu().performIdentifierAction(R.id.item_all_message, 0);
+        idle();
+        assertEquals("-", activity.mFilter);
+    }
+
+    @Test
+    public void diaryFilterKeepsMatchingEntries() { // J-MENU-12
+        StaffDiaryActivity activity = Robolectric.buildActivity(StaffDiaryActivity.class).setup().get();
+        idle();
+        PopupMenu popup = new PopupMenu(activity, activity.findViewById(R.id.staff_diary_tv_filter));
+        popup.inflate(R.menu.diary_filter);
+        popup.setOnMenuItemClickListener(new MenuItemClickHandler(activity));
+        StaffDiaryItem page = (StaffDiaryItem) activity.mAdapter.fragments.get(0);
+        RecyclerView list = (RecyclerView) page.findCachedView(R.id.staff_diary_rv);
+        popup.getMenu().performIdentifierAction(R.id.diary_filter_completed, 0);
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        popup.getMenu().performIdentifierAction(R.id.diary_filter_open, 0);
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, page.mItems.size());
+    }
+
+    @Test
+    public void messageOptionsDeleteEditPin() { // J-MENU-13, 14, 15
+        MessageView view = messageView("{\"_id\": \"msg1\", \"post\": \"Welcome\"}");
+        View options = view.findViewById(R.id.view_message_btn_option);
+        pick(options, R.id.view_message_option_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("msg1", inner("deleteMessage", "message", "Id"));
+        assertEquals(View.GONE, view.getVisibility());
+        pick(options, R.id.view_message_option_edit);
+        pick(options, R.id.view_message_option_pin);
+        JsonObject pin = ApiServer.last("pinMessage").getAsJsonObject("message");
+        assertEquals("tkn-s1 s1 msg1 c1", pin.get("Token").getAsString() + " " + pin.get("UserId").getAsString() + " "
+                + pin.get("Id").getAsString() + " " + pin.get("CentreId").getAsString());
+        assertEquals(List.of("edit msg1", "updated"), heard);
+    }
+
+    @Test
+    public void blockAndReportKeepToTheDevice() { // J-MENU-16, 17
+        AppPreferences.editor.putString("pref_message_block_ids", "msg9,").commit();
+        View options = messageView("{\"_id\": \"msg1\"}").findViewById(R.id.view_message_btn_option);
+        pick(options, R.id.view_message_option_remove_block);
+        pick(options, R.id.view_message_option_remove_block);
+        assertEquals("msg9,msg1", AppPreferences.preferences.getString("pref_message_block_ids", ""));
+        View postOptions = postView("{\"_id\": \"post1\"}").findViewById(R.id.view_post_btn_option);
+        pick(postOptions, R.id.home_timeline_option_remove_block);
+        assertEquals("post1", AppPreferences.preferences.getString("pref_timeline_block_ids", ""));
+        assertEquals(List.of("block msg1", "post1@3"), heard);
+        pick(postOptions, R.id.home_timeline_option_report_flag);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(0, ApiServer.requests.size());
+    }
+
+    @Test
+    public void postEditOpensFormProgramOrUpload() { // J-MENU-18, 19
+        pick(postView("{\"_id\": \"post1\", \"iscustom\": true}").findViewById(R.id.view_post_btn_option), R.id.home_timeline_option_edit);
+        assertEquals("https://portal.centre-app.example/_centre/formsubmission.aspx?pId=s1&tkn=tkn-s1&postId=post1&centreId=c1", heard.get(0));
+        pick(postView("{\"_id\": \"post2\", \"iscustomprogram\": true, \"programid\": \"p7\"}").findViewById(R.id.view_post_btn_option),
+                R.id.home_timeline_option_edit);
+        assertEquals("p7", started().getStringExtra("intent_web_custom_program"));
+        View options = postView("{\"_id\": \"post3\"}").findViewById(R.id.view_post_btn_option);
+        pick(options, R.id.home_timeline_option_edit);
+        Intent edit = started();
+        assertEquals(UploadActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("post3", ((MediaEntity) edit.getSerializableExtra("intent_upload")).getId());
+        assertTrue(edit.getBooleanExtra("intent_media_edit", false));
+        assertFalse(edit.getBooleanExtra("intent_media_extend", true));
+        pick(options, R.id.home_timeline_option_extend);
+        assertTrue(started().getBooleanExtra("intent_media_extend", false));
+    }
+
+    @Test
+    public void postMutePinAndDeleteReachTheServer() { // J-MENU-13, 20, 21
+        PostView view = postView("{\"_id\": \"post1\"}");
+        View options = view.findViewById(R.id.view_post_btn_option);
+        pick(options, R.id.home_timeline_option_mute);
+        assertEquals("post1", inner("muteNotification", "notification", "Id"));
+        assertEquals(host.getString(R.string.post_notification_muted), ShadowToast.getTextOfLatestToast());
+        pick(options, R.id.home_timeline_option_pin);
+        assertTrue(ApiServer.last("pinPost").getAsJsonObject("posts").get("Pinned").getAsBoolean());
+        assertTrue(view.mMedia.isPinned());
+        pick(options, R.id.home_timeline_option_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("post1", inner("deletePost", "posts", "Id"));
+        assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void postFeedbackOpensAddOrList() { // J-MENU-22
+        pick(postView("{\"_id\": \"post1\"}").findViewById(R.id.view_post_btn_option), R.id.home_timeline_option_provide_feedback);
+        Intent add = started();
+        assertEquals(AddPostFeedbackActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("post1", add.getStringExtra("intent_post_media"));
+        pick(postView("{\"_id\": \"post2\", \"feedback\": [{\"_id\": \"f1\"}]}").findViewById(R.id.view_post_btn_option),
+                R.id.home_timeline_option_provide_feedback);
+        Intent list = started();
+        assertEquals(PostFeedbacksActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, ((ArrayList<?>) list.getSerializableExtra("intent_post_feedbacks")).size());
+        pick(postView("{\"_id\": \"\"}").findViewById(R.id.view_post_btn_option), R.id.home_timeline_option_provide_feedback);
+        assertNull(started());
+    }
+}
