@@ -1,10 +1,11 @@
 package app.callback;
 
+import app.utils.UserSession;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import io.reactivex.rxjava3.functions.Predicate;
 
-/** Keeps the staff diary entries that the chosen filter item names (kind 1): all, open or completed. */
+/** Keeps the staff diary entries that the chosen filter item names (kind 1): all, not completed, completed or the user's own. */
 public final class FeedbackFilter implements Predicate<Object> {
     public final int menuItemId;
     public final int kind;
@@ -17,8 +18,9 @@ public final class FeedbackFilter implements Predicate<Object> {
     @Override
     public boolean test(Object item) {
         DiaryEntity entry = (DiaryEntity) item;
-        if (menuItemId == R.id.diary_filter_open) return !entry.isTaskCompleted();
+        if (menuItemId == R.id.diary_filter_not_completed) return !entry.isTaskCompleted();
         if (menuItemId == R.id.diary_filter_completed) return entry.isTaskCompleted();
+        if (menuItemId == R.id.task_filter_mine) return UserSession.getUserId().equals(entry.getStaffId());
         return true;
     }
 }

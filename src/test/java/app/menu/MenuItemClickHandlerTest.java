@@ -125,7 +125,8 @@ public class MenuItemClickHandlerTest {
     private MessageView messageView(String json) {
         MessageView view = new MessageView(host, null);
         host.setContentView(view);
-        view.bind(host, media(json), new MessagePresenter(), new MessageCallback() {
+        view.bind(host, null, media(json), "");
+        view.setOptionCallbacks(new MessagePresenter(), new MessageCallback() {
             @Override public void onEditMessage(MediaEntity m) { heard.add("edit " + m.getId()); }
             @Override public void onBlockMessage(MediaEntity m) { heard.add("block " + m.getId()); }
         }, new MessagePinCallback() {
@@ -259,7 +260,7 @@ public class MenuItemClickHandlerTest {
         popup.getMenu().performIdentifierAction(R.id.diary_filter_completed, 0);
         idle();
         assertEquals(0, list.getAdapter().getItemCount());
-        popup.getMenu().performIdentifierAction(R.id.diary_filter_open, 0);
+        popup.getMenu().performIdentifierAction(R.id.diary_filter_not_completed, 0);
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, page.mItems.size());

@@ -142,6 +142,9 @@ public class RosterActivityTest {
         assertEquals("[15:00 - 16:00, 7:00 - 15:00]", names(activity.rosterList.get(0)).toString());
         filters().setSelection(1);
         waitFor(() -> names(activity.rosterList.get(0)).toString().equals("[Babies, 7:00 - 15:00]"));
+        List<RosterEntity> loaded = activity.week;
+        activity.getPresenter().loadWeek(activity, activity.mCal);
+        waitFor(() -> activity.week != loaded && names(activity.rosterList.get(0)).toString().equals("[Babies, 7:00 - 15:00]"));
     }
 
     @Test
@@ -190,6 +193,14 @@ public class RosterActivityTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.blockout_added), ShadowToast.getTextOfLatestToast());
         assertEquals("s1", ApiServer.stored("blockouts").get(0).getAsJsonObject().get("staffid").getAsString());
+    }
+
+    @Test
+    public void refusedBidReportsFalse() throws Exception {
+        AppPreferences.Companion.setString("pref_user_tkn", "nobody");
+        activity.getPresenter().addBid(new JsonObject());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.bid_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,30 +4,43 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import android.widget.PopupMenu;
+
+import app.base.BaseView;
 import app.menu.MenuItemClickHandler;
 import app.message.MessageCallback;
 import app.message.MessagePinCallback;
 import app.message.MessagePresenter;
+import app.messages.CommentResponseCallback;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** One message of the board; its options button offers delete, edit, pin, block and report. */
-public class MessageView extends LinearLayout {
+/** A message with a field to comment on it; mView shows the loading while a comment is sent. Its options button offers delete, edit, pin, block and report. */
+public final class MessageView extends LinearLayout {
     public Activity mAct;
-    public MessageCallback mMessageCallback;
+    public BaseView mView;
     public MediaEntity mMedia;
+    public MessageCallback mMessageCallback;
     public MessagePresenter mPresenter;
     public MessagePinCallback mPinCallback;
+    public final CommentResponseCallback.CommentListener mCommentCallback = added -> {
+        mView.hideLoading();
+        if (added) {
+            ((EditText) findCachedView(R.id.add_comment_edt_message)).setText("");
+        }
+        mView.showMessage(added ? R.string.comment_added : R.string.comment_not_added);
+    };
 
     public MessageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_message, this, true);
-        findViewById(R.id.view_message_btn_option).setOnClickListener(v -> {
+        findCachedView(R.id.view_message_btn_option).setOnClickListener(v -> {
             PopupMenu popup = new PopupMenu(getContext(), v);
             popup.inflate(R.menu.view_message_options);
             popup.setOnMenuItemClickListener(new MenuItemClickHandler(this));
@@ -35,13 +48,22 @@ public class MessageView extends LinearLayout {
         });
     }
 
-    public void bind(Activity act, MediaEntity media, MessagePresenter presenter, MessageCallback callback,
-                     MessagePinCallback pinCallback) {
-        mAct = act;
-        mMedia = media;
+    /** Who the options menu reports to: the host's presenter and callbacks. */
+    public void setOptionCallbacks(MessagePresenter presenter, MessageCallback callback, MessagePinCallback pinCallback) {
         mPresenter = presenter;
         mMessageCallback = callback;
         mPinCallback = pinCallback;
-        ((TextView) findViewById(R.id.view_message_tv_message)).setText(media.getPost());
+    }
+
+    /** Shows media's message in act, whose view shows the loading. */
+    public void bind(Activity act, BaseView view, MediaEntity media, String message) {
+        mAct = act;
+        mView = view;
+        mMedia = media;
+        ((TextView) findCachedView(R.id.message_view_tv_message)).setText(message);
+    }
+
+    public View findCachedView(int id) {
+        return findViewById(id);
     }
 }
