@@ -1,6 +1,8 @@
 package app.removable;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -8,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import app.listeners.ClickHandler;
 import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.steppingstoneselc.R;
 import listeners.ItemClickListener;
 
-/** Chosen items, one row each; a tap on a row goes to the listener with no item and position -1. */
+/** Chosen items, one row each; the icon removes the row, a tap on the row goes to the listener with no item and position -1. */
 public final class RemovableItemAdapter extends BaseListAdapter {
 
     public RemovableItemAdapter(Context context, List<? extends BaseEntity> items, ItemClickListener listener) {
@@ -24,13 +28,22 @@ public final class RemovableItemAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
-        };
+        RemovableItemViewHolder h = new RemovableItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row3, parent, false));
+        h.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher3(this, h));
+        return h;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(((BaseEntity) items.get(position)).getGroupTitle());
+        ((TextView) holder.itemView.findViewById(R.id.item_row_tv_title)).setText(((BaseEntity) items.get(position)).getGroupTitle());
         holder.itemView.setOnClickListener(new ClickHandler(this));
+    }
+
+    public static final class RemovableItemViewHolder extends RecyclerView.ViewHolder {
+        public static int classInitFlag;
+
+        public RemovableItemViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

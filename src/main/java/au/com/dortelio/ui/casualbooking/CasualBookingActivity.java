@@ -10,6 +10,8 @@ import java.util.List;
 import app.booking.BookingPresenter;
 import app.booking.BookingView;
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
+import app.click.ClickDispatcher3;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.UserEntity;
@@ -31,6 +33,7 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_casual_booking);
         presenter.view = this;
+        presenter.load();
     }
 
     public BookingPresenter bookingPresenter() {
@@ -38,6 +41,7 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
     }
 
     /** The parent's children, chosen in report_list_spn_room. */
+    @Override
     public void showChildren(List<UserEntity> children) {
         userList = children;
         ArrayAdapter<UserEntity> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, children);
@@ -45,19 +49,23 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
     }
 
     /** The rooms, chosen in report_list_spn_filter. */
+    @Override
     public void showRooms(List<RoomEntity> rooms) {
         roomAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, rooms);
         ((Spinner) findCachedView(R.id.report_list_spn_filter)).setAdapter(roomAdapter);
     }
 
-    /** One day view per day; its book button books it. */
+    /** One day view per day: a tap selects it, its book button books it, its alert asks to be told when it frees up. */
+    @Override
     public void showDays(List<ReportEntity> days) {
         LinearLayout list = (LinearLayout) findCachedView(R.id.casual_booking_ll_days);
         list.removeAllViews();
         for (ReportEntity day : days) {
             DayAvailabilityView dayView = new DayAvailabilityView(this);
             dayView.dayAvailability = day;
+            dayView.findCachedView(R.id.item_day_avai_ll).setOnClickListener(new ClickDispatcher3(dayView, this));
             dayView.findCachedView(R.id.item_day_avai_btn_book).setOnClickListener(new ClickDispatcher(this, dayView));
+            dayView.findCachedView(R.id.item_day_avai_tv_alert).setOnClickListener(new ClickDispatcher2(this, dayView));
             list.addView(dayView);
         }
     }

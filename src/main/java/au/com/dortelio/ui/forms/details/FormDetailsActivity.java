@@ -7,13 +7,16 @@ import com.google.gson.JsonArray;
 
 import java.util.List;
 
+import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import app.listeners.ClickHandler;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.view.CustomEditText;
 
-/** A form's fields (in form_details_ln, each tagged with its key) and the children it is for; submit sends the answers. */
+/** A form's fields (in form_details_ln, each tagged with its key; its time field from a time picker) and the children it is for; submit sends the answers. */
 public final class FormDetailsActivity extends BaseActivity {
+    public static int classInitFlag;
     public BaseListAdapter childAdapter;
     /** The last submission: signature URL, file URLs, answers and child ids. */
     public String submittedSignature;
@@ -26,6 +29,8 @@ public final class FormDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_details);
         findCachedView(R.id.form_details_btn_submit).setOnClickListener(new ClickHandler(this));
+        CustomEditText time = (CustomEditText) findCachedView(R.id.form_details_edt_time);
+        time.setOnClickListener(new ClickDispatcher3(this, time));
     }
 
     public void debugLog(String message) {
