@@ -183,7 +183,7 @@ public class ResultConsumerTest {
         ProgramDetailActivity activity = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         app.checklist.ChecklistAdapter adapter = (app.checklist.ChecklistAdapter) ((RecyclerView) activity.findViewById(R.id.program_detail_rv)).getAdapter();
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(3, adapter.getItemCount());
         assertTrue(adapter.showCheck);
     }
 
