@@ -7,6 +7,8 @@ public final class DiaryEntity extends BaseEntity {
     @SerializedName("istaskcompleted")
     private boolean taskCompleted;
     private String title;
+    @SerializedName("staffid")
+    private String staffId;
 
     public boolean isTaskCompleted() {
         return taskCompleted;
@@ -14,5 +16,9 @@ public final class DiaryEntity extends BaseEntity {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getStaffId() {
+        return staffId;
     }
 }
