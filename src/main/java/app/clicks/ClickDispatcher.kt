@@ -712,7 +712,7 @@ class ClickDispatcher private constructor(
                         R.id.wait_list_step_2_cb_day_tue_1 -> daysChildren1.append(
                             if (daysChildren1.toString()
                                     .isEmpty()
-                            ) "tues" else ",tue"
+                            ) "tue" else ",tue"
                         )
 
                         R.id.wait_list_step_2_cb_day_wed_1 -> daysChildren1.append(
@@ -779,7 +779,7 @@ class ClickDispatcher private constructor(
                                                 daysChildren2.append(
                                                     if (daysChildren2.toString()
                                                             .isEmpty()
-                                                    ) "tues" else ",tue"
+                                                    ) "tue" else ",tue"
                                                 )
                                             }
 

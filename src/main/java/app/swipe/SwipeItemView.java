@@ -1,5 +1,6 @@
 package app.swipe;
 
+import app.clicks.ClickDispatcher;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -10,5 +11,6 @@ public final class SwipeItemView extends FrameLayout {
 
     public SwipeItemView(Context context) {
         super(context);
+        setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -1,5 +1,6 @@
 package app.waitlist;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,6 +34,7 @@ public final class WaitListStep2Fragment extends BaseFragment {
                 R.id.wait_list_step_2_cb_day_wed_2, R.id.wait_list_step_2_cb_day_thu_2, R.id.wait_list_step_2_cb_day_fri_2}) {
             cbDays2.add(view.findViewById(id));
         }
+        view.findViewById(R.id.wait_list_step_2_btn_next).setOnClickListener(new ClickDispatcher(this));
         view.findViewById(R.id.wait_list_step_2_btn_add_child)
                 .setOnClickListener(v -> view.findViewById(R.id.wait_list_step_2_ll_child_2).setVisibility(View.VISIBLE));
     }

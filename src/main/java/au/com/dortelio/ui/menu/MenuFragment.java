@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.menu;
 
+import app.clicks.ClickDispatcher;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,6 +59,7 @@ public final class MenuFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         LinearLayout items = view.findViewById(R.id.menu_ll_items);
+        view.findViewById(R.id.menu_btn_collapse).setOnClickListener(new ClickDispatcher(this));
         for (Map.Entry<Integer, Class<? extends Activity>> screen : SCREENS.entrySet()) {
             TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_menu, items, false);
             row.setText(screen.getKey());

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.notattending;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -11,5 +12,6 @@ public final class NotAttendingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_not_attending);
+        findCachedView(R.id.not_attendance_tv_date).setOnClickListener(new ClickDispatcher(this));
     }
 }

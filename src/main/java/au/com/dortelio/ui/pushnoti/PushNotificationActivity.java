@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.pushnoti;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import android.widget.PopupMenu;
 
@@ -23,6 +24,7 @@ public class PushNotificationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push_notification);
+        findCachedView(R.id.push_btn_submit).setOnClickListener(new ClickDispatcher(this));
         findCachedView(R.id.push_tv_for).setOnClickListener(v -> {
             PopupMenu popup = new PopupMenu(this, v);
             popup.inflate(R.menu.push_notification_for);

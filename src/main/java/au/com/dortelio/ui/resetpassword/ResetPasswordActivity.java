@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.resetpassword;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 
 import app.utils.DialogHelper;
@@ -16,6 +17,7 @@ public final class ResetPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
+        findCachedView(R.id.reset_password_btn_submit).setOnClickListener(new ClickDispatcher(this));
     }
 
     public void submit() {

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.timelinepdf;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -14,5 +15,6 @@ public final class TimelinePdfViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timeline_pdf);
         pdfUrl = getIntent().getStringExtra("intent_pdf_url");
+        findCachedView(R.id.timeline_pdf_btn_open).setOnClickListener(new ClickDispatcher(this));
     }
 }

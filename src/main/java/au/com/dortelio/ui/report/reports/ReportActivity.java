@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.report.reports;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -12,6 +13,7 @@ public final class ReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
+        findCachedView(R.id.report_btn_change_room).setOnClickListener(new ClickDispatcher(this));
         if (savedInstanceState == null) {
             replaceFragment(new AttendancesFragment(), false);
         }

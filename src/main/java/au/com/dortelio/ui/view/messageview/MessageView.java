@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.view.messageview;
 
+import app.clicks.ClickDispatcher;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -40,6 +41,7 @@ public final class MessageView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_message, this, true);
+        findCachedView(R.id.add_comment_btn_send).setOnClickListener(new ClickDispatcher(this));
         findCachedView(R.id.view_message_btn_option).setOnClickListener(v -> {
             PopupMenu popup = new PopupMenu(getContext(), v);
             popup.inflate(R.menu.view_message_options);

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.view.searchview;
 
+import app.clicks.ClickDispatcher;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,6 +18,7 @@ public final class SearchView extends LinearLayout {
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_search, this, true);
+        findCachedView(R.id.search_view_btn_close).setOnClickListener(new ClickDispatcher(this));
         ((android.widget.EditText) findCachedView(R.id.search_view_edt_search)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,0 +1,183 @@
+package app.clicks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.waitlist.WaitListStep2Fragment;
+import app.waitlist.WaitListStep3Fragment;
+import au.com.dortelio.dao.AppDatabase;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.entity.WaitListEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.notattending.NotAttendingActivity;
+import au.com.dortelio.ui.pushnoti.PushNotificationActivity;
+import au.com.dortelio.ui.report.attendances.AttendancesFragment;
+import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
+import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
+import au.com.dortelio.ui.timelinepdf.TimelinePdfViewActivity;
+import au.com.dortelio.ui.view.messageview.MessageView;
+import au.com.dortelio.ui.view.searchview.SearchView;
+import au.com.dortelio.ui.waitlist.WaitListActivity;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickDispatcherTest {
+    @Before
+    public void signIn() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").commit();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void type(View screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void menuCollapseTogglesItsButton() {
+        AppDatabase.instance = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View collapse = main.findViewById(R.id.menu_btn_collapse);
+        collapse.performClick();
+        assertTrue(collapse.isSelected());
+        collapse.performClick();
+        assertTrue(!collapse.isSelected());
+    }
+
+    @Test
+    public void notAttendingDatesOpenTheCalendarWithThemPicked() {
+        NotAttendingActivity screen = Robolectric.setupActivity(NotAttendingActivity.class);
+        ((TextView) screen.findViewById(R.id.not_attendance_tv_date)).setText("2099-01-05");
+        screen.findViewById(R.id.not_attendance_tv_date).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("2099-01-05", ((TextView) screen.findViewById(R.id.not_attendance_tv_date)).getText().toString());
+    }
+
+    @Test
+    public void pushSubmitSendsTheMessage() throws Exception {
+        PushNotificationActivity screen = Robolectric.setupActivity(PushNotificationActivity.class);
+        type(screen.getWindow().getDecorView(), R.id.push_edt_message, "Closed on Friday");
+        screen.findViewById(R.id.push_btn_submit).performClick();
+        waitFor(() -> ApiServer.stored("pushnotifications").size() == 1);
+        assertEquals("Closed on Friday", ApiServer.stored("pushnotifications").get(0).getAsJsonObject().get("message").getAsString());
+    }
+
+    @Test
+    public void resetPasswordSubmitsTheEmail() {
+        ResetPasswordActivity screen = Robolectric.setupActivity(ResetPasswordActivity.class);
+        type(screen.getWindow().getDecorView(), R.id.reset_password_edt_email, "anna@centre.test");
+        screen.findViewById(R.id.reset_password_btn_submit).performClick();
+        assertEquals("anna@centre.test", screen.requestedEmail);
+    }
+
+    @Test
+    public void timelinePdfOpensItsAddress() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TimelinePdfViewActivity.class).putExtra("intent_pdf_url", "http://127.0.0.1/t.pdf");
+        TimelinePdfViewActivity screen = Robolectric.buildActivity(TimelinePdfViewActivity.class, start).setup().get();
+        screen.findViewById(R.id.timeline_pdf_btn_open).performClick();
+        assertEquals("http://127.0.0.1/t.pdf", shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url"));
+    }
+
+    @Test
+    public void waitListStepsCarryTheEntityOn() {
+        WaitListActivity screen = Robolectric.setupActivity(WaitListActivity.class);
+        View form = screen.getWindow().getDecorView();
+        type(form, R.id.wait_list_step_1_edt_first_name, "Paula");
+        type(form, R.id.wait_list_step_1_edt_sur_name, "Brown");
+        type(form, R.id.wait_list_step_1_edt_phone, "0400 000 000");
+        type(form, R.id.wait_list_step_1_edt_email, "paula@family.test");
+        screen.findViewById(R.id.wait_list_step_1_btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment step2 = screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        assertTrue(step2 instanceof WaitListStep2Fragment);
+        type(form, R.id.wait_list_step_2_edt_first_name_1, "Mia");
+        ((CheckBox) screen.findViewById(R.id.wait_list_step_2_cb_day_tue_1)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.wait_list_step_2_cb_day_fri_1)).setChecked(true);
+        screen.findViewById(R.id.wait_list_step_2_btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment step3 = screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        WaitListEntity entity = (WaitListEntity) step3.requireArguments().getSerializable("waitlist_entity");
+        assertTrue(step3 instanceof WaitListStep3Fragment);
+        assertEquals("Paula Mia tue,fri ", entity.getParentFirstName() + " " + entity.getChild1FirstName() + " "
+                + entity.getChild1Days() + " " + entity.getChild2Days());
+    }
+
+    @Test
+    public void searchClearEmptiesTheFieldAndTellsTheListener() {
+        SearchView search = new SearchView(Robolectric.setupActivity(ResetPasswordActivity.class), null);
+        boolean[] cleared = {false};
+        search.searchListener = () -> cleared[0] = true;
+        type(search, R.id.search_view_edt_search, "Mia");
+        search.findViewById(R.id.search_view_btn_close).performClick();
+        assertEquals("", ((TextView) search.findViewById(R.id.search_view_edt_search)).getText().toString());
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.search_view_btn_close).getVisibility());
+        assertTrue(cleared[0]);
+    }
+
+    @Test
+    public void commentIsSentAndShown() throws Exception {
+        StaffMeetingDetailsActivity host = Robolectric.setupActivity(StaffMeetingDetailsActivity.class);
+        MessageView message = new MessageView(host, null);
+        message.bind(host, host, new Gson().fromJson("{\"_id\":\"msg1\"}", MediaEntity.class), "Hello");
+        type(message, R.id.add_comment_edt_message, "Thanks");
+        message.findViewById(R.id.add_comment_btn_send).performClick();
+        waitFor(() -> host.getString(R.string.comment_added).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("msg1 Thanks", ApiServer.last("addComment").getAsJsonObject("message").get("Id").getAsString() + " "
+                + ApiServer.last("addComment").getAsJsonObject("message").get("Comment").getAsString());
+    }
+
+    @Test
+    public void changeRoomMovesTheTickedChild() throws Exception {
+        ReportActivity screen = Robolectric.setupActivity(ReportActivity.class);
+        AttendancesFragment page = (AttendancesFragment) screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        waitFor(() -> !page.mChildren.isEmpty() && !page.getRoomList().isEmpty());
+        screen.findViewById(R.id.report_btn_change_room).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((Spinner) dialog.findViewById(R.id.dialog_change_room_multiple_spn)).setSelection(1);
+        RecyclerView children = dialog.findViewById(R.id.dialog_change_room_recycler_view);
+        children.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        children.layout(0, 0, 1000, 1000);
+        children.getChildAt(0).performClick();
+        dialog.findViewById(R.id.dialog_change_room_btn_update).performClick();
+        waitFor(() -> ((TextView) page.getView().findViewById(R.id.attendances_tv_children)).getText().toString().contains("Mia Brown - Toddlers"));
+    }
+}
