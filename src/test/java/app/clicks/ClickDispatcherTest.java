@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import android.widget.Spinner;
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,11 +36,16 @@ import java.util.function.BooleanSupplier;
 import app.waitlist.WaitListStep2Fragment;
 import app.waitlist.WaitListStep3Fragment;
 import au.com.dortelio.dao.AppDatabase;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.WaitListEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.camera.CameraActivity;
+import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.notattending.NotAttendingActivity;
+import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.pushnoti.PushNotificationActivity;
 import au.com.dortelio.ui.report.attendances.AttendancesFragment;
 import au.com.dortelio.ui.report.reports.ReportActivity;
@@ -179,5 +187,30 @@ public class ClickDispatcherTest {
         children.getChildAt(0).performClick();
         dialog.findViewById(R.id.dialog_change_room_btn_update).performClick();
         waitFor(() -> ((TextView) page.getView().findViewById(R.id.attendances_tv_children)).getText().toString().contains("Mia Brown - Toddlers"));
+    }
+
+    @Test
+    public void addMediaAndAddPhotoOpenTheEditorAndCameraWithTheSelection() {
+        AddMessageActivity message = Robolectric.setupActivity(AddMessageActivity.class);
+        message.findViewById(R.id.add_message_btn_media).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(message).getNextStartedActivityForResult();
+        assertEquals(EditMediaActivity.class.getName() + " 108 true", edit.intent.getComponent().getClassName() + " " + edit.requestCode
+                + " " + edit.intent.getBooleanExtra("intent_camera_show_video", false));
+        ParentDetailsActivity parent = Robolectric.setupActivity(ParentDetailsActivity.class);
+        parent.findViewById(R.id.parent_details_btn_add_photo).performClick();
+        Intent camera = shadowOf(parent).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName() + " true", camera.getComponent().getClassName() + " " + camera.getBooleanExtra("intent_is_from_injury", false));
+    }
+
+    @Test
+    public void meetingRsvpSendsTheChoice() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), StaffMeetingDetailsActivity.class)
+                .putExtra("intent_staff_meeting", new Gson().fromJson("{\"_id\":\"meet1\"}", BaseEntity.class));
+        StaffMeetingDetailsActivity screen = Robolectric.buildActivity(StaffMeetingDetailsActivity.class, start).setup().get();
+        ((RadioButton) screen.findViewById(R.id.meeting_detail_rb_apologies)).setChecked(true);
+        screen.findViewById(R.id.meeting_detail_btn_rsvp).performClick();
+        waitFor(() -> screen.getString(R.string.attendance_updated).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = ApiServer.last("updateMeetingAttendance").getAsJsonObject("staffMeeting");
+        assertEquals("meet1 Apologies", sent.get("Id").getAsString() + " " + sent.get("Attendance").getAsString());
     }
 }

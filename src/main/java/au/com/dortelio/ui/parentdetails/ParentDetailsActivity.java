@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.parentdetails;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -15,5 +16,6 @@ public final class ParentDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_details);
+        findCachedView(R.id.parent_details_btn_add_photo).setOnClickListener(new ClickDispatcher(this));
     }
 }

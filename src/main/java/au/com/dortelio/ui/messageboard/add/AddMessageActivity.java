@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.messageboard.add;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.entity.MediaEntity;
@@ -18,5 +19,6 @@ public final class AddMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_message);
+        findCachedView(R.id.add_message_btn_media).setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -26,6 +26,7 @@ public final class StaffMeetingDetailsActivity extends BaseActivity implements B
         setContentView(R.layout.activity_staff_meeting_details);
         presenter.view = this;
         mMeeting = (BaseEntity) getIntent().getSerializableExtra("intent_staff_meeting");
+        findCachedView(R.id.meeting_detail_btn_rsvp).setOnClickListener(new app.clicks.ClickDispatcher(this));
     }
 
     public StaffMeetingDetailsPresenter getPresenter() {
