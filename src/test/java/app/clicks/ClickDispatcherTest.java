@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -44,6 +45,8 @@ import au.com.dortelio.ui.camera.CameraActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
+import au.com.dortelio.ui.messageboard.list.MessageListActivity;
+import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.pushnoti.PushNotificationActivity;
@@ -212,5 +215,15 @@ public class ClickDispatcherTest {
         waitFor(() -> screen.getString(R.string.attendance_updated).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = ApiServer.last("updateMeetingAttendance").getAsJsonObject("staffMeeting");
         assertEquals("meet1 Apologies", sent.get("Id").getAsString() + " " + sent.get("Attendance").getAsString());
+    }
+
+    @Test
+    public void filterLabelsOpenTheirFilterMenus() {
+        MessageListActivity messages = Robolectric.setupActivity(MessageListActivity.class);
+        messages.findViewById(R.id.message_list_tv_filter).performClick();
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.item_unread_message) != null);
+        StaffDiaryActivity diary = Robolectric.setupActivity(StaffDiaryActivity.class);
+        diary.findViewById(R.id.staff_diary_tv_filter).performClick();
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.diary_filter_all) != null);
     }
 }

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.messageboard.list;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ public final class MessageListActivity extends BaseActivity implements MessageLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_list);
+        findCachedView(R.id.message_list_tv_filter).setOnClickListener(new ClickDispatcher(this));
         presenter.view = this;
     }
 

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.staffcommunications.diary;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ public class StaffDiaryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_diary);
+        findCachedView(R.id.staff_diary_tv_filter).setOnClickListener(new ClickDispatcher(this));
         mAdapter = new StaffDiaryAdapter(getSupportFragmentManager(),
                 Arrays.<Fragment>asList(StaffDiaryItem.newInstance(0), StaffDiaryItem.newInstance(1)),
                 Arrays.asList(getString(R.string.staff_diary_diary), getString(R.string.staff_diary_tasks)));
