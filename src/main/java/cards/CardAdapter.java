@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.listeners.MultiClickListener;
 import java.util.ArrayList;
 import java.util.List;
 import listeners.ItemClickListener;
@@ -33,6 +34,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(new MultiClickListener(this));
         }
 
         public void onClick(View view) {

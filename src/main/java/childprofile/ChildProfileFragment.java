@@ -2,6 +2,7 @@ package childprofile;
 
 import app.base.BaseView;
 import app.listeners.BaseMvpFragment;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -24,5 +25,6 @@ public final class ChildProfileFragment extends BaseMvpFragment<BaseView, ChildP
     public void populateView() {
         attachView(this);
         mChild = (UserEntity) requireArguments().getSerializable("intent_child");
+        findCachedView(R.id.child_profile_btn_attendance).setOnClickListener(new MultiClickListener(this));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import app.listeners.BaseFragment;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** An item's details; a tap on the item view marks it chosen. */
@@ -17,6 +18,7 @@ public final class ItemDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        findCachedView(R.id.item_detail_tv_item).setOnClickListener(new MultiClickListener(this));
     }
 
     public void onItemClick(View view) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.os.Bundle;
 import android.widget.TextView;
 import app.listeners.BaseFragment;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A report shown by day (mode 0) or by week (mode 1); the toggle switches. */
@@ -19,6 +20,7 @@ public final class ReportFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        findCachedView(R.id.report_tv_toggle).setOnClickListener(new MultiClickListener(this));
         updateView();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.os.Bundle;
 import android.widget.TextView;
 import app.listeners.BaseFragment;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A time field that opens a 12-hour time picker. */
@@ -17,6 +18,7 @@ public final class TimeInputFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        getTimeView().setOnClickListener(new MultiClickListener(this));
     }
 
     public TextView getTimeView() {

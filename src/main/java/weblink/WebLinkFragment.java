@@ -4,6 +4,7 @@ import android.view.View;
 import android.os.Bundle;
 import android.widget.TextView;
 import app.listeners.BaseFragment;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A web link (argument intent_url); a tap opens it. */
@@ -22,5 +23,6 @@ public final class WebLinkFragment extends BaseFragment {
         url = requireArguments().getString("intent_url");
         TextView link = (TextView) findCachedView(R.id.web_link_tv_url);
         link.setText(url);
+        link.setOnClickListener(new MultiClickListener(this));
     }
 }

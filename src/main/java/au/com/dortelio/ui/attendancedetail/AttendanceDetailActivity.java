@@ -2,6 +2,7 @@ package au.com.dortelio.ui.attendancedetail;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import java.text.SimpleDateFormat;
@@ -17,6 +18,7 @@ public final class AttendanceDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendance_detail);
+        findCachedView(R.id.attendance_detail_imv_prev).setOnClickListener(new MultiClickListener(this));
         loadAttendance(false);
     }
 

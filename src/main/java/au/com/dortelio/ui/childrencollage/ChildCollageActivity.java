@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.provider.MediaStore;
 import android.view.View;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -15,6 +16,7 @@ public final class ChildCollageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_child_collage);
+        findCachedView(R.id.child_collage_btn_save).setOnClickListener(new MultiClickListener(this));
     }
 
     public void saveCollage() {

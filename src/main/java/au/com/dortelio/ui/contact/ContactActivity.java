@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.contact;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -11,5 +12,6 @@ public final class ContactActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
+        findCachedView(R.id.contact_tv_website).setOnClickListener(new MultiClickListener(this));
     }
 }

@@ -3,6 +3,7 @@ package au.com.dortelio.ui.employeedetails;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import app.listeners.MultiClickListener;
 import app.staff.StaffPresenter;
 import app.staff.StaffView;
 import au.com.dortelio.entity.UserEntity;
@@ -21,6 +22,7 @@ public class EmployeeDetailsActivity extends BaseActivity implements StaffView {
         findViewById(R.id.employee_details_btn_save).setOnClickListener(v -> presenter.updateUser(
                 ((EditText) findViewById(R.id.employee_details_edt_first_name)).getText().toString(),
                 ((EditText) findViewById(R.id.employee_details_edt_surname)).getText().toString()));
+        findViewById(R.id.employee_details_edt_date).setOnClickListener(new MultiClickListener(this));
         presenter.loadUser();
     }
 

@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.excursion;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -13,5 +14,6 @@ public final class ExcursionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_excursion);
+        findCachedView(R.id.excursion_btn_submit).setOnClickListener(new MultiClickListener(this));
     }
 }

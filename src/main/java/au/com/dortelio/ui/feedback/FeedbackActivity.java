@@ -2,6 +2,7 @@ package au.com.dortelio.ui.feedback;
 
 import android.os.Bundle;
 import app.base.BaseView;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -17,6 +18,7 @@ public final class FeedbackActivity extends BaseActivity implements BaseView {
         setContentView(R.layout.activity_feedback);
         presenter.view = this;
         feedbackType = getIntent().getIntExtra("intent_feedback_type", 0);
+        findCachedView(R.id.feedback_btn_send).setOnClickListener(new MultiClickListener(this));
     }
 
     public FeedbackPresenter getPresenter() {

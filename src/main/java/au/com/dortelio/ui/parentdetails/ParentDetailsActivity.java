@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.parentdetails;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -11,5 +12,6 @@ public final class ParentDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_details);
+        findCachedView(R.id.parent_details_edt_date).setOnClickListener(new MultiClickListener(this));
     }
 }

@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.preview;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -12,5 +13,6 @@ public final class PreviewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
+        findCachedView(R.id.preview_imv_close).setOnClickListener(new MultiClickListener(this));
     }
 }

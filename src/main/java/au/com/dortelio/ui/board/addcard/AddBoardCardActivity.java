@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.board.addcard;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -11,5 +12,6 @@ public final class AddBoardCardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_board_card);
+        findCachedView(R.id.add_board_card_edt_date).setOnClickListener(new MultiClickListener(this));
     }
 }

@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.buyswapsell.add;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -11,5 +12,6 @@ public final class AddSellItemActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_sell_item);
+        findCachedView(R.id.add_market_item_tv_price).setOnClickListener(new MultiClickListener(this));
     }
 }

@@ -2,6 +2,7 @@ package au.com.dortelio.ui.buyswapsell.details;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.CommentEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -17,6 +18,7 @@ public final class MarketItemDetailActivity extends BaseActivity implements Mark
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market_item_detail);
         presenter.view = this;
+        findCachedView(R.id.market_detail_btn_send).setOnClickListener(new MultiClickListener(this));
     }
 
     public MarketItemDetailPresenter getPresenter() {

@@ -3,6 +3,7 @@ package au.com.dortelio.ui.buyswapsell.list;
 import android.os.Bundle;
 import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -13,6 +14,7 @@ public final class MarketListingActivity extends BaseActivity implements PopupMe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market_listing);
+        findCachedView(R.id.buy_swap_sell_tv_filter).setOnClickListener(new MultiClickListener(this));
     }
 
     @Override

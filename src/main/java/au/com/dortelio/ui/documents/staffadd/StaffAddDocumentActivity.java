@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.documents.staffadd;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -15,5 +16,6 @@ public final class StaffAddDocumentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_add_document);
+        findCachedView(R.id.staff_add_document_btn_add_file).setOnClickListener(new MultiClickListener(this));
     }
 }

@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.messageboard.add;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -15,5 +16,6 @@ public final class AddMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_message);
+        findCachedView(R.id.add_message_tv_tag_staff).setOnClickListener(new MultiClickListener(this));
     }
 }

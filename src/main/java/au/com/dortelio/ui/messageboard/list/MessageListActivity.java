@@ -2,6 +2,7 @@ package au.com.dortelio.ui.messageboard.list;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import java.util.List;
@@ -16,6 +17,7 @@ public final class MessageListActivity extends BaseActivity implements MessageLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_list);
         presenter.view = this;
+        findCachedView(R.id.message_list_btn_reload).setOnClickListener(new MultiClickListener(this));
     }
 
     public MessageListPresenter getPresenter() {

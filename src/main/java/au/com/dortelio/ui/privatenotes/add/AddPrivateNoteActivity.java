@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.privatenotes.add;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -15,5 +16,6 @@ public final class AddPrivateNoteActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_private_note);
+        findCachedView(R.id.add_private_note_btn_add_media).setOnClickListener(new MultiClickListener(this));
     }
 }

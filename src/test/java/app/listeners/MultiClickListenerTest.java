@@ -1,0 +1,383 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import attendancelist.AttendanceAdapter;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.services.SignatureUploadService;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
+import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
+import au.com.dortelio.ui.browser.WebViewActivity;
+import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
+import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
+import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
+import au.com.dortelio.ui.camera.CameraActivity;
+import au.com.dortelio.ui.childdetail.ChildDetailFragment;
+import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
+import au.com.dortelio.ui.contact.ContactActivity;
+import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
+import au.com.dortelio.ui.editmedia.EditMediaActivity;
+import au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity;
+import au.com.dortelio.ui.excursion.ExcursionActivity;
+import au.com.dortelio.ui.feedback.FeedbackActivity;
+import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
+import au.com.dortelio.ui.messageboard.list.MessageListActivity;
+import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
+import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
+import au.com.dortelio.ui.tagstaff.TagStaffActivity;
+import au.com.dortelio.ui.view.SignatureView;
+import cards.CardAdapter;
+import childlist.ChildAdapter;
+import childprofile.ChildProfileFragment;
+import com.google.gson.JsonObject;
+import com.pchmn.materialchips.ChipsInput;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import itemdetail.ItemDetailFragment;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import prefs.AppPreferences;
+import reports.ReportFragment;
+import server.ApiServer;
+import timeinput.TimeInputFragment;
+
+/** MultiClickListener through the screens that set it, on the seed data. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiClickListenerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start(app);
+        ApiServer.reset();
+        AppPreferences.preferences.edit().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").putString("pref_user_name", "Anna Smith").commit();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    private static <T extends Fragment> T host(T fragment) {
+        BaseActivity activity = start(BaseActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static ShadowActivity.IntentForResult nextForResult(Activity activity) {
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void toolbarLeftButtonGoesBack() { // J-MCL-1
+        BaseActivity activity = start(BaseActivity.class);
+        new MultiClickListener(activity).onClick(new View(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void previousWeekArrowShowsTheWeekBefore() { // J-MCL-3
+        AttendanceDetailActivity activity = start(AttendanceDetailActivity.class);
+        TextView week = activity.findViewById(R.id.attendance_detail_tv_week);
+        String thisWeek = week.getText().toString();
+        activity.findViewById(R.id.attendance_detail_imv_prev).performClick();
+        assertFalse(thisWeek.equals(week.getText().toString()));
+    }
+
+    @Test
+    public void dateAndTimeFieldsTakeThePickedValue() { // J-MCL-4 (kinds 3: date; 14, 21: time)
+        int[] fields = {R.id.add_board_card_edt_date, R.id.employee_details_edt_date, R.id.parent_details_edt_date};
+        Class<?>[] screens = {AddBoardCardActivity.class, EmployeeDetailsActivity.class, ParentDetailsActivity.class};
+        for (int i = 0; i < 3; i++) {
+            EditText field = start(screens[i].asSubclass(Activity.class)).findViewById(fields[i]);
+            field.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(field.getText().toString().matches(i == 0 ? "\\d\\d/\\d\\d/\\d{4}" : "\\d\\d:\\d\\d .+"));
+        }
+    }
+
+    @Test
+    public void rowsAndItemsGoToTheirListeners() { // J-MCL-5 (kinds 4, 28, 29, 22)
+        List<Object> clicked = new ArrayList<>();
+        CardAdapter cards = new CardAdapter();
+        AttendanceAdapter days = new AttendanceAdapter();
+        ChildAdapter children = new ChildAdapter();
+        RecyclerView.Adapter<?>[] adapters = {cards, days, children};
+        cards.items.add("card");
+        days.items.add("day");
+        children.items.add("child");
+        cards.listener = days.listener = children.listener = new listeners.ItemClickListener() {
+            @Override
+            public void onItemClick(Object item, View view, int position) {
+                clicked.add(item);
+            }
+        };
+        for (RecyclerView.Adapter<?> adapter : adapters) {
+            BaseActivity activity = start(BaseActivity.class);
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            list.setAdapter(adapter);
+            activity.setContentView(list);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.getChildAt(0).performClick();
+        }
+        assertEquals(List.of("card", "day", "child"), clicked);
+        ItemDetailFragment item = host(new ItemDetailFragment());
+        item.requireView().findViewById(R.id.item_detail_tv_item).performClick();
+        assertTrue(item.requireView().findViewById(R.id.item_detail_tv_item).isSelected());
+    }
+
+    @Test
+    public void priceFieldTakesAPriceFromTheList() { // J-MCL-6
+        AddSellItemActivity activity = start(AddSellItemActivity.class);
+        activity.findViewById(R.id.add_market_item_tv_price).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        findList(popup.getContentView()).performItemClick(null, 2, 2);
+        assertEquals("$10", ((TextView) activity.findViewById(R.id.add_market_item_tv_price)).getText().toString());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void marketCommentIsSentAndTheFieldCleared() throws Exception { // J-MCL-7
+        BaseEntity item = new BaseEntity();
+        item.setId("m1");
+        MarketItemDetailActivity activity = start(MarketItemDetailActivity.class, new Intent().putExtra("intent_market_item", item));
+        EditText message = activity.findViewById(R.id.market_detail_edt_message);
+        message.setText(" Still for sale? ");
+        activity.findViewById(R.id.market_detail_btn_send).performClick();
+        await(() -> message.getText().length() == 0);
+        JsonObject sent = ApiServer.last("addMarketItemComment").getAsJsonObject("message");
+        assertEquals("Still for sale?", sent.get("Comment").getAsString());
+        assertEquals("m1", sent.get("Id").getAsString());
+    }
+
+    @Test
+    public void filterLabelOpensTheFilterMenu() { // J-MCL-8
+        MarketListingActivity activity = start(MarketListingActivity.class);
+        activity.findViewById(R.id.buy_swap_sell_tv_filter).performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void anchorShowsItsPopupMenu() { // J-MCL-9
+        BaseActivity activity = start(BaseActivity.class);
+        View anchor = new View(activity);
+        activity.setContentView(anchor);
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(activity, anchor);
+        popup.inflate(R.menu.market_filter);
+        new MultiClickListener(popup).onClick(anchor);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void toggleSwitchesTheReportMode() { // J-MCL-10
+        ReportFragment report = host(new ReportFragment());
+        TextView mode = report.requireView().findViewById(R.id.report_tv_mode);
+        report.requireView().findViewById(R.id.report_tv_toggle).performClick();
+        assertEquals("week", mode.getText().toString());
+        report.requireView().findViewById(R.id.report_tv_toggle).performClick();
+        assertEquals("day", mode.getText().toString());
+    }
+
+    @Test
+    public void avatarAsksForPermissionsThenOffersCameraOrGallery() { // J-MCL-11
+        ChildDetailFragment child = host(new ChildDetailFragment());
+        View avatar = child.requireView().findViewById(R.id.child_detail_imv_avatar);
+        avatar.performClick();
+        assertEquals(123, shadowOf(child.requireActivity()).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        avatar.performClick();
+        assertNotNull(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_image_options_tv_gallery));
+    }
+
+    @Test
+    public void attendanceButtonSendsTheChild() throws Exception { // J-MCL-12
+        UserEntity mia = new UserEntity();
+        mia.setId("ch1");
+        ChildProfileFragment profile = new ChildProfileFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("intent_child", mia);
+        profile.setArguments(args);
+        host(profile).requireView().findViewById(R.id.child_profile_btn_attendance).performClick();
+        await(() -> ApiServer.last("updateChildAttendance") != null);
+        assertEquals("ch1", ApiServer.last("updateChildAttendance").getAsJsonObject("attendance").get("ChildId").getAsString());
+    }
+
+    @Test
+    public void collageSaveAsksForStorage() { // J-MCL-13
+        ChildCollageActivity activity = start(ChildCollageActivity.class);
+        activity.findViewById(R.id.child_collage_btn_save).performClick();
+        assertEquals(0, shadowOf(activity).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void websiteOpensInTheBrowser() { // J-MCL-14
+        ContactActivity activity = start(ContactActivity.class);
+        TextView website = activity.findViewById(R.id.contact_tv_website);
+        website.setText("https://centre.test");
+        website.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://centre.test", started.getStringExtra("intent_web_url"));
+    }
+
+    @Test
+    public void addFileOpensTheCameraWithPdfs() { // J-MCL-15
+        StaffAddDocumentActivity activity = start(StaffAddDocumentActivity.class);
+        activity.findViewById(R.id.staff_add_document_btn_add_file).performClick();
+        ShadowActivity.IntentForResult started = nextForResult(activity);
+        assertEquals(CameraActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertTrue(started.intent.getBooleanExtra("intent_camera_show_pdf", false));
+        assertEquals(108, started.requestCode);
+    }
+
+    @Test
+    public void excursionConsentChecksThenUploadsTheSignature() { // J-MCL-16
+        ExcursionActivity activity = start(ExcursionActivity.class);
+        ((EditText) activity.findViewById(R.id.excursion_edt_parent_name)).setText("Paula Brown");
+        View submit = activity.findViewById(R.id.excursion_btn_submit);
+        submit.performClick();
+        assertEquals(app.getString(R.string.please_select_a_child), ShadowToast.getTextOfLatestToast());
+        ((ChipsInput) activity.findViewById(R.id.excursion_chips_child_name)).addChip("Mia Brown", "ch1");
+        submit.performClick();
+        assertEquals(app.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
+        View pad = ((SignatureView) activity.findViewById(R.id.excursion_signature_view_parent)).getSignaturePad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 60, 40, 0));
+        submit.performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(SignatureUploadService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.parentSignatureUrl.endsWith(".jpg"));
+    }
+
+    @Test
+    public void feedbackOfType2SendsUserFeedback() throws Exception { // J-MCL-17
+        FeedbackActivity activity = start(FeedbackActivity.class,
+                new Intent().putExtra("intent_feedback_type", 2).putExtra("intent_curriculum_program_id", "prog1"));
+        ((EditText) activity.findViewById(R.id.feedback_edt_msg)).setText("Lovely program");
+        activity.findViewById(R.id.feedback_btn_send).performClick();
+        await(() -> ApiServer.last("sendUserFeedback") != null);
+        JsonObject sent = ApiServer.last("sendUserFeedback").getAsJsonObject("feedback");
+        assertEquals("prog1", sent.get("Id").getAsString());
+        assertEquals("staff", sent.get("UserType").getAsString());
+        assertEquals("Lovely program", sent.get("Feedback").getAsString());
+    }
+
+    @Test
+    public void checkableRowFlips() { // J-MCL-18
+        BaseEntity row = new BaseEntity();
+        new MultiClickListener(row).onClick(new View(app));
+        assertTrue(row.isChecked());
+    }
+
+    @Test
+    public void tagStaffOpensTheStaffPicker() { // J-MCL-19
+        AddMessageActivity activity = start(AddMessageActivity.class);
+        activity.findViewById(R.id.add_message_tv_tag_staff).performClick();
+        ShadowActivity.IntentForResult started = nextForResult(activity);
+        assertEquals(TagStaffActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(101, started.requestCode);
+    }
+
+    @Test
+    public void reloadShowsTheCentresMessages() throws Exception { // J-MCL-20
+        MessageListActivity activity = start(MessageListActivity.class);
+        activity.findViewById(R.id.message_list_btn_reload).performClick();
+        TextView count = activity.findViewById(R.id.message_list_tv_count);
+        await(() -> count.getText().length() > 0);
+        assertEquals("2", count.getText().toString());
+    }
+
+    @Test
+    public void previewCloseEndsIt() { // J-MCL-21
+        PreviewActivity activity = start(PreviewActivity.class);
+        activity.findViewById(R.id.preview_imv_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void addMediaOpensTheMediaEditor() { // J-MCL-22
+        AddPrivateNoteActivity activity = start(AddPrivateNoteActivity.class);
+        activity.findViewById(R.id.add_private_note_btn_add_media).performClick();
+        ShadowActivity.IntentForResult started = nextForResult(activity);
+        assertEquals(EditMediaActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(108, started.requestCode);
+    }
+
+    @Test
+    public void timeFieldOpensA12HourPickerAtItsTime() { // J-MCL-23
+        TimeInputFragment input = host(new TimeInputFragment());
+        input.getTimeView().setText("02:30 PM");
+        input.getTimeView().performClick();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(14, shadowOf(dialog).getHourOfDay());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("02:30 PM", input.getTimeView().getText().toString());
+    }
+}
