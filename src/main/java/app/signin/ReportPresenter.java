@@ -12,7 +12,23 @@ import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import app.callback.ResultConsumer;
+import app.network.ApiClient;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public final class ReportPresenter extends BasePresenter<ReportView> {
+
+    /** Loads the centre's report list; ResultConsumer shows it. */
+    public void loadReportList() {
+        if (view != null) view.showLoading();
+        new ApiClient().service.getReportList(JsonRequests.session("report"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer(this), error -> {
+                    if (view != null) view.hideLoading();
+                });
+    }
 
     /** The day's reports of the user's children. */
     public void loadReports(String attendanceDate) {

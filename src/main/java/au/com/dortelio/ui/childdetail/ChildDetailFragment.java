@@ -1,13 +1,22 @@
 package au.com.dortelio.ui.childdetail;
 
-import android.view.View;
 import android.os.Bundle;
+import android.view.View;
+
+import java.util.Calendar;
+
+import app.callback.TaskRunnable;
 import app.listeners.BaseFragment;
 import app.listeners.MultiClickListener;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import history.HistoryPagerAdapter;
 
-/** A child's details; the avatar offers a new photo from camera or gallery. */
+/** A child's details and day-by-day history (the pager is set up by TaskRunnable kind 2); the avatar offers a new photo. */
 public final class ChildDetailFragment extends BaseFragment {
+    public UserEntity mChild;
+    public Calendar mCalendar = Calendar.getInstance();
+    public HistoryPagerAdapter mHistoryAdapter;
 
     @Override
     public int getLayoutResId() {
@@ -18,5 +27,12 @@ public final class ChildDetailFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         findCachedView(R.id.child_detail_imv_avatar).setOnClickListener(new MultiClickListener(this));
+        if (mChild != null) {
+            view.post(new TaskRunnable(this, mChild.getId()));
+        }
+    }
+
+    public boolean isUiReady() {
+        return isAdded() && getView() != null;
     }
 }

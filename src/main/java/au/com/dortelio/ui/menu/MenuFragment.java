@@ -28,6 +28,10 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_excursion, au.com.dortelio.ui.excursion.ExcursionActivity.class);
         SCREENS.put(R.string.menu_staff_document, au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity.class);
         SCREENS.put(R.string.menu_private_note, au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity.class);
+        SCREENS.put(R.string.menu_sign_in, au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity.class);
+        SCREENS.put(R.string.calendar, au.com.dortelio.ui.calendar.CalendarActivity.class);
+        SCREENS.put(R.string.menu_employee_details, au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity.class);
+        SCREENS.put(R.string.menu_draft, au.com.dortelio.ui.draft.DraftActivity.class);
         SCREENS.put(R.string.menu_re_enrolment, au.com.dortelio.ui.reenrolments.WelteRexActivity.class);
         SCREENS.put(R.string.menu_board, au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity.class);
         SCREENS.put(R.string.menu_staff_diary, au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity.class);
@@ -35,6 +39,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_upload, au.com.dortelio.ui.upload.UploadActivity.class);
         SCREENS.put(R.string.menu_nappy, au.com.dortelio.ui.nappy.NappyActivity.class);
         SCREENS.put(R.string.roster, au.com.dortelio.ui.roster.RosterActivity.class);
+        SCREENS.put(R.string.wait_list, au.com.dortelio.ui.waitlist.WaitListActivity.class);
     }
 
     public MenuListener menuListener;
