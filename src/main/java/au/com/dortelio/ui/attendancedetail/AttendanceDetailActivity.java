@@ -19,6 +19,7 @@ public final class AttendanceDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendance_detail);
         findCachedView(R.id.attendance_detail_imv_prev).setOnClickListener(new MultiClickListener(this));
+        findCachedView(R.id.attendance_detail_imv_next).setOnClickListener(new app.listeners.ClickHandler(this));
         loadAttendance(false);
     }
 

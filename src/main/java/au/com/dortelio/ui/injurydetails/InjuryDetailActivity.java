@@ -24,5 +24,6 @@ public final class InjuryDetailActivity extends BaseActivity {
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.injury_detail_fl_container, fragment).commitNow();
         findCachedView(R.id.injury_detail_btn_submit).setOnClickListener(v -> fragment.submitAcknowledgment(UserSession.parentId()));
+        findCachedView(R.id.injury_detail_btn_edit).setOnClickListener(new app.listeners.ClickHandler(this));
     }
 }
