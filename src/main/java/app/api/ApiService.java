@@ -52,6 +52,12 @@ public interface ApiService {
     @POST("getRooms")
     Call<List<RoomEntity>> getRooms(@Body JsonObject body);
 
+    @POST("changeChildRoom")
+    Call<BaseEntity> changeChildRoom(@Body JsonObject body);
+
+    @POST("sendPushNotification")
+    Call<BaseEntity> sendPushNotification(@Body JsonObject body);
+
     // Medication and incidents
     @POST("updateMedication")
     Call<BaseEntity> updateMedication(@Body JsonObject body, @Query("id") String medicationId);
@@ -99,6 +105,15 @@ public interface ApiService {
     // Messages and posts
     @POST("pinMessage")
     Single<BaseEntity> pinMessage(@Body JsonObject body);
+
+    @POST("deleteMessage")
+    Single<BaseEntity> deleteMessage(@Body JsonObject body);
+
+    @POST("deletePost")
+    Single<BaseEntity> deletePost(@Body JsonObject body);
+
+    @POST("addChildNote")
+    Single<BaseEntity> addChildNote(@Body JsonObject body);
 
     @POST("muteNotification")
     Call<BaseEntity> muteNotification(@Body JsonObject body);

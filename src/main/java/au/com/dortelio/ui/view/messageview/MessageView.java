@@ -9,16 +9,25 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.PopupMenu;
+
 import app.base.BaseView;
+import app.menu.MenuItemClickHandler;
+import app.message.MessageCallback;
+import app.message.MessagePinCallback;
+import app.message.MessagePresenter;
 import app.messages.CommentResponseCallback;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A message with a field to comment on it; mView shows the loading while a comment is sent. */
+/** A message with a field to comment on it; mView shows the loading while a comment is sent. Its options button offers delete, edit, pin, block and report. */
 public final class MessageView extends LinearLayout {
     public Activity mAct;
     public BaseView mView;
     public MediaEntity mMedia;
+    public MessageCallback mMessageCallback;
+    public MessagePresenter mPresenter;
+    public MessagePinCallback mPinCallback;
     public final CommentResponseCallback.CommentListener mCommentCallback = added -> {
         mView.hideLoading();
         if (added) {
@@ -31,6 +40,19 @@ public final class MessageView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_message, this, true);
+        findCachedView(R.id.view_message_btn_option).setOnClickListener(v -> {
+            PopupMenu popup = new PopupMenu(getContext(), v);
+            popup.inflate(R.menu.view_message_options);
+            popup.setOnMenuItemClickListener(new MenuItemClickHandler(this));
+            popup.show();
+        });
+    }
+
+    /** Who the options menu reports to: the host's presenter and callbacks. */
+    public void setOptionCallbacks(MessagePresenter presenter, MessageCallback callback, MessagePinCallback pinCallback) {
+        mPresenter = presenter;
+        mMessageCallback = callback;
+        mPinCallback = pinCallback;
     }
 
     /** Shows media's message in act, whose view shows the loading. */
