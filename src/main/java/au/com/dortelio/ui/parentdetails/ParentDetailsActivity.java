@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.parentdetails;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.MediaEntity;
@@ -17,5 +18,6 @@ public final class ParentDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_details);
         findCachedView(R.id.parent_details_edt_date).setOnClickListener(new MultiClickListener(this));
+        findCachedView(R.id.parent_details_btn_add_photo).setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.messageboard.add;
 
+import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.UserEntity;
@@ -20,5 +21,6 @@ public final class AddMessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_message);
         findCachedView(R.id.add_message_tv_tag_staff).setOnClickListener(new MultiClickListener(this));
+        findCachedView(R.id.add_message_btn_media).setOnClickListener(new ClickDispatcher(this));
     }
 }
