@@ -9,6 +9,7 @@ import java.util.Calendar;
 
 import app.callback.TaskRunnable;
 import app.listeners.BaseFragment;
+import app.listeners.MultiClickListener;
 import app.menu.MenuItemClickHandler;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -28,6 +29,7 @@ public final class ChildDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        findCachedView(R.id.child_detail_imv_avatar).setOnClickListener(new MultiClickListener(this));
         findCachedView(R.id.child_detail_btn_more).setOnClickListener(v -> {
             PopupMenu popup = new PopupMenu(requireContext(), v);
             popup.inflate(R.menu.child_detail_more);

@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.excursion;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import app.listeners.ClickHandler;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -16,6 +17,7 @@ public final class ExcursionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_excursion);
+        findCachedView(R.id.excursion_btn_submit).setOnClickListener(new MultiClickListener(this));
         mExcursion = (BaseEntity) getIntent().getSerializableExtra("intent_excursion");
         findCachedView(R.id.excursion_tv_risk).setOnClickListener(new ClickHandler(this));
     }

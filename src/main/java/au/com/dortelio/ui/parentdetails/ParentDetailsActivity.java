@@ -2,6 +2,7 @@ package au.com.dortelio.ui.parentdetails;
 
 import app.clicks.ClickDispatcher;
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ public final class ParentDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_details);
+        findCachedView(R.id.parent_details_edt_date).setOnClickListener(new MultiClickListener(this));
         findCachedView(R.id.parent_details_btn_add_photo).setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.preview;
 
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import android.view.View;
 
 import java.io.Serializable;
@@ -21,6 +22,7 @@ public final class PreviewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
+        findCachedView(R.id.preview_imv_close).setOnClickListener(new MultiClickListener(this));
         Serializable media = getIntent().getSerializableExtra("intent_preview_media");
         View pick = findCachedView(R.id.preview_btn_pick);
         if (media instanceof MediaEntity) {

@@ -2,6 +2,7 @@ package au.com.dortelio.ui.messageboard.add;
 
 import app.clicks.ClickDispatcher;
 import android.os.Bundle;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -19,6 +20,7 @@ public final class AddMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_message);
+        findCachedView(R.id.add_message_tv_tag_staff).setOnClickListener(new MultiClickListener(this));
         findCachedView(R.id.add_message_btn_media).setOnClickListener(new ClickDispatcher(this));
     }
 }

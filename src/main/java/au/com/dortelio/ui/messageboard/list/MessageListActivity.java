@@ -3,6 +3,7 @@ package au.com.dortelio.ui.messageboard.list;
 import app.clicks.ClickDispatcher;
 import android.os.Bundle;
 import android.widget.TextView;
+import app.listeners.MultiClickListener;
 
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,7 @@ public final class MessageListActivity extends BaseActivity implements MessageLi
         setContentView(R.layout.activity_message_list);
         findCachedView(R.id.message_list_tv_filter).setOnClickListener(new ClickDispatcher(this));
         presenter.view = this;
+        findCachedView(R.id.message_list_btn_reload).setOnClickListener(new MultiClickListener(this));
     }
 
     /** Loads page of the messages under mFilter; a refresh keeps the loading dialog away. */
