@@ -52,6 +52,7 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
         getPresenter().loadDiaries(type());
+        findCachedView(R.id.staff_diary_btn_calendar).setOnClickListener(new app.clicks.ClickDispatcher(this));
     }
 
     @Override

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import app.diary.StaffDiaryItem;
 import app.waitlist.WaitListStep2Fragment;
 import app.waitlist.WaitListStep3Fragment;
 import au.com.dortelio.dao.AppDatabase;
@@ -225,5 +226,16 @@ public class ClickDispatcherTest {
         StaffDiaryActivity diary = Robolectric.setupActivity(StaffDiaryActivity.class);
         diary.findViewById(R.id.staff_diary_tv_filter).performClick();
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.diary_filter_all) != null);
+    }
+
+    @Test
+    public void diaryCalendarConfirmsThenOpensAnEventPerEntry() throws Exception {
+        StaffDiaryActivity diary = Robolectric.setupActivity(StaffDiaryActivity.class);
+        StaffDiaryItem page = (StaffDiaryItem) diary.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> page.mItems != null && !page.mItems.isEmpty());
+        page.getView().findViewById(R.id.staff_diary_btn_calendar).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_INSERT, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }
