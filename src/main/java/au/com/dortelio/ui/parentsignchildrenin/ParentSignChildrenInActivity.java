@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.clicks.ClickDispatcher;
 import app.signin.DateComparator;
 import app.signin.ReportPresenter;
 import app.signin.ReportView;
@@ -42,6 +43,7 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_sign_children_in);
         presenter.view = this;
+        findViewById(R.id.parent_sign_in_edt_time).setOnClickListener(new ClickDispatcher(this));
         findViewById(R.id.parent_sign_in_btn_save).setOnClickListener(v -> {
             if (selected != null) {
                 presenter.saveReport(selected.getId(),
