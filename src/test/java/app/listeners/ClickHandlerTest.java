@@ -320,6 +320,15 @@ public class ClickHandlerTest {
         assertEquals("https://docs.example/p.pdf", web.getStringExtra("intent_web_url"));
     }
 
+    // J-CH-1 kind 0: a screen's toolbar takes it back.
+    @Test
+    public void toolbarGoesBack() {
+        DocumentEntity document = new Gson().fromJson("{\"url\":\"https://docs.example/p.pdf\"}", DocumentEntity.class);
+        DocumentDetailActivity screen = start(DocumentDetailActivity.class, new Intent().putExtra("intent_document", document));
+        click(screen, R.id.toolbar);
+        assertTrue(screen.isFinishing());
+    }
+
     // J-CH-11: the answers and the note are sent as the staff's responses.
     @Test
     public void documentAnswersAreSent() {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.listeners.ClickHandler;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** Base of the app's screens: a cached view lookup, a loading dialog, messages and toolbar buttons. */
@@ -25,6 +26,16 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
         return view;
+    }
+
+    /** A layout's toolbar, if it has one, takes the screen back when tapped. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        View toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setOnClickListener(new ClickHandler(this));
+        }
     }
 
     /** The toolbar's left (back) button. */
