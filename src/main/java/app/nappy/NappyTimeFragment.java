@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.clicks.ClickDispatcher;
 import app.listeners.BaseFragment;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -23,5 +24,6 @@ public final class NappyTimeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         imvNappyTime = view.findViewById(R.id.nappy_time_imv);
         tvNappyOption = view.findViewById(R.id.nappy_time_tv_option);
+        imvNappyTime.setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -51,6 +52,7 @@ import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.messageboard.list.MessageListActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
+import au.com.dortelio.ui.nappy.NappyActivity;
 import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity;
@@ -250,5 +252,14 @@ public class ClickDispatcherTest {
         time.performClick();
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d .+"));
+    }
+
+    @Test
+    public void nappyTimeIconShowsThePickedOption() {
+        NappyActivity screen = Robolectric.setupActivity(NappyActivity.class);
+        screen.findViewById(R.id.nappy_time_imv).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.nappy_time_10));
+        assertEquals("10:00", ((TextView) screen.findViewById(R.id.nappy_time_tv_option)).getText().toString());
     }
 }
