@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import attendancelist.AttendanceAdapter;
 import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.DocumentEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.services.SignatureUploadService;
@@ -40,6 +41,7 @@ import au.com.dortelio.ui.camera.CameraActivity;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 import au.com.dortelio.ui.contact.ContactActivity;
+import au.com.dortelio.ui.documents.details.DocumentDetailActivity;
 import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity;
@@ -124,8 +126,9 @@ public class MultiClickListenerTest {
 
     @Test
     public void toolbarLeftButtonGoesBack() { // J-MCL-1
-        BaseActivity activity = start(BaseActivity.class);
-        new MultiClickListener(activity).onClick(new View(activity));
+        DocumentEntity document = new DocumentEntity();
+        BaseActivity activity = start(DocumentDetailActivity.class, new Intent().putExtra("intent_document", document));
+        activity.findViewById(R.id.toolbar_btn_left).performClick();
         assertTrue(activity.isFinishing());
     }
 

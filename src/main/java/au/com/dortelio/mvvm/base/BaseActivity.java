@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.ClickHandler;
+import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** Base of the app's screens: a cached view lookup, a loading dialog, messages and toolbar buttons. */
@@ -28,13 +29,14 @@ public class BaseActivity extends AppCompatActivity {
         return view;
     }
 
-    /** A layout's toolbar, if it has one, takes the screen back when tapped. */
+    /** A layout's toolbar, if it has one, and its left button take the screen back when tapped. */
     @Override
     public void onContentChanged() {
         super.onContentChanged();
         View toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setOnClickListener(new ClickHandler(this));
+            toolbar.findViewById(R.id.toolbar_btn_left).setOnClickListener(new MultiClickListener(this));
         }
     }
 
