@@ -56,6 +56,7 @@ import au.com.dortelio.ui.nappy.NappyActivity;
 import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity;
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.pushnoti.PushNotificationActivity;
 import au.com.dortelio.ui.report.attendances.AttendancesFragment;
 import au.com.dortelio.ui.report.reports.ReportActivity;
@@ -210,6 +211,9 @@ public class ClickDispatcherTest {
         parent.findViewById(R.id.parent_details_btn_add_photo).performClick();
         Intent camera = shadowOf(parent).getNextStartedActivityForResult().intent;
         assertEquals(CameraActivity.class.getName() + " true", camera.getComponent().getClassName() + " " + camera.getBooleanExtra("intent_is_from_injury", false));
+        ProgramDetailActivity program = Robolectric.setupActivity(ProgramDetailActivity.class);
+        program.findViewById(R.id.program_detail_btn_add_photo).performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(program).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

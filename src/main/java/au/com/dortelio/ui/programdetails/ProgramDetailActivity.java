@@ -3,6 +3,7 @@ package au.com.dortelio.ui.programdetails;
 import android.os.Bundle;
 
 import app.callback.ResultConsumer;
+import app.clicks.ClickDispatcher;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -22,6 +23,7 @@ public final class ProgramDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_program_detail);
+        findCachedView(R.id.program_detail_btn_add_photo).setOnClickListener(new ClickDispatcher(this));
         new ApiClient().service.getChecklist(JsonRequests.session("checklist"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
