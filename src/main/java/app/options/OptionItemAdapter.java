@@ -1,5 +1,6 @@
 package app.options;
 
+import app.clicks.ClickDispatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ public final class OptionItemAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(options.get(position));
+        holder.itemView.setOnClickListener(new ClickDispatcher(this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.rows;
 
+import app.clicks.ClickDispatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ public final class RowAdapter extends RecyclerView.Adapter<RowAdapter.RowViewHol
     public final class RowViewHolder extends RecyclerView.ViewHolder {
         public RowViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(new ClickDispatcher(this));
         }
 
         public void onRowClicked(View view) {

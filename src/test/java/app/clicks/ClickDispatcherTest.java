@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -36,7 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import app.options.OptionItemAdapter;
+import app.rows.RowAdapter;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import listeners.ItemClickListener;
 
 import app.diary.StaffDiaryItem;
 import app.waitlist.WaitListStep2Fragment;
@@ -265,5 +272,34 @@ public class ClickDispatcherTest {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.nappy_time_10));
         assertEquals("10:00", ((TextView) screen.findViewById(R.id.nappy_time_tv_option)).getText().toString());
+    }
+
+    /** The first row of adapter, shown in a list on a screen. */
+    private static View firstRow(RecyclerView.Adapter<?> adapter) {
+        BaseActivity screen = Robolectric.setupActivity(BaseActivity.class);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void optionAndRowClicksReachTheirListeners() {
+        Object[] got = new Object[2];
+        firstRow(new OptionItemAdapter(Arrays.asList("Edit"), new ItemClickListener() {
+            @Override
+            public void onItemClick(Object item, View view, int position) {
+                got[0] = position;
+            }
+        })).performClick();
+        firstRow(new RowAdapter(Arrays.asList("Monday"), new ItemClickListener() {
+            @Override
+            public void onItemClick(Object item, View view, int position) {
+                got[1] = item;
+            }
+        })).performClick();
+        assertEquals("0 Monday", got[0] + " " + got[1]);
     }
 }
