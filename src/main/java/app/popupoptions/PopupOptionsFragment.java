@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
 
+import app.clicks.ClickDispatcher;
 import app.listeners.BaseFragment;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -23,5 +24,6 @@ public final class PopupOptionsFragment extends BaseFragment {
         mOptionPopup = new ListPopupWindow(requireContext());
         mOptionPopup.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.popup_options)));
+        view.findViewById(R.id.popup_options_btn_anchor).setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -2,6 +2,10 @@ package app.storage;
 
 import android.content.pm.PackageManager;
 
+import android.os.Bundle;
+import android.view.View;
+
+import app.clicks.ClickDispatcher;
 import app.listeners.BaseFragment;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -13,6 +17,12 @@ public final class StorageFragment extends BaseFragment {
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_storage;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.storage_btn_save).setOnClickListener(new ClickDispatcher(this));
     }
 
     public void onStoragePermissionGranted() {

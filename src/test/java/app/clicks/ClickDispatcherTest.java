@@ -40,7 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.about.AboutFragment;
 import app.options.OptionItemAdapter;
+import app.popupoptions.PopupOptionsFragment;
+import app.pushalerts.PushAlertsFragment;
+import app.pushnotice.PushNoticeFragment;
+import app.storage.StorageFragment;
 import app.rows.RowAdapter;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import listeners.ItemClickListener;
@@ -301,5 +306,46 @@ public class ClickDispatcherTest {
             }
         })).performClick();
         assertEquals("0 Monday", got[0] + " " + got[1]);
+    }
+
+    /** Taps view id of fragment, shown on a screen; returns the screen. */
+    private static BaseActivity tap(Fragment fragment, int id) {
+        BaseActivity screen = Robolectric.setupActivity(BaseActivity.class);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        screen.findViewById(id).performClick();
+        return screen;
+    }
+
+    @Test
+    public void pushNoticeAndAlertsAddOpenANewPush() {
+        ShadowActivity notice = shadowOf(tap(new PushNoticeFragment(), R.id.push_notice_btn_add));
+        ShadowActivity alerts = shadowOf(tap(new PushAlertsFragment(), R.id.push_alerts_btn_add));
+        assertEquals(PushNotificationActivity.class.getName(), notice.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PushNotificationActivity.class.getName(), alerts.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storageSaveAsksForThePermissionUnlessHeld() {
+        StorageFragment asked = new StorageFragment();
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(tap(asked, R.id.storage_btn_save)).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        StorageFragment held = new StorageFragment();
+        tap(held, R.id.storage_btn_save);
+        assertTrue(!asked.storageGranted && held.storageGranted);
+    }
+
+    @Test
+    public void optionsAnchorOpensThenClosesThePopup() {
+        PopupOptionsFragment options = new PopupOptionsFragment();
+        tap(options, R.id.popup_options_btn_anchor);
+        assertTrue(options.mOptionPopup.isShowing());
+        options.getView().findViewById(R.id.popup_options_btn_anchor).performClick();
+        assertTrue(!options.mOptionPopup.isShowing());
+    }
+
+    @Test
+    public void aboutTermsOpenTheEula() {
+        ShadowActivity about = shadowOf(tap(new AboutFragment(), R.id.about_tv_terms));
+        assertEquals("https://www.vendor.example/eula.html", about.getNextStartedActivity().getStringExtra("intent_web_url"));
     }
 }
