@@ -93,7 +93,7 @@ public class ResultConsumerTest {
         assertEquals(hidden, run(settings, settings.SettingsView.class, settings::loadSettings));
         assertEquals(hidden, run(notice, notice.NoticeView.class, notice::loadNotices));
         assertEquals(hidden, run(observation, observation.ObservationView.class, observation::loadObservations));
-        assertEquals(hidden, run(timeline, timeline.TimelineView.class, timeline::loadTimeline));
+        assertEquals(hidden, run(timeline, timeline.TimelineView.class, () -> timeline.loadTimeline(null)));
         assertEquals(hidden, run(signOut, signout.SignOutView.class, () -> signOut.signOut("ch1")));
         assertEquals(0, ApiServer.stored("signins").size());
     }

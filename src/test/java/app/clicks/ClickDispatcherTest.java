@@ -1,6 +1,7 @@
 package app.clicks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.about.AboutFragment;
@@ -57,6 +60,9 @@ import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.WaitListEntity;
+import app.swipe.SwipeItemView;
+import app.swipe.SwipeListView;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.camera.CameraActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
@@ -80,6 +86,7 @@ import au.com.dortelio.ui.view.searchview.SearchView;
 import au.com.dortelio.ui.waitlist.WaitListActivity;
 import prefs.AppPreferences;
 import server.ApiServer;
+import timeline.TimelineAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherTest {
@@ -347,5 +354,42 @@ public class ClickDispatcherTest {
     public void aboutTermsOpenTheEula() {
         ShadowActivity about = shadowOf(tap(new AboutFragment(), R.id.about_tv_terms));
         assertEquals("https://www.vendor.example/eula.html", about.getNextStartedActivity().getStringExtra("intent_web_url"));
+    }
+
+    @Test
+    public void swipeItemTapReachesItsListOnceBound() { // J-CLK-22
+        List<Integer> heard = new ArrayList<>();
+        SwipeItemView item = new SwipeItemView(RuntimeEnvironment.getApplication());
+        item.swipeListView = new SwipeListView(RuntimeEnvironment.getApplication());
+        item.swipeListView.swipeListener = heard::add;
+        item.performClick();
+        item.position = 4;
+        item.performClick();
+        assertEquals(List.of(4), heard);
+    }
+
+    @Test
+    public void playerControlsPassTheClickOnAndSettingsRowsPickTheirList() { // J-CLK-25, 26
+        StyledPlayerControlView player = new StyledPlayerControlView(RuntimeEnvironment.getApplication());
+        View fullscreen = new View(RuntimeEnvironment.getApplication());
+        new ClickDispatcher(player).onClick(fullscreen);
+        assertSame(fullscreen, player.clicked);
+        player.F0 = new TimelineAdapter(RuntimeEnvironment.getApplication());
+        player.K0 = new TimelineAdapter(RuntimeEnvironment.getApplication());
+        int[] row = {0};
+        StyledPlayerControlView.g_2 settings = new StyledPlayerControlView.g_2(player, fullscreen) {
+            @Override
+            public int r() {
+                return row[0];
+            }
+        };
+        new ClickDispatcher(settings).onClick(fullscreen);
+        assertSame(player.F0, player.shown);
+        row[0] = 1;
+        new ClickDispatcher(settings).onClick(fullscreen);
+        assertSame(player.K0, player.shown);
+        row[0] = 2;
+        new ClickDispatcher(settings).onClick(fullscreen);
+        assertSame(player.K0, player.shown);
     }
 }

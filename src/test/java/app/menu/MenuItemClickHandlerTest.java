@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -36,12 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.diary.StaffDiaryItem;
-import app.message.MessageCallback;
-import app.message.MessagePinCallback;
-import app.message.MessagePresenter;
 import app.post.PostCallback;
 import app.post.PostPresenter;
-import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -57,6 +54,7 @@ import au.com.dortelio.ui.injuryreport.InjuryReportActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.medicationdetail.MedicationDetailActivity;
 import au.com.dortelio.ui.medicationform.MedicationFormActivity;
+import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.messageboard.list.MessageListActivity;
 import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
 import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
@@ -122,18 +120,12 @@ public class MenuItemClickHandlerTest {
         return fragment;
     }
 
-    private MessageView messageView(String json) {
-        MessageView view = new MessageView(host, null);
-        host.setContentView(view);
-        view.bind(host, null, media(json), "");
-        view.setOptionCallbacks(new MessagePresenter(), new MessageCallback() {
-            @Override public void onEditMessage(MediaEntity m) { heard.add("edit " + m.getId()); }
-            @Override public void onBlockMessage(MediaEntity m) { heard.add("block " + m.getId()); }
-        }, new MessagePinCallback() {
-            @Override public void onMessagePinned(BaseEntity result) { heard.add(result.getResult()); }
-            @Override public void onPinFailed(Throwable error) { heard.add(error); }
-        });
-        return view;
+    /** The message board's first row (msg1 of the seed), after a reload. */
+    private static MessageView boardMessage() {
+        MessageListActivity board = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        board.findViewById(R.id.message_list_btn_reload).performClick();
+        idle();
+        return (MessageView) ((ViewGroup) board.findViewById(R.id.message_list_ll_messages)).getChildAt(0);
     }
 
     private PostView postView(String json) {
@@ -268,7 +260,8 @@ public class MenuItemClickHandlerTest {
 
     @Test
     public void messageOptionsDeleteEditPin() { // J-MENU-13, 14, 15
-        MessageView view = messageView("{\"_id\": \"msg1\", \"post\": \"Welcome\"}");
+        MessageView view = boardMessage();
+        assertEquals("Welcome to the new term.", ((TextView) view.findViewById(R.id.message_view_tv_message)).getText().toString());
         View options = view.findViewById(R.id.view_message_btn_option);
         pick(options, R.id.view_message_option_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -276,27 +269,32 @@ public class MenuItemClickHandlerTest {
         assertEquals("msg1", inner("deleteMessage", "message", "Id"));
         assertEquals(View.GONE, view.getVisibility());
         pick(options, R.id.view_message_option_edit);
+        assertEquals(AddMessageActivity.class.getName(), started().getComponent().getClassName());
         pick(options, R.id.view_message_option_pin);
         JsonObject pin = ApiServer.last("pinMessage").getAsJsonObject("message");
         assertEquals("tkn-s1 s1 msg1 c1", pin.get("Token").getAsString() + " " + pin.get("UserId").getAsString() + " "
                 + pin.get("Id").getAsString() + " " + pin.get("CentreId").getAsString());
-        assertEquals(List.of("edit msg1", "updated"), heard);
+        // The pinned message moves, so the board loads again.
+        assertEquals("getMessages", ApiServer.requests.get(ApiServer.requests.size() - 1).call);
     }
 
     @Test
     public void blockAndReportKeepToTheDevice() { // J-MENU-16, 17
         AppPreferences.editor.putString("pref_message_block_ids", "msg9,").commit();
-        View options = messageView("{\"_id\": \"msg1\"}").findViewById(R.id.view_message_btn_option);
+        MessageView message = boardMessage();
+        View options = message.findViewById(R.id.view_message_btn_option);
         pick(options, R.id.view_message_option_remove_block);
         pick(options, R.id.view_message_option_remove_block);
         assertEquals("msg9,msg1", AppPreferences.preferences.getString("pref_message_block_ids", ""));
+        assertNull(message.getParent());
+        assertEquals(1, ((ViewGroup) boardMessage().getParent()).getChildCount());
         View postOptions = postView("{\"_id\": \"post1\"}").findViewById(R.id.view_post_btn_option);
         pick(postOptions, R.id.home_timeline_option_remove_block);
         assertEquals("post1", AppPreferences.preferences.getString("pref_timeline_block_ids", ""));
-        assertEquals(List.of("block msg1", "post1@3"), heard);
+        assertEquals(List.of("post1@3"), heard);
         pick(postOptions, R.id.home_timeline_option_report_flag);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(0, ApiServer.requests.size());
+        assertEquals(2, ApiServer.requests.size());
     }
 
     @Test

@@ -2,19 +2,37 @@ package au.com.dortelio.ui.main;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.room.Room;
 
+import java.util.Arrays;
+import java.util.List;
+
+import app.post.PostCallback;
+import app.post.PostPresenter;
+import app.utils.MediaHelper;
 import au.com.dortelio.dao.AppDatabase;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.menu.MenuFragment;
+import au.com.dortelio.ui.view.postview.PostView;
 import login.LoginFragment;
 import prefs.AppPreferences;
+import timeline.TimelinePresenter;
+import timeline.TimelineView;
 
-/** The launcher: the login until a user is stored, then the menu. */
-public class MainActivity extends AppCompatActivity implements MenuFragment.MenuListener {
+/**
+ * The launcher: the login until a user is stored, then the timeline with the menu over it. Opened
+ * with intent_timeline_filter it shows only those posts, under intent_timeline_title.
+ */
+public class MainActivity extends BaseActivity implements MenuFragment.MenuListener, TimelineView, PostCallback {
+    public final TimelinePresenter timelinePresenter = new TimelinePresenter();
+    public final PostPresenter postPresenter = new PostPresenter();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,15 +45,17 @@ public class MainActivity extends AppCompatActivity implements MenuFragment.Menu
         if (savedInstanceState == null) {
             if (AppPreferences.preferences.getString("pref_user_id", "").isEmpty()) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new LoginFragment()).commitNow();
+            } else if (getIntent().hasExtra("intent_timeline_filter")) {
+                showTimeline();
             } else {
                 showMenu();
             }
         }
     }
 
-    /** Opens the menu after a login. */
+    /** Opens the menu after a login, over the timeline. */
     public void showMenu() {
-        findViewById(R.id.main_btn_menu).setVisibility(View.VISIBLE);
+        showTimeline();
         MenuFragment menu = new MenuFragment();
         menu.menuListener = this;
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, menu).commitNow();
@@ -59,5 +79,41 @@ public class MainActivity extends AppCompatActivity implements MenuFragment.Menu
     @Override
     public void onMenuExpanded() {
         ((MenuFragment) getSupportFragmentManager().findFragmentById(R.id.main_container)).showItems(true);
+    }
+
+    /** Loads the posts of intent_timeline_filter (all without it) under intent_timeline_title. */
+    public void showTimeline() {
+        findViewById(R.id.main_btn_menu).setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.main_tv_title)).setText(getIntent().getStringExtra("intent_timeline_title"));
+        timelinePresenter.view = this;
+        timelinePresenter.loadTimeline(getIntent().getStringExtra("intent_timeline_filter"));
+    }
+
+    /** Each post in a PostView, but for those blocked on this device. */
+    @Override
+    public void showPosts(List<MediaEntity> posts) {
+        LinearLayout rows = findViewById(R.id.main_ll_timeline);
+        rows.removeAllViews();
+        List<String> blocked = Arrays.asList(AppPreferences.preferences.getString("pref_timeline_block_ids", "").split(","));
+        for (MediaEntity post : posts) {
+            if (blocked.contains(post.getId())) continue;
+            PostView row = new PostView(this, null);
+            row.bind(this, post, rows.getChildCount(), postPresenter, this);
+            rows.addView(row);
+        }
+    }
+
+    @Override
+    public void onEditCustomForm(String url) {
+        MediaHelper.INSTANCE.openUrl(this, url, getString(R.string.menu_form));
+    }
+
+    /** A blocked post leaves the timeline. */
+    @Override
+    public void onBlockPost(MediaEntity media, int position) {
+        LinearLayout rows = findViewById(R.id.main_ll_timeline);
+        for (int i = rows.getChildCount() - 1; i >= 0; i--) {
+            if (((PostView) rows.getChildAt(i)).mMedia == media) rows.removeViewAt(i);
+        }
     }
 }

@@ -35,6 +35,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_draft, au.com.dortelio.ui.draft.DraftActivity.class);
         SCREENS.put(R.string.menu_re_enrolment, au.com.dortelio.ui.reenrolments.WelteRexActivity.class);
         SCREENS.put(R.string.menu_board, au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity.class);
+        SCREENS.put(R.string.menu_message_board, au.com.dortelio.ui.messageboard.list.MessageListActivity.class);
         SCREENS.put(R.string.menu_staff_diary, au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity.class);
         SCREENS.put(R.string.menu_push_notification, au.com.dortelio.ui.pushnoti.PushNotificationActivity.class);
         SCREENS.put(R.string.menu_upload, au.com.dortelio.ui.upload.UploadActivity.class);

@@ -1,20 +1,38 @@
 package au.com.dortelio.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.menu.MenuFragment;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
     @Test
     public void storedUserGetsTheMenuWhichOnMenuClickClosesAndOpens() {
         AppPreferences.editor.clear().putString("pref_user_id", "s1").commit();
@@ -25,5 +43,30 @@ public class MainActivityTest {
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
         activity.findViewById(R.id.main_btn_menu).performClick();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MenuFragment);
+    }
+
+    @Test
+    public void filteredTimelineShowsItsPostsAndLeavesOutBlockedOnes() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").commit();
+        AppDatabase.instance = null;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("intent_timeline_filter", "childid_ch1").putExtra("intent_timeline_title", "Mia");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("childid_ch1", ApiServer.last("getTimeline").getAsJsonObject("posts").get("Filter").getAsString());
+        assertEquals("Mia", ((TextView) activity.findViewById(R.id.main_tv_title)).getText().toString());
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        ViewGroup posts = activity.findViewById(R.id.main_ll_timeline);
+        assertEquals("Painting day", ((TextView) posts.getChildAt(0).findViewById(R.id.view_post_tv_post)).getText().toString());
+        posts.getChildAt(0).findViewById(R.id.view_post_btn_option).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.home_timeline_option_remove_block, 0);
+        assertEquals(0, posts.getChildCount());
+        activity.showTimeline();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, posts.getChildCount());
     }
 }
