@@ -55,7 +55,7 @@ public final class ApiServer {
         }
     }
 
-    private enum Kind { LIST, ONE, ADD, UPDATE, LOGIN, WEEK }
+    private enum Kind { LIST, ONE, ADD, UPDATE, LOGIN, RESET, WEEK }
 
     private static final class Route {
         final Kind kind;
@@ -78,6 +78,7 @@ public final class ApiServer {
 
     static {
         route("login", Kind.LOGIN, "users", null);
+        route("resetPassword", Kind.RESET, "passwordresets", "sent");
         // api.md §2
         route("updateRoster", Kind.ADD, "bids", "bid_added");
         route("setRosterStatus", Kind.ADD, "rosterstatus", "updated");
@@ -246,7 +247,7 @@ public final class ApiServer {
             if (route == null) {
                 status = 404;
                 answer = result("unknown_call");
-            } else if (route.kind != Kind.LOGIN && user("token", string(find(request, "token"))) == null) {
+            } else if (route.kind != Kind.LOGIN && route.kind != Kind.RESET && user("token", string(find(request, "token"))) == null) {
                 status = 401;
                 answer = result("invalid_token");
             } else {
@@ -276,6 +277,12 @@ public final class ApiServer {
                 answer.remove("password");
                 answer.addProperty("result", "login_success");
                 return answer;
+            }
+            case RESET: {
+                // A known address gets its reset stored (the mail itself is not sent here).
+                if (user("email", string(fields.get("email"))) == null) return result("not_found");
+                rows.add(fields.deepCopy());
+                return result(route.result);
             }
             case LIST:
                 return matching(rows, fields);

@@ -1,5 +1,6 @@
 package login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.DbAccountEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
 
 /** The login form, and the accounts saved on this device. */
 public final class LoginFragment extends Fragment {
@@ -32,6 +34,8 @@ public final class LoginFragment extends Fragment {
         EditText password = view.findViewById(R.id.login_edt_password);
         view.findViewById(R.id.login_btn_login).setOnClickListener(
                 v -> presenter.login(email.getText().toString().trim(), password.getText().toString(), true));
+        view.findViewById(R.id.login_tv_forgot).setOnClickListener(
+                v -> startActivity(new Intent(requireContext(), ResetPasswordActivity.class)));
         LinearLayout accounts = view.findViewById(R.id.login_ll_accounts);
         for (DbAccountEntity account : AppDatabase.instance.getAccountDao().getAll()) {
             TextView row = new TextView(requireContext());

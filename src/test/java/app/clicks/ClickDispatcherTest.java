@@ -140,11 +140,20 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void resetPasswordSubmitsTheEmail() {
-        ResetPasswordActivity screen = Robolectric.setupActivity(ResetPasswordActivity.class);
+    public void resetPasswordSendsAKnownEmailAndRefusesAnUnknownOne() throws Exception {
+        AppPreferences.editor.clear().commit();
+        AppDatabase.instance = null;
+        MainActivity login = Robolectric.setupActivity(MainActivity.class);
+        login.findViewById(R.id.login_tv_forgot).performClick();
+        ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         type(screen.getWindow().getDecorView(), R.id.reset_password_edt_email, "anna@centre.test");
         screen.findViewById(R.id.reset_password_btn_submit).performClick();
-        assertEquals("anna@centre.test", screen.requestedEmail);
+        waitFor(() -> screen.getString(R.string.reset_password_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("anna@centre.test", ApiServer.stored("passwordresets").get(0).getAsJsonObject().get("email").getAsString());
+        type(screen.getWindow().getDecorView(), R.id.reset_password_edt_email, "nobody@centre.test");
+        screen.findViewById(R.id.reset_password_btn_submit).performClick();
+        waitFor(() -> screen.getString(R.string.reset_password_unknown).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ApiServer.stored("passwordresets").size());
     }
 
     @Test
