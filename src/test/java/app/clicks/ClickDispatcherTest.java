@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -43,11 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.about.AboutFragment;
 import app.options.OptionItemAdapter;
 import app.popupoptions.PopupOptionsFragment;
-import app.pushalerts.PushAlertsFragment;
-import app.pushnotice.PushNoticeFragment;
 import app.storage.StorageFragment;
 import app.rows.RowAdapter;
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -332,22 +330,35 @@ public class ClickDispatcherTest {
         return screen;
     }
 
+    /** Opens the main menu's page titled title and taps its view id. */
+    private static MainActivity tapPage(int title, int id) {
+        AppDatabase.instance = null;
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ViewGroup rows = main.findViewById(R.id.menu_ll_items);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().equals(main.getString(title))) rows.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(id).performClick();
+        return main;
+    }
+
     @Test
     public void pushNoticeAndAlertsAddOpenANewPush() {
-        ShadowActivity notice = shadowOf(tap(new PushNoticeFragment(), R.id.push_notice_btn_add));
-        ShadowActivity alerts = shadowOf(tap(new PushAlertsFragment(), R.id.push_alerts_btn_add));
+        ShadowActivity notice = shadowOf(tapPage(R.string.menu_push_notices, R.id.push_notice_btn_add));
+        ShadowActivity alerts = shadowOf(tapPage(R.string.menu_push_alerts, R.id.push_alerts_btn_add));
         assertEquals(PushNotificationActivity.class.getName(), notice.getNextStartedActivity().getComponent().getClassName());
         assertEquals(PushNotificationActivity.class.getName(), alerts.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void storageSaveAsksForThePermissionUnlessHeld() {
-        StorageFragment asked = new StorageFragment();
-        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(tap(asked, R.id.storage_btn_save)).getLastRequestedPermission().requestedPermissions[0]);
+        MainActivity asked = tapPage(R.string.menu_storage, R.id.storage_btn_save);
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(asked).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        StorageFragment held = new StorageFragment();
-        tap(held, R.id.storage_btn_save);
-        assertTrue(!asked.storageGranted && held.storageGranted);
+        MainActivity held = tapPage(R.string.menu_storage, R.id.storage_btn_save);
+        assertTrue(!((StorageFragment) asked.getSupportFragmentManager().findFragmentById(R.id.main_container)).storageGranted
+                && ((StorageFragment) held.getSupportFragmentManager().findFragmentById(R.id.main_container)).storageGranted);
     }
 
     @Test
@@ -361,7 +372,7 @@ public class ClickDispatcherTest {
 
     @Test
     public void aboutTermsOpenTheEula() {
-        ShadowActivity about = shadowOf(tap(new AboutFragment(), R.id.about_tv_terms));
+        ShadowActivity about = shadowOf(tapPage(R.string.menu_about, R.id.about_tv_terms));
         assertEquals("https://www.vendor.example/eula.html", about.getNextStartedActivity().getStringExtra("intent_web_url"));
     }
 

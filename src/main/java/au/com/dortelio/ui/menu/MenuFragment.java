@@ -51,6 +51,16 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_form, au.com.dortelio.ui.forms.details.FormDetailsActivity.class);
     }
 
+    /** Title and page of each row that the main screen shows in place of the menu. */
+    static final Map<Integer, Class<? extends Fragment>> PAGES = new LinkedHashMap<>();
+
+    static {
+        PAGES.put(R.string.menu_push_notices, app.pushnotice.PushNoticeFragment.class);
+        PAGES.put(R.string.menu_push_alerts, app.pushalerts.PushAlertsFragment.class);
+        PAGES.put(R.string.menu_storage, app.storage.StorageFragment.class);
+        PAGES.put(R.string.menu_about, app.about.AboutFragment.class);
+    }
+
     public MenuListener menuListener;
 
     public MenuFragment() {
@@ -62,11 +72,19 @@ public final class MenuFragment extends Fragment {
         LinearLayout items = view.findViewById(R.id.menu_ll_items);
         view.findViewById(R.id.menu_btn_collapse).setOnClickListener(new ClickDispatcher(this));
         for (Map.Entry<Integer, Class<? extends Activity>> screen : SCREENS.entrySet()) {
-            TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_menu, items, false);
-            row.setText(screen.getKey());
-            row.setOnClickListener(v -> startActivity(new Intent(requireContext(), screen.getValue())));
-            items.addView(row);
+            addRow(items, screen.getKey(), v -> startActivity(new Intent(requireContext(), screen.getValue())));
         }
+        for (Map.Entry<Integer, Class<? extends Fragment>> page : PAGES.entrySet()) {
+            addRow(items, page.getKey(), v -> getParentFragmentManager().beginTransaction()
+                    .replace(R.id.main_container, page.getValue(), null).addToBackStack(null).commit());
+        }
+    }
+
+    private void addRow(LinearLayout items, int title, View.OnClickListener open) {
+        TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_menu, items, false);
+        row.setText(title);
+        row.setOnClickListener(open);
+        items.addView(row);
     }
 
     public View findCachedView(int id) {
