@@ -146,6 +146,7 @@ public final class ApiServer {
         route("getUsers", Kind.LIST, "children", null);
         route("changeChildRoom", Kind.UPDATE, "children", "updated");
         route("sendPushNotification", Kind.ADD, "pushnotifications", "added");
+        route("addWaitList", Kind.ADD, "waitlists", "added");
         route("getList", Kind.LIST, "lists", null);
         route("getReferences", Kind.LIST, "references", null);
         route("getItems", Kind.LIST, "rooms", null);

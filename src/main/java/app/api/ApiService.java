@@ -55,6 +55,9 @@ public interface ApiService {
     @POST("changeChildRoom")
     Call<BaseEntity> changeChildRoom(@Body JsonObject body);
 
+    @POST("addWaitList")
+    Single<BaseEntity> addWaitList(@Body JsonObject body);
+
     @POST("resetPassword")
     Call<BaseEntity> resetPassword(@Body JsonObject body);
 

@@ -163,7 +163,7 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void waitListStepsCarryTheEntityOn() {
+    public void waitListStepsCarryTheEntityOnAndSendIt() throws Exception {
         WaitListActivity screen = Robolectric.setupActivity(WaitListActivity.class);
         View form = screen.getWindow().getDecorView();
         type(form, R.id.wait_list_step_1_edt_first_name, "Paula");
@@ -184,6 +184,11 @@ public class ClickDispatcherTest {
         assertTrue(step3 instanceof WaitListStep3Fragment);
         assertEquals("Paula Mia tue,fri ", entity.getParentFirstName() + " " + entity.getChild1FirstName() + " "
                 + entity.getChild1Days() + " " + entity.getChild2Days());
+        screen.findViewById(R.id.wait_list_step_3_btn_send).performClick();
+        waitFor(screen::isFinishing);
+        JsonObject sent = ApiServer.stored("waitlists").get(0).getAsJsonObject();
+        assertEquals("c1 Brown tue,fri", sent.get("centreid").getAsString() + " " + sent.get("parentsurname").getAsString()
+                + " " + sent.get("child1days").getAsString());
     }
 
     @Test
