@@ -4,16 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.listeners.BaseListAdapter;
 import app.listeners.MultiClickListener;
-import java.util.ArrayList;
-import java.util.List;
-import listeners.ItemClickListener;
 
 /** Attendance days; a tap on a row goes to the listener with the row's item. */
-public final class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.ViewHolder> {
-
-    public List<Object> items = new ArrayList<>();
-    public ItemClickListener listener;
+public final class AttendanceAdapter extends BaseListAdapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -21,13 +16,8 @@ public final class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(String.valueOf(items.get(position)));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

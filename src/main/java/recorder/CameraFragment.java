@@ -4,40 +4,28 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Locale;
 
-import app.listeners.BaseFragment;
 import app.listeners.ClickHandler;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.preview.PreviewActivity;
-import au.com.dortelio.ui.view.CustomTextView;
 
 /** Takes a photo, or in video mode records while its button is selected. */
-public final class CameraFragment extends BaseFragment implements Camera.PictureCallback {
+public final class CameraFragment extends RecordingFragment implements Camera.PictureCallback {
     public boolean isVideoMode;
     public Camera mCamera;
     public MediaRecorder mRecorder;
     public String videoPath;
-    public boolean isRecording;
-    public long recordStartTime;
-    public long timerStartTime;
-    public final Handler timerHandler = new Handler(Looper.getMainLooper());
-    public final Runnable timerRunnable = new Runnable() {
-        @Override
-        public void run() {
-            long seconds = (System.currentTimeMillis() - timerStartTime) / 1000;
-            ((CustomTextView) findCachedView(R.id.camera_tv_timer)).setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
-            timerHandler.postDelayed(this, 1000L);
-        }
-    };
+
+    @Override
+    public int getTimerViewId() {
+        return R.id.camera_tv_timer;
+    }
 
     @Override
     public int getLayoutResId() {

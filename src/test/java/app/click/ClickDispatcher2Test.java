@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.BaseListAdapter;
 import app.outcome.OutcomeAdapter;
 import app.report.ReportAdapter;
 import app.usercheck.UserCheckAdapter;
@@ -97,12 +96,6 @@ public class ClickDispatcher2Test {
         activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
     }
 
-    private <A extends BaseListAdapter> A adapter(A adapter, List<?> items) {
-        adapter.items = items;
-        adapter.listener = recorder;
-        return adapter;
-    }
-
     private void clickIn(RecyclerView.Adapter<?> adapter, int position, int viewId) {
         row(activity, adapter, position).itemView.findViewById(viewId).performClick();
     }
@@ -115,13 +108,13 @@ public class ClickDispatcher2Test {
 
     @Test // J-CD2-1
     public void rowTapsReachTheListener() {
-        click(activity, adapter(new TimelineAdapter(activity), list(MediaEntity.class, "{}", "{\"_id\":\"m2\"}")), 1);
+        click(activity, recorder.adapter(new TimelineAdapter(activity), list(MediaEntity.class, "{}", "{\"_id\":\"m2\"}")), 1);
         assertEquals("m2", ((MediaEntity) recorder.item).getId());
         assertEquals(0, recorder.position);
-        reportlist.ReportAdapter reports = adapter(new reportlist.ReportAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"r2\"}"));
+        reportlist.ReportAdapter reports = recorder.adapter(new reportlist.ReportAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"r2\"}"));
         clickIn(reports, 1, R.id.item_row_imv_icon);
         assertEquals("r2", ((ReportEntity) recorder.item).getId());
-        app.photo.PhotoGridAdapter photos = adapter(new app.photo.PhotoGridAdapter(activity), list(MediaEntity.class, "{}"));
+        app.photo.PhotoGridAdapter photos = recorder.adapter(new app.photo.PhotoGridAdapter(activity), list(MediaEntity.class, "{}"));
         RecyclerView.ViewHolder cell = row(activity, photos, 0);
         recorder.item = null;
         cell.itemView.findViewById(R.id.item_row_imv_icon).setSelected(true);
@@ -131,13 +124,13 @@ public class ClickDispatcher2Test {
 
     @Test // J-CD2-2
     public void menuRowGivesItsChecklistType() {
-        click(activity, adapter(new MenuAdapter(activity), list(ChecklistEntity.class, "{}", "{\"_id\":\"t2\"}")), 1);
+        click(activity, recorder.adapter(new MenuAdapter(activity), list(ChecklistEntity.class, "{}", "{\"_id\":\"t2\"}")), 1);
         assertEquals("t2", ((ChecklistEntity) recorder.item).getId());
     }
 
     @Test // J-CD2-3
     public void multiSelectReportListTicksEntries() {
-        reportlist.ReportAdapter diary = adapter(new reportlist.ReportAdapter(activity), list(DiaryEntity.class, "{}"));
+        reportlist.ReportAdapter diary = recorder.adapter(new reportlist.ReportAdapter(activity), list(DiaryEntity.class, "{}"));
         diary.multiSelect = true;
         clickIn(diary, 0, R.id.item_row_imv_icon);
         assertTrue(((DiaryEntity) diary.items.get(0)).isChecked());
@@ -158,7 +151,7 @@ public class ClickDispatcher2Test {
 
     @Test // J-CD2-5
     public void photoSelectClearsThePreviousPick() {
-        PhotoSelectAdapter photos = adapter(new PhotoSelectAdapter(activity), list(MediaEntity.class, "{\"_id\":\"a\",\"isselected\":true}", "{\"_id\":\"b\"}"));
+        PhotoSelectAdapter photos = recorder.adapter(new PhotoSelectAdapter(activity), list(MediaEntity.class, "{\"_id\":\"a\",\"isselected\":true}", "{\"_id\":\"b\"}"));
         photos.selected = (MediaEntity) photos.items.get(0);
         click(activity, photos, 1);
         assertFalse(photos.selected.isSelected());
@@ -283,7 +276,7 @@ public class ClickDispatcher2Test {
 
     @Test // J-CD2-13
     public void childRowOpensItsOptions() {
-        ChildAdapter children = adapter(new ChildAdapter(activity, new String[] {"Sign in", "Absent"}), list(UserEntity.class, "{}"));
+        ChildAdapter children = recorder.adapter(new ChildAdapter(activity, new String[] {"Sign in", "Absent"}), list(UserEntity.class, "{}"));
         RecyclerView.ViewHolder holder = row(activity, children, 0);
         holder.itemView.performClick();
         assertTrue(holder.itemView.isSelected());

@@ -33,7 +33,6 @@ import java.util.List;
 import app.contact.ContactAdapter;
 import app.diaryentry.DiaryEntryAdapter;
 import app.gallery.MediaGalleryAdapter;
-import app.listeners.BaseListAdapter;
 import app.notice.NoticeAdapter;
 import app.removable.RemovableItemAdapter;
 import app.report.ReportAdapter;
@@ -74,21 +73,15 @@ public class ClickDispatcher3Test {
         activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
     }
 
-    private <A extends BaseListAdapter> A adapter(A adapter, List<?> items) {
-        adapter.items = items;
-        adapter.listener = recorder;
-        return adapter;
-    }
-
     private void clickIcon(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter, int position) {
         row(activity, adapter, position).itemView.findViewById(R.id.item_row_imv_icon).performClick();
     }
 
     @Test // J-CD3-1
     public void rowTapsReachTheListener() {
-        clickIcon(adapter(new NoticeAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"n2\"}")), 1);
+        clickIcon(recorder.adapter(new NoticeAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"n2\"}")), 1);
         assertEquals(1, recorder.position);
-        clickIcon(adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{\"_id\":\"u2\"}")), 1);
+        clickIcon(recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{\"_id\":\"u2\"}")), 1);
         assertEquals("u2", ((UserEntity) recorder.item).getId());
         DiaryEntryAdapter diary = new DiaryEntryAdapter(activity, list(DiaryEntity.class, "{\"_id\":\"d1\"}"));
         diary.listener = recorder;
@@ -101,14 +94,14 @@ public class ClickDispatcher3Test {
 
     @Test // J-CD3-2
     public void settingRowGivesItsSetting() {
-        click(activity, adapter(new SettingsAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
+        click(activity, recorder.adapter(new SettingsAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
         assertEquals("st2", ((SettingEntity) recorder.item).getId());
         assertEquals(0, recorder.position);
     }
 
     @Test // J-CD3-3
     public void oneUserIsPickedAtATime() {
-        UserAdapter users = adapter(new UserAdapter(activity), list(UserEntity.class, "{\"_id\":\"u1\"}", "{\"_id\":\"u2\"}"));
+        UserAdapter users = recorder.adapter(new UserAdapter(activity), list(UserEntity.class, "{\"_id\":\"u1\"}", "{\"_id\":\"u2\"}"));
         click(activity, users, 0);
         click(activity, users, 1);
         assertFalse(((UserEntity) users.items.get(0)).isChecked());
@@ -118,7 +111,7 @@ public class ClickDispatcher3Test {
 
     @Test // J-CD3-4
     public void signedOutReportCannotBePicked() {
-        ReportAdapter reports = adapter(new ReportAdapter(activity), list(ReportEntity.class,
+        ReportAdapter reports = recorder.adapter(new ReportAdapter(activity), list(ReportEntity.class,
                 "{\"signaturein\":\"a\",\"signatureout\":\"b\",\"isattending\":true}", "{}", "{}"));
         click(activity, reports, 0);
         click(activity, reports, 1);
@@ -147,7 +140,7 @@ public class ClickDispatcher3Test {
 
     @Test // J-CD3-7
     public void userPhotoOpensThePreview() {
-        click(activity, adapter(new UserPhotoAdapter(activity), list(UserEntity.class, "{\"photoid\":\"ph9\"}")), 0);
+        click(activity, recorder.adapter(new UserPhotoAdapter(activity), list(UserEntity.class, "{\"photoid\":\"ph9\"}")), 0);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("ph9", preview.getStringExtra("intent_preview_media"));

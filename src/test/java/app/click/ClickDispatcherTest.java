@@ -23,14 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 import app.centre.CentreItemAdapter;
 import app.chart.BarChartModel;
 import app.checkitem.CheckItemAdapter;
 import app.contact.ContactAdapter;
 import app.diaryentry.DiaryEntryAdapter;
-import app.listeners.BaseListAdapter;
 import app.media.MediaAdapter;
 import app.outcome.OutcomeGroupAdapter;
 import app.preview.PreviewAdapter;
@@ -65,20 +63,14 @@ public class ClickDispatcherTest {
         activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
     }
 
-    private <A extends BaseListAdapter> A adapter(A adapter, List<?> items) {
-        adapter.items = items;
-        adapter.listener = recorder;
-        return adapter;
-    }
-
     @Test // J-CDK-1
     public void rowTapsReachTheListener() {
-        click(activity, adapter(new SettingAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
+        click(activity, recorder.adapter(new SettingAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
         assertEquals("st2", ((SettingEntity) recorder.item).getId());
         assertEquals(0, recorder.position);
-        click(activity, adapter(new CentreItemAdapter(activity), list(RoomEntity.class, "{}", "{\"_id\":\"r2\"}")), 1);
+        click(activity, recorder.adapter(new CentreItemAdapter(activity), list(RoomEntity.class, "{}", "{\"_id\":\"r2\"}")), 1);
         assertEquals(1, recorder.position);
-        click(activity, adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{}")), 1);
+        click(activity, recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{}")), 1);
         assertNull(recorder.item);
         DiaryEntryAdapter diary = new DiaryEntryAdapter(activity, list(DiaryEntity.class, "{\"_id\":\"d7\"}"));
         diary.listener = recorder;
@@ -88,10 +80,10 @@ public class ClickDispatcherTest {
 
     @Test // J-CDK-2
     public void toggleRowsRedraw() {
-        OutcomeGroupAdapter group = adapter(new OutcomeGroupAdapter(activity), list(OutcomeEntity.class, "{}"));
+        OutcomeGroupAdapter group = recorder.adapter(new OutcomeGroupAdapter(activity), list(OutcomeEntity.class, "{}"));
         click(activity, group, 0);
         assertTrue(((OutcomeEntity) group.items.get(0)).isSelected());
-        ReportCheckAdapter reports = adapter(new ReportCheckAdapter(activity), list(ReportEntity.class, "{\"_id\":\"rep1\"}"));
+        ReportCheckAdapter reports = recorder.adapter(new ReportCheckAdapter(activity), list(ReportEntity.class, "{\"_id\":\"rep1\"}"));
         click(activity, reports, 0);
         assertTrue(((ReportEntity) reports.items.get(0)).isChecked());
         assertEquals("rep1", ((ReportEntity) recorder.item).getId());
@@ -110,7 +102,7 @@ public class ClickDispatcherTest {
 
     @Test // J-CDK-4
     public void roomPickIsARadioChoice() {
-        RoomAdapter rooms = adapter(new RoomAdapter(activity), list(RoomEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}"));
+        RoomAdapter rooms = recorder.adapter(new RoomAdapter(activity), list(RoomEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}"));
         click(activity, rooms, 0);
         click(activity, rooms, 1);
         assertFalse(((RoomEntity) rooms.items.get(0)).isChecked());
@@ -142,10 +134,10 @@ public class ClickDispatcherTest {
 
     @Test // J-CDK-7, J-CDK-8
     public void mediaAndPreviewRowsOpenScreens() {
-        MediaAdapter media = adapter(new MediaAdapter(activity), list(MediaEntity.class, "{\"url\":\"http://x/a.jpg\"}"));
+        MediaAdapter media = recorder.adapter(new MediaAdapter(activity), list(MediaEntity.class, "{\"url\":\"http://x/a.jpg\"}"));
         click(activity, media, 0);
         assertEquals("http://x/a.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_web_url"));
-        click(activity, adapter(new PreviewAdapter(activity, "http://x/b.jpg"), list(MediaEntity.class, "{}", "{}")), 1);
+        click(activity, recorder.adapter(new PreviewAdapter(activity, "http://x/b.jpg"), list(MediaEntity.class, "{}", "{}")), 1);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://x/b.jpg", preview.getStringExtra("intent_preview_media"));
         assertEquals(1, preview.getIntExtra("intent_preview_media_post", -1));

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.listeners.BaseListAdapter;
 import listeners.ItemClickListener;
 
 /** Test helpers: an adapter's bound rows, entities from JSON, a listener that records its call. */
@@ -62,6 +63,13 @@ final class Rows {
             this.item = item;
             this.view = view;
             this.position = position;
+        }
+
+        /** Gives adapter its items and this recorder as its listener. */
+        <A extends BaseListAdapter> A adapter(A adapter, List<?> items) {
+            adapter.items = items;
+            adapter.listener = this;
+            return adapter;
         }
     }
 }

@@ -161,9 +161,9 @@ public class MultiClickListenerTest {
         AttendanceAdapter days = new AttendanceAdapter();
         ChildAdapter children = new ChildAdapter();
         RecyclerView.Adapter<?>[] adapters = {cards, days, children};
-        cards.items.add("card");
-        days.items.add("day");
-        children.items.add("child");
+        cards.items = List.of("card");
+        days.items = List.of("day");
+        children.items = List.of("child");
         cards.listener = days.listener = children.listener = new listeners.ItemClickListener() {
             @Override
             public void onItemClick(Object item, View view, int position) {
