@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.CalendarEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher2. */
+/** The calendar's events, a row each (date and title); a tap on a row goes to ClickDispatcher2. */
 public final class EventAdapter extends BaseListAdapter {
     public EventAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,8 @@ public final class EventAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CalendarEntity event = (CalendarEntity) items.get(position);
+        showText(holder, context.getString(R.string.events_row, event.getDate(), event.getTitle()));
     }
 
     public static final class EventViewHolder extends RecyclerView.ViewHolder {

@@ -1,13 +1,15 @@
 package events;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -18,11 +20,15 @@ import app.listeners.BaseFragment;
 import app.utils.MediaHelper;
 import au.com.dortelio.entity.CalendarEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.eventdetail.EventDetailActivity;
+import event.EventAdapter;
+import listeners.ItemClickListener;
 
-/** The centre's events of the current month, with the month's events PDF. */
-public class EventsFragment extends BaseFragment implements CalendarView {
+/** The centre's events of the current month, with the month's events PDF; a tapped event opens its details. */
+public class EventsFragment extends BaseFragment implements CalendarView, ItemClickListener {
     private final CalendarPresenter presenter = new CalendarPresenter();
     private List<CalendarEntity> events;
+    private EventAdapter adapter;
 
     @Override
     public int getLayoutResId() {
@@ -33,6 +39,9 @@ public class EventsFragment extends BaseFragment implements CalendarView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter.view = this;
+        adapter = new EventAdapter(requireContext());
+        adapter.listener = this;
+        ((RecyclerView) view.findViewById(R.id.events_rv_list)).setAdapter(adapter);
         Calendar now = Calendar.getInstance();
         ((TextView) view.findViewById(R.id.events_tv_month)).setText(DateFormat.format("MMMM yyyy", now));
         presenter.fetchEvents(requireActivity(), now.get(Calendar.MONTH), now.get(Calendar.YEAR));
@@ -75,16 +84,12 @@ public class EventsFragment extends BaseFragment implements CalendarView {
     @Override
     public void showEvents(List<CalendarEntity> entities) {
         events = entities;
-        LinearLayout list = (LinearLayout) findCachedView(R.id.events_ll_list);
-        list.removeAllViews();
-        if (entities == null) {
-            return;
-        }
-        for (CalendarEntity event : entities) {
-            TextView row = new TextView(requireContext());
-            row.setText(getString(R.string.events_row, event.getDate(), event.getTitle()));
-            list.addView(row);
-        }
+        adapter.setItems(entities);
+    }
+
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        startActivity(new Intent(requireContext(), EventDetailActivity.class).putExtra("intent_event", (CalendarEntity) item));
     }
 
     @Override

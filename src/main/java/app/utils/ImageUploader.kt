@@ -30,10 +30,10 @@ object ImageUploader {
         context.startService(intent)
     }
 
-    /** Reads body as text and hands it to listener on the activity's thread; false and null when it can't be read. */
-    fun readResponse(activity: Activity, body: ResponseBody, listener: ResultListener) {
+    /** Reads body as text and hands it to listener on the activity's thread; false and null when it can't be read or is null (a refused call). */
+    fun readResponse(activity: Activity, body: ResponseBody?, listener: ResultListener) {
         val text = try {
-            body.string()
+            body?.string()
         } catch (e: IOException) {
             null
         }

@@ -2,13 +2,17 @@ package app.calendar;
 
 import static app.signin.ParentSignChildrenInTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -20,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.calendar.CalendarActivity;
+import au.com.dortelio.ui.eventdetail.EventDetailActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
@@ -52,11 +58,28 @@ public class CalendarTest {
     }
 
     @Test
-    public void monthsEventsShow() throws Exception {
-        // J-CAL-1, J-CAL-4
-        LinearLayout list = activity.findViewById(R.id.events_ll_list);
-        await(() -> list.getChildCount() == 2);
-        assertEquals(true, ((TextView) list.getChildAt(0)).getText().toString().endsWith("Incursion: farm animals"));
+    public void monthsEventsShowAndOpenTheirDetails() throws Exception {
+        // J-CAL-1, J-CAL-4, J-CD2-1 kind 16, J-CH-1 kind 15
+        RecyclerView list = activity.findViewById(R.id.events_rv_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        TextView row = (TextView) list.getChildAt(0);
+        assertTrue(row.getText().toString().endsWith("Incursion: farm animals"));
+        row.performClick();
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Incursion: farm animals Animals visit the centre.", detail.getTitle() + " "
+                + ((TextView) detail.findViewById(R.id.event_detail_tv_description)).getText());
+        detail.findViewById(R.id.event_detail_tv_date).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+    }
+
+    @Test
+    public void refusedTokenEndsTheLoading() throws Exception {
+        // issue 16 item 6: a 401 has no body
+        AppPreferences.Companion.setString("pref_user_tkn", "expired");
+        Robolectric.buildActivity(CalendarActivity.class).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -71,10 +94,14 @@ public class CalendarTest {
 
     @Test
     public void eventsGoIntoTheDeviceCalendar() throws Exception {
-        // J-CAL-2: after the permissions, into the primary calendar (id 3)
+        // J-CH-7, J-CAL-2: asked first, then after the permissions, into the primary calendar (id 3)
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LinearLayout list = activity.findViewById(R.id.events_ll_list);
-        await(() -> list.getChildCount() == 2);
+        RecyclerView list = activity.findViewById(R.id.events_rv_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.events_btn_calendar).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.permission.WRITE_CALENDAR", shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
         RoboCursor primary = new RoboCursor();
         primary.setColumnNames(Arrays.asList(CalendarContract.Calendars._ID));
         primary.setResults(new Object[][]{{3}});

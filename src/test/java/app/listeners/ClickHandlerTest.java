@@ -57,7 +57,6 @@ import au.com.dortelio.ui.documents.details.DocumentDetailActivity;
 import au.com.dortelio.ui.documents.questions.DocumentQuestionActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.evacuation.EvacuationActivity;
-import au.com.dortelio.ui.eventdetail.EventDetailActivity;
 import au.com.dortelio.ui.forms.details.FormDetailsActivity;
 import au.com.dortelio.ui.hazardlogs.add.HazardLogAddActivity;
 import au.com.dortelio.ui.hazardlogs.details.HazardLogDetailsActivity;
@@ -153,11 +152,6 @@ public class ClickHandlerTest {
         LibraryActivity library = start(LibraryActivity.class, new Intent());
         click(library, R.id.library_btn_add);
         assertEquals(AddLibraryItemActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
-        EventDetailActivity event = start(EventDetailActivity.class, new Intent());
-        click(event, R.id.event_detail_tv_date);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
-        new ClickHandler((au.com.dortelio.mvvm.base.BaseActivity) event).onClick(event.findViewById(R.id.event_detail_tv_date));
-        assertTrue(event.isFinishing());
         HazardLogActivity host = start(HazardLogActivity.class, new Intent());
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
@@ -249,16 +243,6 @@ public class ClickHandlerTest {
         assertTrue(screen.childPopup.isShowing());
         click(screen, R.id.bottle_receipt_imv_select_child);
         assertTrue(!screen.childPopup.isShowing());
-    }
-
-    // J-CH-7: the calendar button asks before adding the events; OK asks for the calendar permissions.
-    @Test
-    public void calendarButtonAsksFirst() {
-        events.EventsFragment fragment = host(new events.EventsFragment());
-        fragment.requireView().findViewById(R.id.events_btn_calendar).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.Manifest.permission.WRITE_CALENDAR, shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions[1]);
     }
 
     // J-CH-8: recording writes a WAV file whose header gives the final sizes, then previews it.

@@ -8,16 +8,21 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.listeners.ClickHandler;
+import au.com.dortelio.entity.CalendarEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** An event's details; its date field opens a date picker. */
+/** An event's details (intent_event): title, description and date; its date field opens a date picker. */
 public final class EventDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_detail);
+        CalendarEntity event = (CalendarEntity) getIntent().getSerializableExtra("intent_event");
+        setTitle(event.getTitle());
+        ((TextView) findCachedView(R.id.event_detail_tv_description)).setText(event.getDescription());
+        ((TextView) findCachedView(R.id.event_detail_tv_date)).setText(event.getDate());
         findCachedView(R.id.event_detail_tv_date).setOnClickListener(new ClickHandler(this));
     }
 
