@@ -55,7 +55,7 @@ public final class ApiServer {
         }
     }
 
-    private enum Kind { LIST, ONE, ADD, UPDATE, LOGIN, RESET, WEEK }
+    private enum Kind { LIST, ONE, ADD, UPDATE, LOGIN, RESET, WEEK, DELETE, PIN, COMPLETE }
 
     private static final class Route {
         final Kind kind;
@@ -87,18 +87,18 @@ public final class ApiServer {
         route("parentSignIn", Kind.ADD, "attendances", "added");
         route("updateChildAttendance", Kind.ADD, "childattendance", "updated");
         route("addCasualBooking", Kind.ADD, "bookings", "added");
-        route("pinMessage", Kind.UPDATE, "messages", "updated");
+        route("pinMessage", Kind.PIN, "messages", "updated");
         route("muteNotification", Kind.ADD, "mutes", "updated");
-        route("pinPost", Kind.UPDATE, "posts", "updated");
-        route("deleteMessage", Kind.UPDATE, "messages", "deleted");
-        route("deletePost", Kind.UPDATE, "posts", "deleted");
+        route("pinPost", Kind.PIN, "posts", "updated");
+        route("deleteMessage", Kind.DELETE, "messages", "deleted");
+        route("deletePost", Kind.DELETE, "posts", "deleted");
         route("addChildNote", Kind.ADD, "notes", "added");
         route("addComment", Kind.ADD, "comments", "added");
         route("getMessages", Kind.LIST, "messages", null);
         route("addList", Kind.ADD, "boardlists", "added");
         route("editList", Kind.UPDATE, "boardlists", "updated");
         route("getDiaries", Kind.LIST, "diaries", null);
-        route("completeDiary", Kind.UPDATE, "diaries", "updated");
+        route("completeDiary", Kind.COMPLETE, "diaries", "updated");
         route("updateCard", Kind.UPDATE, "cards", "updated");
         route("checkOut", Kind.ADD, "checkouts", "updated");
         route("updateMeetingAttendance", Kind.ADD, "meetingattendance", "updated");
@@ -318,7 +318,11 @@ public final class ApiServer {
                     if (fields.has("_id") && each.getAsJsonObject().get("_id").equals(fields.get("_id"))) row = each.getAsJsonObject();
                 }
                 if (row == null) rows.add(row = new JsonObject());
-                for (Map.Entry<String, JsonElement> e : fields.entrySet()) row.add(e.getKey(), e.getValue());
+                if (route.kind == Kind.DELETE) rows.remove(row);
+                // A pin sets what the request says (Pinned), else turns the stored pin over.
+                if (route.kind == Kind.PIN) row.addProperty("ispinned", fields.has("pinned") ? fields.get("pinned").getAsBoolean() : !string(row.get("ispinned")).equals("true"));
+                else for (Map.Entry<String, JsonElement> e : fields.entrySet()) row.add(e.getKey(), e.getValue());
+                if (route.kind == Kind.COMPLETE) row.addProperty("istaskcompleted", true);
                 JsonObject answer = result(route.result);
                 answer.add("_id", row.get("_id"));
                 return answer;
@@ -326,7 +330,7 @@ public final class ApiServer {
         }
     }
 
-    /** The request's fields under the store's names (lower case, Id as _id), less the token. */
+    /** The request's fields under the store's names (lower case, Id and ListNo as _id), less the token. */
     private static JsonObject fields(Request request) {
         JsonObject fields = new JsonObject();
         List<JsonObject> parts = new ArrayList<>();
@@ -335,14 +339,14 @@ public final class ApiServer {
         for (JsonObject part : parts) {
             for (Map.Entry<String, JsonElement> e : part.entrySet()) {
                 String key = e.getKey().toLowerCase(Locale.US);
-                if (key.equals("id")) key = "_id";
+                if (key.equals("id") || key.equals("listno")) key = "_id";
                 if (!key.equals("token") && !e.getValue().isJsonObject()) fields.add(key, e.getValue());
             }
         }
         return fields;
     }
 
-    /** Copies of the rows that agree with every field of the request that they hold (centre, user, child, ...). */
+    /** Copies of the rows that agree with every field of the request that they hold (centre, user, child, ...); a Filter naming a flag of the rows keeps those where it is true. */
     private static JsonArray matching(JsonArray rows, JsonObject fields) {
         JsonArray found = new JsonArray();
         for (JsonElement row : rows) {
@@ -354,7 +358,8 @@ public final class ApiServer {
                             && !held.getAsString().equals(e.getValue().getAsString())) keep = false;
                 }
             }
-            if (!keep) continue;
+            JsonElement flag = row.isJsonObject() ? row.getAsJsonObject().get(string(fields.get("filter"))) : null;
+            if (!keep || flag != null && !flag.getAsBoolean()) continue;
             JsonElement copy = row.deepCopy();
             if (copy.isJsonObject()) copy.getAsJsonObject().remove("password");
             found.add(copy);

@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.base.BasePresenter;
-import app.message.MessagePresenter;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity;
@@ -193,12 +192,6 @@ public class ResultConsumerTest {
         menu.load();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Roster", "Medication"), menu.entries);
-    }
-
-    @Test
-    public void unreadCountIsShown() { // J-RC-11
-        MessagePresenter messages = new MessagePresenter();
-        assertEquals(Arrays.asList("showUnreadCount:2"), run(messages, message.MessageView.class, messages::loadUnreadCount));
     }
 
     @Test

@@ -106,6 +106,7 @@ public class DialogConfirmListenerTest {
         assertEquals("d1", sent.get("Id").getAsString());
         assertEquals("Ordered", sent.get("Description").getAsString());
         assertEquals("Anna Smith", sent.get("Staff").getAsString());
+        assertTrue(ApiServer.stored("diaries").get(0).getAsJsonObject().get("istaskcompleted").getAsBoolean());
         assertFalse(dialog.isShowing());
     }
 }

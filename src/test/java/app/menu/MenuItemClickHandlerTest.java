@@ -234,7 +234,8 @@ public class MenuItemClickHandlerTest {
         popup.getMenu().performIdentifierAction(R.id.item_unread_message, 0);
         idle();
         assertEquals("unreadmsg", inner("getMessages", "message", "Filter"));
-        assertEquals("2", ((TextView) activity.findViewById(R.id.message_list_tv_count)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.message_list_tv_count)).getText().toString());
+        assertEquals("Unread: 1", ((TextView) activity.findViewById(R.id.message_list_tv_unread)).getText().toString()); // J-RC-11
         popup.getMenu().performIdentifierAction(R.id.item_all_message, 0);
         idle();
         assertEquals("-", activity.mFilter);
@@ -263,19 +264,22 @@ public class MenuItemClickHandlerTest {
         MessageView view = boardMessage();
         assertEquals("Welcome to the new term.", ((TextView) view.findViewById(R.id.message_view_tv_message)).getText().toString());
         View options = view.findViewById(R.id.view_message_btn_option);
-        pick(options, R.id.view_message_option_delete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals("msg1", inner("deleteMessage", "message", "Id"));
-        assertEquals(View.GONE, view.getVisibility());
         pick(options, R.id.view_message_option_edit);
-        assertEquals(AddMessageActivity.class.getName(), started().getComponent().getClassName());
+        AddMessageActivity edit = Robolectric.buildActivity(AddMessageActivity.class, started()).setup().get();
+        assertEquals("Welcome to the new term.", ((TextView) edit.findViewById(R.id.add_message_edt_message)).getText().toString());
         pick(options, R.id.view_message_option_pin);
+        assertTrue(ApiServer.stored("messages").get(0).getAsJsonObject().get("ispinned").getAsBoolean());
         JsonObject pin = ApiServer.last("pinMessage").getAsJsonObject("message");
         assertEquals("tkn-s1 s1 msg1 c1", pin.get("Token").getAsString() + " " + pin.get("UserId").getAsString() + " "
                 + pin.get("Id").getAsString() + " " + pin.get("CentreId").getAsString());
         // The pinned message moves, so the board loads again.
         assertEquals("getMessages", ApiServer.requests.get(ApiServer.requests.size() - 1).call);
+        pick(options, R.id.view_message_option_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("msg1", inner("deleteMessage", "message", "Id"));
+        assertEquals(View.GONE, view.getVisibility());
+        assertEquals(1, ApiServer.stored("messages").size());
     }
 
     @Test
@@ -294,7 +298,7 @@ public class MenuItemClickHandlerTest {
         assertEquals(List.of("post1@3"), heard);
         pick(postOptions, R.id.home_timeline_option_report_flag);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(2, ApiServer.requests.size());
+        assertEquals(4, ApiServer.requests.size()); // each board: its unread count and messages
     }
 
     @Test
@@ -325,11 +329,13 @@ public class MenuItemClickHandlerTest {
         pick(options, R.id.home_timeline_option_pin);
         assertTrue(ApiServer.last("pinPost").getAsJsonObject("posts").get("Pinned").getAsBoolean());
         assertTrue(view.mMedia.isPinned());
+        assertTrue(ApiServer.stored("posts").get(0).getAsJsonObject().get("ispinned").getAsBoolean());
         pick(options, R.id.home_timeline_option_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("post1", inner("deletePost", "posts", "Id"));
         assertEquals(View.GONE, view.getVisibility());
+        assertEquals(0, ApiServer.stored("posts").size());
     }
 
     @Test

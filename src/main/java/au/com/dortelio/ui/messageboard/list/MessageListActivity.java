@@ -27,8 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 import prefs.AppPreferences;
 
-/** The message board; reload fetches the messages again, each shown in a MessageView with its options. */
-public final class MessageListActivity extends BaseActivity implements MessageListView, MessageCallback, MessagePinCallback {
+/** The message board with the unread count; reload fetches the messages again, each shown in a MessageView with its options. */
+public final class MessageListActivity extends BaseActivity implements MessageListView, MessageCallback, MessagePinCallback, message.MessageView {
 
     public final MessageListPresenter presenter = new MessageListPresenter();
     public final MessagePresenter messagePresenter = new MessagePresenter();
@@ -42,6 +42,13 @@ public final class MessageListActivity extends BaseActivity implements MessageLi
         findCachedView(R.id.message_list_tv_filter).setOnClickListener(new ClickDispatcher(this));
         presenter.view = this;
         findCachedView(R.id.message_list_btn_reload).setOnClickListener(new MultiClickListener(this));
+        messagePresenter.view = this;
+        messagePresenter.loadUnreadCount();
+    }
+
+    @Override
+    public void showUnreadCount(int count) {
+        ((TextView) findCachedView(R.id.message_list_tv_unread)).setText(getString(R.string.unread_count, count));
     }
 
     /** Loads page of the messages under mFilter; a refresh keeps the loading dialog away. */
@@ -86,10 +93,10 @@ public final class MessageListActivity extends BaseActivity implements MessageLi
         }
     }
 
-    /** Edit opens the screen that writes messages. */
+    /** Edit opens the screen that writes messages, with this one. */
     @Override
     public void onEditMessage(MediaEntity media) {
-        startActivity(new Intent(this, AddMessageActivity.class));
+        startActivity(new Intent(this, AddMessageActivity.class).putExtra("intent_message", media));
     }
 
     /** A blocked message leaves the board. */
