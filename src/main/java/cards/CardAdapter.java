@@ -6,8 +6,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.BaseListAdapter;
 import app.listeners.MultiClickListener;
+import au.com.dortelio.entity.BoardEntity;
 
-/** Board cards; a tap on a row goes to the listener with the row's item. */
+/** Board cards, a title each; a tap on a row goes to the listener with the row's item. */
 public final class CardAdapter extends BaseListAdapter {
 
     @Override
@@ -17,7 +18,7 @@ public final class CardAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(String.valueOf(items.get(position)));
+        ((TextView) holder.itemView).setText(((BoardEntity) items.get(position)).title);
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

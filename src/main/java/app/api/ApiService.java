@@ -279,4 +279,10 @@ public interface ApiService {
 
     @POST("checkIn")
     Single<BaseEntity> checkIn(@Body JsonObject body);
+
+    @POST("getBoards")
+    Single<List<au.com.dortelio.entity.BoardEntity>> getBoards(@Body JsonObject body);
+
+    @POST("getBoardLists")
+    Single<List<au.com.dortelio.entity.BoardEntity>> getBoardLists(@Body JsonObject body);
 }

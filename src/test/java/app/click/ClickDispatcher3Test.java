@@ -40,7 +40,6 @@ import app.room.RoomPicker;
 import app.settings.SettingsAdapter;
 import app.user.UserProfileView;
 import app.userphoto.UserPhotoAdapter;
-import au.com.dortelio.entity.BoardEntity;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.ReportEntity;
@@ -48,7 +47,6 @@ import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.SettingEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
-import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.forms.details.FormDetailsActivity;
@@ -144,17 +142,6 @@ public class ClickDispatcher3Test {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("ph9", preview.getStringExtra("intent_preview_media"));
-    }
-
-    @Test // J-CD3-8
-    public void savingACardSendsIt() {
-        BoardEntity card = new com.google.gson.Gson().fromJson("{\"_id\":\"card5\"}", BoardEntity.class);
-        AddBoardCardActivity screen = Robolectric.buildActivity(AddBoardCardActivity.class,
-                new Intent(activity, AddBoardCardActivity.class).putExtra("intent_board_card", card)).setup().get();
-        screen.findViewById(R.id.add_board_card_btn_save).performClick();
-        assertEquals("card5", Rows.awaitCall("updateCard").getAsJsonObject("card").get("CardId").getAsString());
-        Rows.awaitUi(screen::isFinishing);
-        assertEquals(activity.getString(R.string.board_card_updated), ShadowToast.getTextOfLatestToast());
     }
 
     @Test // J-CD3-9

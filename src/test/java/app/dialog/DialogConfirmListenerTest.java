@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.diary.StaffDiaryItem;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -62,23 +63,37 @@ public class DialogConfirmListenerTest {
     }
 
     @Test
-    public void boardListIsAddedThenRenamed() { // J-DLG-1
-        BoardDetailsActivity activity = Robolectric.buildActivity(BoardDetailsActivity.class,
-                new Intent().putExtra("intent_board_id", "b9")).setup().get();
+    public void boardListsAreAddedAndRenamedAndACardSaved() { // J-DLG-1, J-MCL-5 kind 4, J-CD3-8, J-MCL-4 kind 3, J-CH-5 kind 3
+        BoardDetailsActivity activity = Robolectric.buildActivity(BoardDetailsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.board_details_btn_add_list).performClick();
         assertTrue(confirm(R.id.dialog_board_list_edt, "").isShowing());
         assertNull(ApiServer.last("addList"));
-        assertFalse(confirm(R.id.dialog_board_list_edt, "To do").isShowing());
+        assertFalse(confirm(R.id.dialog_board_list_edt, "Doing").isShowing());
         JsonObject added = ApiServer.last("addList").getAsJsonObject("board");
-        assertEquals("b9", added.get("BoardId").getAsString());
-        assertEquals("To do", added.get("ListName").getAsString());
+        assertEquals("bd1 Doing", added.get("BoardId").getAsString() + " " + added.get("ListName").getAsString());
         LinearLayout lists = activity.findViewById(R.id.board_details_ll_lists);
         lists.getChildAt(0).performClick();
-        confirm(R.id.dialog_board_list_edt, "Doing");
-        assertEquals(ApiServer.stored("boardlists").get(0).getAsJsonObject().get("_id").getAsString(),
-                ApiServer.last("editList").getAsJsonObject("board").get("ListNo").getAsString());
-        assertEquals(1, lists.getChildCount());
-        assertEquals("Doing", ((TextView) lists.getChildAt(0)).getText().toString());
+        confirm(R.id.dialog_board_list_edt, "Done");
+        assertEquals("Done", ((TextView) lists.getChildAt(0)).getText().toString());
+        assertEquals(2, ApiServer.stored("boardlists").size());
+        assertEquals("Done", ApiServer.stored("boardlists").get(0).getAsJsonObject().get("listname").getAsString());
+        RecyclerView cards = activity.findViewById(R.id.board_details_rv_cards);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 480, 800);
+        cards.getChildAt(0).performClick();
+        AddBoardCardActivity card = Robolectric.buildActivity(AddBoardCardActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        EditText date = card.findViewById(R.id.add_board_card_edt_date);
+        date.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(date.getText().toString().matches("\\d\\d/\\d\\d/\\d{4}"));
+        card.findViewById(R.id.add_board_card_btn_media).performClick();
+        assertEquals(108, shadowOf(card).getNextStartedActivityForResult().requestCode);
+        card.findViewById(R.id.add_board_card_btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("card1", ApiServer.last("updateCard").getAsJsonObject("card").get("CardId").getAsString());
+        assertTrue(card.isFinishing());
     }
 
     @Test

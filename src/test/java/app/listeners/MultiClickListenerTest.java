@@ -54,7 +54,6 @@ import au.com.dortelio.ui.preview.PreviewActivity;
 import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
 import au.com.dortelio.ui.tagstaff.TagStaffActivity;
 import au.com.dortelio.ui.view.SignatureView;
-import cards.CardAdapter;
 import childlist.ChildAdapter;
 import childprofile.ChildProfileFragment;
 import com.google.gson.JsonObject;
@@ -155,16 +154,14 @@ public class MultiClickListenerTest {
     }
 
     @Test
-    public void rowsAndItemsGoToTheirListeners() { // J-MCL-5 (kinds 4, 28, 29, 22)
+    public void rowsAndItemsGoToTheirListeners() { // J-MCL-5 (kinds 28, 29, 22)
         List<Object> clicked = new ArrayList<>();
-        CardAdapter cards = new CardAdapter();
         AttendanceAdapter days = new AttendanceAdapter();
         ChildAdapter children = new ChildAdapter();
-        RecyclerView.Adapter<?>[] adapters = {cards, days, children};
-        cards.items = List.of("card");
+        RecyclerView.Adapter<?>[] adapters = {days, children};
         days.items = List.of("day");
         children.items = List.of("child");
-        cards.listener = days.listener = children.listener = new listeners.ItemClickListener() {
+        days.listener = children.listener = new listeners.ItemClickListener() {
             @Override
             public void onItemClick(Object item, View view, int position) {
                 clicked.add(item);
@@ -179,7 +176,7 @@ public class MultiClickListenerTest {
             shadowOf(Looper.getMainLooper()).idle();
             list.getChildAt(0).performClick();
         }
-        assertEquals(List.of("card", "day", "child"), clicked);
+        assertEquals(List.of("day", "child"), clicked);
         ItemDetailFragment item = host(new ItemDetailFragment());
         item.requireView().findViewById(R.id.item_detail_tv_item).performClick();
         assertTrue(item.requireView().findViewById(R.id.item_detail_tv_item).isSelected());
