@@ -17,7 +17,7 @@ public final class ChildAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(String.valueOf(items.get(position)));
+        ((TextView) holder.itemView).setText(((au.com.dortelio.entity.UserEntity) items.get(position)).getName());
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

@@ -30,6 +30,7 @@ public final class AttendanceAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((au.com.dortelio.entity.ReportEntity) items.get(position)).getAttendanceDate());
     }
 
     public static final class AttendanceViewHolder extends RecyclerView.ViewHolder {

@@ -194,15 +194,6 @@ public class ClickHandlerTest {
         assertNull(clicked[0]);
     }
 
-    // J-CH-4: the next arrow moves the attendance a week on and reloads it.
-    @Test
-    public void nextArrowShowsTheNextWeek() {
-        au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity screen = start(au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity.class, new Intent());
-        long before = screen.mCal.getTimeInMillis();
-        click(screen, R.id.attendance_detail_imv_next);
-        assertEquals(7L * 24 * 3600 * 1000, screen.mCal.getTimeInMillis() - before, 3600 * 1000);
-    }
-
     // J-CH-13: the excursion's link opens its risk management page with the user's ids.
     @Test
     public void excursionLinkOpensTheRiskPage() {

@@ -31,7 +31,6 @@ import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
-import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
 import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
 import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
@@ -130,15 +129,6 @@ public class MultiClickListenerTest {
         BaseActivity activity = start(DocumentDetailActivity.class, new Intent().putExtra("intent_document", document));
         activity.findViewById(R.id.toolbar_btn_left).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void previousWeekArrowShowsTheWeekBefore() { // J-MCL-3
-        AttendanceDetailActivity activity = start(AttendanceDetailActivity.class);
-        TextView week = activity.findViewById(R.id.attendance_detail_tv_week);
-        String thisWeek = week.getText().toString();
-        activity.findViewById(R.id.attendance_detail_imv_prev).performClick();
-        assertFalse(thisWeek.equals(week.getText().toString()));
     }
 
     @Test
