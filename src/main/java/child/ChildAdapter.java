@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,8 @@ public final class ChildAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(((UserEntity) items.get(position)).getName());
+        UserEntity child = (UserEntity) items.get(position);
+        showText(holder, child.getName() + " - " + child.getRoomName());
     }
 
     public static final class ChildViewHolder extends RecyclerView.ViewHolder {

@@ -31,7 +31,7 @@ public final class HistoryPagerAdapter extends FragmentStatePagerAdapter {
         Bundle arguments = new Bundle();
         arguments.putString("intent_injury_child", childId);
         arguments.putString("intent_history_date", date(position));
-        Fragment page = new Fragment();
+        Fragment page = new reports.ReportFragment();
         page.setArguments(arguments);
         return page;
     }

@@ -64,7 +64,7 @@ public final class ChangeRoomClickListener implements View.OnClickListener {
             new ApiClient().service.changeChildRoom(body).enqueue(new BaseCallback<BaseEntity>() {
                 @Override
                 public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-                    fragment.getPresenter().loadChildren();
+                    fragment.loadChildren();
                 }
             });
         }

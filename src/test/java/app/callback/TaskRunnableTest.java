@@ -48,12 +48,9 @@ import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.browser.WebViewActivity;
-import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
-import au.com.dortelio.ui.view.DisablePagingViewPager;
-import history.HistoryPagerAdapter;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
@@ -114,18 +111,6 @@ public class TaskRunnableTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(pdf.length(), ((PDFView) activity.findViewById(R.id.web_view_pdf)).document.length);
-    }
-
-    @Test
-    public void childHistoryPagerOpensOnToday() { // J-TR-2
-        ChildDetailFragment fragment = new ChildDetailFragment();
-        fragment.mChild = new Gson().fromJson("{\"_id\": \"ch1\"}", UserEntity.class);
-        host(fragment);
-        shadowOf(Looper.getMainLooper()).idle();
-        DisablePagingViewPager pager = (DisablePagingViewPager) fragment.findCachedView(R.id.child_detail_viewpager);
-        assertSame(fragment.mHistoryAdapter, pager.getAdapter());
-        assertEquals(20, pager.getCurrentItem());
-        assertTrue(pager.isPagingEnabled());
     }
 
     @Test

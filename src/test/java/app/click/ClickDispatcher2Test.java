@@ -72,7 +72,6 @@ import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.library.details.LibraryDetailsActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
-import child.ChildAdapter;
 import gallery.GalleryAdapter;
 import goal.GoalFragment;
 import menu.MenuAdapter;
@@ -272,16 +271,6 @@ public class ClickDispatcher2Test {
         assertEquals("b7", item.get("Id").getAsString());
         Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(book.getString(R.string.review_added), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test // J-CD2-13
-    public void childRowOpensItsOptions() {
-        ChildAdapter children = recorder.adapter(new ChildAdapter(activity, new String[] {"Sign in", "Absent"}), list(UserEntity.class, "{}"));
-        RecyclerView.ViewHolder holder = row(activity, children, 0);
-        holder.itemView.performClick();
-        assertTrue(holder.itemView.isSelected());
-        holder.itemView.performClick();
-        assertFalse(holder.itemView.isSelected());
     }
 
     @Test // J-CD2-14

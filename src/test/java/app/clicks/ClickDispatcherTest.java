@@ -228,7 +228,7 @@ public class ClickDispatcherTest {
         children.layout(0, 0, 1000, 1000);
         children.getChildAt(0).performClick();
         dialog.findViewById(R.id.dialog_change_room_btn_update).performClick();
-        waitFor(() -> ((TextView) page.getView().findViewById(R.id.attendances_tv_children)).getText().toString().contains("Mia Brown - Toddlers"));
+        waitFor(() -> "Toddlers".equals(page.mChildren.get(0).getRoomName()));
     }
 
     @Test

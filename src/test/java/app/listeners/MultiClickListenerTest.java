@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import attendancelist.AttendanceAdapter;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.DocumentEntity;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
@@ -37,7 +34,6 @@ import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
 import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
 import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
 import au.com.dortelio.ui.camera.CameraActivity;
-import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 import au.com.dortelio.ui.contact.ContactActivity;
 import au.com.dortelio.ui.documents.details.DocumentDetailActivity;
@@ -54,8 +50,6 @@ import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
 import au.com.dortelio.ui.tagstaff.TagStaffActivity;
 import au.com.dortelio.ui.view.SignatureView;
 import cards.CardAdapter;
-import childlist.ChildAdapter;
-import childprofile.ChildProfileFragment;
 import com.google.gson.JsonObject;
 import com.pchmn.materialchips.ChipsInput;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -75,7 +69,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import prefs.AppPreferences;
-import reports.ReportFragment;
 import server.ApiServer;
 import timeinput.TimeInputFragment;
 
@@ -149,12 +142,10 @@ public class MultiClickListenerTest {
         List<Object> clicked = new ArrayList<>();
         CardAdapter cards = new CardAdapter();
         AttendanceAdapter days = new AttendanceAdapter();
-        ChildAdapter children = new ChildAdapter();
-        RecyclerView.Adapter<?>[] adapters = {cards, days, children};
+        RecyclerView.Adapter<?>[] adapters = {cards, days};
         cards.items = List.of("card");
         days.items = List.of("day");
-        children.items = List.of("child");
-        cards.listener = days.listener = children.listener = new listeners.ItemClickListener() {
+        cards.listener = days.listener = new listeners.ItemClickListener() {
             @Override
             public void onItemClick(Object item, View view, int position) {
                 clicked.add(item);
@@ -169,7 +160,7 @@ public class MultiClickListenerTest {
             shadowOf(Looper.getMainLooper()).idle();
             list.getChildAt(0).performClick();
         }
-        assertEquals(List.of("card", "day", "child"), clicked);
+        assertEquals(List.of("card", "day"), clicked);
         ItemDetailFragment item = host(new ItemDetailFragment());
         item.requireView().findViewById(R.id.item_detail_tv_item).performClick();
         assertTrue(item.requireView().findViewById(R.id.item_detail_tv_item).isSelected());
@@ -225,40 +216,6 @@ public class MultiClickListenerTest {
         popup.inflate(R.menu.market_filter);
         new MultiClickListener(popup).onClick(anchor);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
-    }
-
-    @Test
-    public void toggleSwitchesTheReportMode() { // J-MCL-10
-        ReportFragment report = host(new ReportFragment());
-        TextView mode = report.requireView().findViewById(R.id.report_tv_mode);
-        report.requireView().findViewById(R.id.report_tv_toggle).performClick();
-        assertEquals("week", mode.getText().toString());
-        report.requireView().findViewById(R.id.report_tv_toggle).performClick();
-        assertEquals("day", mode.getText().toString());
-    }
-
-    @Test
-    public void avatarAsksForPermissionsThenOffersCameraOrGallery() { // J-MCL-11
-        ChildDetailFragment child = host(new ChildDetailFragment());
-        View avatar = child.requireView().findViewById(R.id.child_detail_imv_avatar);
-        avatar.performClick();
-        assertEquals(123, shadowOf(child.requireActivity()).getLastRequestedPermission().requestCode);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        avatar.performClick();
-        assertNotNull(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_image_options_tv_gallery));
-    }
-
-    @Test
-    public void attendanceButtonSendsTheChild() throws Exception { // J-MCL-12
-        UserEntity mia = new UserEntity();
-        mia.setId("ch1");
-        ChildProfileFragment profile = new ChildProfileFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("intent_child", mia);
-        profile.setArguments(args);
-        host(profile).requireView().findViewById(R.id.child_profile_btn_attendance).performClick();
-        await(() -> ApiServer.last("updateChildAttendance") != null);
-        assertEquals("ch1", ApiServer.last("updateChildAttendance").getAsJsonObject("attendance").get("ChildId").getAsString());
     }
 
     @Test

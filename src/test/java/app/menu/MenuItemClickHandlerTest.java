@@ -60,6 +60,7 @@ import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
 import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
 import au.com.dortelio.ui.postfeedback.list.PostFeedbacksActivity;
 import au.com.dortelio.ui.privatenotes.list.PrivateNoteActivity;
+import au.com.dortelio.ui.report.ChildrenTest;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import au.com.dortelio.ui.upload.UploadActivity;
 import au.com.dortelio.ui.view.messageview.MessageView;
@@ -113,11 +114,7 @@ public class MenuItemClickHandlerTest {
     }
 
     private ChildDetailFragment childDetail() {
-        ChildDetailFragment fragment = new ChildDetailFragment();
-        fragment.mChild = new Gson().fromJson("{\"_id\": \"ch1\", \"name\": \"Mia\"}", UserEntity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return fragment;
+        return (ChildDetailFragment) ChildrenTest.pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
     }
 
     /** The message board's first row (msg1 of the seed), after a reload. */
@@ -165,7 +162,7 @@ public class MenuItemClickHandlerTest {
             Intent intent = started();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals("ch1", intent.getStringExtra("intent_injury_child"));
-            assertEquals("Mia", intent.getStringExtra("intent_injury_child_name"));
+            assertEquals("Mia Brown", intent.getStringExtra("intent_injury_child_name"));
         }
         pick(more, R.id.item_menu_child_goals);
         Intent goals = started();
@@ -175,7 +172,7 @@ public class MenuItemClickHandlerTest {
         pick(more, R.id.child_detail_more_create_report);
         Intent report = started();
         assertEquals(InjuryReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("Mia", ((UserEntity) report.getSerializableExtra("intent_injury_child")).getName());
+        assertEquals("Mia Brown", ((UserEntity) report.getSerializableExtra("intent_injury_child")).getName());
         pick(more, R.id.child_detail_more_note_private);
         Intent note = started();
         assertEquals(PrivateNoteActivity.class.getName(), note.getComponent().getClassName());
@@ -183,12 +180,12 @@ public class MenuItemClickHandlerTest {
         pick(more, R.id.item_menu_child_create_medical);
         Intent medical = started();
         assertEquals(MedicationFormActivity.class.getName(), medical.getComponent().getClassName());
-        assertEquals("Mia", ((UserEntity) ((ArrayList<?>) medical.getSerializableExtra("intent_injury_child")).get(0)).getName());
+        assertEquals("Mia Brown", ((UserEntity) ((ArrayList<?>) medical.getSerializableExtra("intent_injury_child")).get(0)).getName());
         pick(more, R.id.item_menu_view_child_post);
         Intent posts = started();
         assertEquals(MainActivity.class.getName(), posts.getComponent().getClassName());
         assertEquals("childid_ch1", posts.getStringExtra("intent_timeline_filter"));
-        assertEquals("Mia", posts.getStringExtra("intent_timeline_title"));
+        assertEquals("Mia Brown", posts.getStringExtra("intent_timeline_title"));
         more.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         popup.getMenu().add(0, 4711, 0, "other");

@@ -2,10 +2,16 @@ package au.com.dortelio.ui.report;
 
 import static app.signin.ParentSignChildrenInTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.childdetail.ChildDetailFragment;
+import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.view.DisablePagingViewPager;
 import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -43,6 +54,56 @@ public class ChildrenTest {
 
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
+    }
+
+    /** Opens the reports screen as the menu does and picks option of the child in row's options. */
+    public static ReportActivity pick(int row, int option) {
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View child = ((RecyclerView) screen.findViewById(R.id.attendances_rv_children)).getChildAt(row);
+        child.performClick();
+        assertTrue(child.isSelected());
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, option, option);
+        assertFalse(child.isSelected());
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    private static String sent(String call) throws Exception {
+        await(() -> ApiServer.last(call) != null);
+        return ApiServer.last(call).getAsJsonObject("attendance").get("ChildId").getAsString();
+    }
+
+    @Test // J-CD2-13, J-RC-1 k4 k24 (their requests)
+    public void childOptionsSignInAndOut() throws Exception {
+        pick(0, 0);
+        assertEquals("ch1", sent("signChild"));
+        pick(1, 1);
+        assertEquals("ch2", sent("signOutChild"));
+    }
+
+    @Test // J-TR-2, J-MCL-10, J-MCL-11
+    public void childDetailsShowTheDaysAndTakeANewPhoto() throws Exception {
+        ChildDetailFragment detail = (ChildDetailFragment) pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        await(() -> detail.mHistoryAdapter != null);
+        DisablePagingViewPager pager = (DisablePagingViewPager) detail.findCachedView(R.id.child_detail_viewpager);
+        assertEquals(20, pager.getCurrentItem());
+        assertTrue(pager.isPagingEnabled());
+        View day = ((androidx.fragment.app.Fragment) detail.mHistoryAdapter.instantiateItem(pager, 20)).requireView();
+        day.findViewById(R.id.report_tv_toggle).performClick();
+        assertEquals("week", ((TextView) day.findViewById(R.id.report_tv_mode)).getText().toString());
+        View avatar = detail.findCachedView(R.id.child_detail_imv_avatar);
+        avatar.performClick();
+        assertEquals(123, shadowOf(detail.requireActivity()).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        avatar.performClick();
+        assertNotNull(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_image_options_tv_gallery));
+    }
+
+    @Test // J-MCL-12
+    public void childProfileMarksTheChildAttending() throws Exception {
+        pick(1, 3).findViewById(R.id.child_profile_btn_attendance).performClick();
+        assertEquals("ch2", sent("updateChildAttendance"));
     }
 
     @Test // J-CH-4, J-MCL-3, J-MCL-5 k29, J-CDK-1 k3, J-CD2-1 k12, J-CD3-1 k15

@@ -1,6 +1,9 @@
 package au.com.dortelio.ui.report.attendances;
 
-import android.widget.TextView;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,9 +12,19 @@ import app.listeners.BaseMvpFragment;
 import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.childdetail.ChildDetailFragment;
+import child.ChildAdapter;
+import child.ChildPresenter;
+import childprofile.ChildProfileFragment;
+import listeners.ItemClickListener;
+import sign.SignPresenter;
+import sign.SignView;
+import signout.SignOutPresenter;
+import signout.SignOutView;
 
-/** The children of the centre, each with the room it attends. */
-public final class AttendancesFragment extends BaseMvpFragment<AttendancesView, AttendancesPresenter> implements AttendancesView {
+/** The children of the centre, each with the room it attends; a child's options sign it in or out or open its details or profile. */
+public final class AttendancesFragment extends BaseMvpFragment<AttendancesView, AttendancesPresenter>
+        implements AttendancesView, SignView, SignOutView, ItemClickListener {
     public List<UserEntity> mChildren = new ArrayList<>();
     private List<RoomEntity> rooms = new ArrayList<>();
 
@@ -28,8 +41,12 @@ public final class AttendancesFragment extends BaseMvpFragment<AttendancesView, 
     @Override
     public void populateView() {
         attachView(this);
-        getPresenter().loadChildren();
+        loadChildren();
         getPresenter().loadRooms();
+    }
+
+    public void loadChildren() {
+        new ChildPresenter().loadChildren(this::showChildren);
     }
 
     public List<RoomEntity> getRoomList() {
@@ -39,15 +56,38 @@ public final class AttendancesFragment extends BaseMvpFragment<AttendancesView, 
     @Override
     public void showChildren(List<UserEntity> children) {
         mChildren = children;
-        StringBuilder lines = new StringBuilder();
-        for (UserEntity child : children) {
-            lines.append(child.getName()).append(" - ").append(child.getRoomName()).append('\n');
-        }
-        ((TextView) findCachedView(R.id.attendances_tv_children)).setText(lines.toString().trim());
+        ChildAdapter adapter = new ChildAdapter(requireContext(), getResources().getStringArray(R.array.child_options));
+        adapter.listener = this;
+        adapter.setItems(children);
+        ((RecyclerView) findCachedView(R.id.attendances_rv_children)).setAdapter(adapter);
     }
 
     @Override
     public void showRooms(List<RoomEntity> rooms) {
         this.rooms = rooms;
+    }
+
+    @Override
+    public void onItemClick(Object item, View view, int option) {
+        UserEntity child = (UserEntity) item;
+        if (option == 0) {
+            SignPresenter sign = new SignPresenter();
+            sign.view = this;
+            sign.signIn(child.getId());
+        } else if (option == 1) {
+            SignOutPresenter signOut = new SignOutPresenter();
+            signOut.view = this;
+            signOut.signOut(child.getId());
+        } else if (option == 2) {
+            ChildDetailFragment detail = new ChildDetailFragment();
+            detail.mChild = child;
+            getBaseActivity().replaceFragment(detail, true);
+        } else {
+            ChildProfileFragment profile = new ChildProfileFragment();
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("intent_child", child);
+            profile.setArguments(arguments);
+            getBaseActivity().replaceFragment(profile, true);
+        }
     }
 }

@@ -6,20 +6,12 @@ import app.base.BasePresenter;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
 import au.com.dortelio.entity.RoomEntity;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Loads the centre's children (with their rooms) and its rooms. */
+/** Loads the centre's rooms. */
 public final class AttendancesPresenter extends BasePresenter<AttendancesView> {
-    public void loadChildren() {
-        new ApiClient().service.getUsers(JsonRequests.session("child"))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(children -> view.showChildren(children), error -> view.hideLoading());
-    }
-
     public void loadRooms() {
         new ApiClient().service.getRooms(JsonRequests.session("room")).enqueue(new Callback<List<RoomEntity>>() {
             @Override
