@@ -1,0 +1,128 @@
+package au.com.dortelio.ui.report;
+
+import static app.signin.ParentSignChildrenInTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.childdetail.ChildDetailFragment;
+import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.view.DisablePagingViewPager;
+import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** The children's screens as staff s1 reaches them: reports, a child's details, attendance. */
+@RunWith(RobolectricTestRunner.class)
+public class ChildrenTest {
+    @Before
+    public void signIn() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").commit();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Opens the reports screen as the menu does and picks option of the child in row's options. */
+    public static ReportActivity pick(int row, int option) {
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View child = ((RecyclerView) screen.findViewById(R.id.attendances_rv_children)).getChildAt(row);
+        child.performClick();
+        assertTrue(child.isSelected());
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, option, option);
+        assertFalse(child.isSelected());
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    private static String sent(String call) throws Exception {
+        await(() -> ApiServer.last(call) != null);
+        return ApiServer.last(call).getAsJsonObject("attendance").get("ChildId").getAsString();
+    }
+
+    @Test // J-CD2-13, J-RC-1 k4 k24 (their requests)
+    public void childOptionsSignInAndOut() throws Exception {
+        pick(0, 0);
+        assertEquals("ch1", sent("signChild"));
+        pick(1, 1);
+        assertEquals("ch2", sent("signOutChild"));
+    }
+
+    @Test // J-TR-2, J-MCL-10, J-MCL-11
+    public void childDetailsShowTheDaysAndTakeANewPhoto() throws Exception {
+        ChildDetailFragment detail = (ChildDetailFragment) pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        await(() -> detail.mHistoryAdapter != null);
+        DisablePagingViewPager pager = (DisablePagingViewPager) detail.findCachedView(R.id.child_detail_viewpager);
+        assertEquals(20, pager.getCurrentItem());
+        assertTrue(pager.isPagingEnabled());
+        View day = ((androidx.fragment.app.Fragment) detail.mHistoryAdapter.instantiateItem(pager, 20)).requireView();
+        day.findViewById(R.id.report_tv_toggle).performClick();
+        assertEquals("week", ((TextView) day.findViewById(R.id.report_tv_mode)).getText().toString());
+        View avatar = detail.findCachedView(R.id.child_detail_imv_avatar);
+        avatar.performClick();
+        assertEquals(123, shadowOf(detail.requireActivity()).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        avatar.performClick();
+        assertNotNull(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_image_options_tv_gallery));
+    }
+
+    @Test // J-MCL-12
+    public void childProfileMarksTheChildAttending() throws Exception {
+        pick(1, 3).findViewById(R.id.child_profile_btn_attendance).performClick();
+        assertEquals("ch2", sent("updateChildAttendance"));
+    }
+
+    @Test // J-CH-4, J-MCL-3, J-MCL-5 k29, J-CDK-1 k3, J-CD2-1 k12, J-CD3-1 k15
+    public void attendanceShowsTheWeeksOfThePickedChild() throws Exception {
+        AttendanceDetailActivity screen = Robolectric.buildActivity(AttendanceDetailActivity.class).setup().get();
+        RecyclerView days = screen.findViewById(R.id.attendance_detail_rv_days);
+        await(() -> rows(days) > 0);
+        int thisWeek = rows(days);
+        screen.findViewById(R.id.attendance_detail_imv_next).performClick();
+        await(() -> rows(days) == 0);
+        screen.findViewById(R.id.attendance_detail_imv_prev).performClick();
+        await(() -> rows(days) == thisWeek);
+        View day = days.getChildAt(0);
+        for (View tapped : new View[] {day, day.findViewById(R.id.item_row_tv_title), day.findViewById(R.id.item_row_imv_icon)}) {
+            tapped.performClick();
+            assertEquals("file:///storage/a1-in.jpg", shadowOf(screen).getNextStartedActivity().getStringExtra("intent_preview_media"));
+        }
+        ((RecyclerView) screen.findViewById(R.id.attendance_detail_rv_children)).getChildAt(1).performClick();
+        await(() -> rows(days) == 0);
+        assertEquals("ch2", ApiServer.last("getAttendances").getAsJsonObject("attendance").get("ChildId").getAsString());
+    }
+}
