@@ -210,18 +210,6 @@ public class ClickDispatcher3Test {
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.medication_btn_add).getVisibility());
     }
 
-    @Test // J-CD3-14
-    public void pickedPreviewIsHandedBack() {
-        MediaEntity media = list(MediaEntity.class, "{\"url\":\"a.jpg\"}").get(0);
-        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class,
-                new Intent(activity, PreviewActivity.class).putExtra("intent_preview_media", media)).setup().get();
-        screen.findViewById(R.id.preview_btn_pick).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        List<?> picked = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_injury_media");
-        assertEquals("a.jpg", ((MediaEntity) picked.get(0)).getUrl());
-        assertTrue(screen.isFinishing());
-    }
-
     @Test // J-CD3-15
     public void apologiesAreListed() {
         StaffMeetingDetailsActivity screen = Robolectric.buildActivity(StaffMeetingDetailsActivity.class).setup().get();

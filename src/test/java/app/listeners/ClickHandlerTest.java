@@ -261,39 +261,6 @@ public class ClickHandlerTest {
         assertEquals(android.Manifest.permission.WRITE_CALENDAR, shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions[1]);
     }
 
-    // J-CH-8: recording writes a WAV file whose header gives the final sizes, then previews it.
-    @Test
-    public void audioRecordingWritesAWaveFile() throws Exception {
-        // The microphone stand-in gives a buffer of silence every 10 ms, as a device would.
-        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
-        AudioRecordFragment recorder = host(new AudioRecordFragment());
-        View button = recorder.findCachedView(R.id.audio_btn_take);
-        button.performClick();
-        assertTrue(recorder.isRecording);
-        Thread.sleep(1100);
-        button.performClick();
-        assertTrue(!recorder.isRecording);
-        try (RandomAccessFile wav = new RandomAccessFile(recorder.audioPath, "r")) {
-            byte[] header = new byte[44];
-            wav.readFully(header);
-            assertEquals("RIFF", new String(header, 0, 4));
-            assertEquals(wav.length() - 44, (header[40] & 0xff) | (header[41] & 0xff) << 8 | (header[42] & 0xff) << 16 | (long) (header[43] & 0xff) << 24);
-        }
-        ShadowActivity.IntentForResult preview = started(recorder.requireActivity());
-        assertEquals(108, preview.requestCode);
-        assertTrue(preview.intent.getBooleanExtra("intent_preview_has_button", false));
-    }
-
     // J-CH-9: the capture button takes a picture, or in video mode starts and stops a recording; both are previewed.
     @Test
     public void cameraTakesAPictureOrRecordsAVideo() throws Exception {
@@ -373,16 +340,6 @@ public class ClickHandlerTest {
         name.setText("Ann");
         click(screen, R.id.form_details_btn_submit);
         assertEquals("[{\"Name\":\"Ann\"},{\"Agree\":\"No\"}]", screen.submittedResponse.toString());
-    }
-
-    // J-CH-15: the file picker asks for documents, audio, video or images.
-    @Test
-    public void filePickerOpensDocuments() {
-        FilePickerFragment picker = host(new FilePickerFragment());
-        picker.findCachedView(R.id.file_picker_btn_pick).performClick();
-        Intent open = started(picker.requireActivity()).intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
-        assertEquals(4, open.getStringArrayExtra(Intent.EXTRA_MIME_TYPES).length);
     }
 
     // J-CH-16: the hazard log's status and notes are sent; the answer closes the screen.

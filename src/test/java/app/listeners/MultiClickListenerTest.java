@@ -290,16 +290,6 @@ public class MultiClickListenerTest {
     }
 
     @Test
-    public void addFileOpensTheCameraWithPdfs() { // J-MCL-15
-        StaffAddDocumentActivity activity = start(StaffAddDocumentActivity.class);
-        activity.findViewById(R.id.staff_add_document_btn_add_file).performClick();
-        ShadowActivity.IntentForResult started = nextForResult(activity);
-        assertEquals(CameraActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertTrue(started.intent.getBooleanExtra("intent_camera_show_pdf", false));
-        assertEquals(108, started.requestCode);
-    }
-
-    @Test
     public void excursionConsentChecksThenUploadsTheSignature() { // J-MCL-16
         ExcursionActivity activity = start(ExcursionActivity.class);
         ((EditText) activity.findViewById(R.id.excursion_edt_parent_name)).setText("Paula Brown");

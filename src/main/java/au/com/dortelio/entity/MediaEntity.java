@@ -35,6 +35,10 @@ public final class MediaEntity extends BaseEntity {
         this.mediaType = mediaType;
     }
 
+    public String getData() {
+        return data;
+    }
+
     public void setData(String data) {
         this.data = data;
     }

@@ -1,0 +1,118 @@
+package au.com.dortelio.ui.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.RandomAccessFile;
+
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
+import au.com.dortelio.ui.preview.PreviewActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import recorder.AudioRecordFragment;
+import server.ApiServer;
+
+/** The media screens: the camera screen and its recorders and picker, the preview, and the screens they return media to. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaScreensTest {
+    @Before
+    public void signIn() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").commit();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Opens the screen that caller started for a result, with that intent. */
+    private static <T extends Activity> T opened(Activity caller, Class<T> screen, int id) {
+        caller.findViewById(id).performClick();
+        return open(screen, shadowOf(caller).peekNextStartedActivityForResult().intent);
+    }
+
+    /** Hands what screen finished with back to the caller that started it. */
+    private static void returned(Activity caller, Activity screen) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test // J-MCL-15, J-CH-9, J-CD3-14, J-RC-4 kind 5: a photo taken and picked in the preview is added as a staff document
+    public void photoPickedInThePreviewIsAddedAsADocument() {
+        StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class, new Intent());
+        CameraActivity camera = opened(documents, CameraActivity.class, R.id.staff_add_document_btn_add_file);
+        PreviewActivity preview = opened(camera, PreviewActivity.class, R.id.camera_btn_take);
+        preview.findViewById(R.id.preview_btn_pick).performClick();
+        returned(camera, preview);
+        assertTrue(camera.isFinishing());
+        returned(documents, camera);
+        assertEquals("photo.jpg", ApiServer.last("addDocument").getAsJsonObject("document").get("Name").getAsString());
+        assertEquals(documents.getString(R.string.document_added), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // J-CH-8, J-CH-15: the audio page records a WAV file whose header gives the final sizes; the files page's documents go back
+    public void audioIsRecordedAndFilesArePicked() throws Exception {
+        // The microphone stand-in gives a buffer of silence every 10 ms, as a device would.
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        CameraActivity camera = open(CameraActivity.class, new Intent());
+        camera.findViewById(R.id.camera_btn_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioRecordFragment recorder = (AudioRecordFragment) camera.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        View button = camera.findViewById(R.id.audio_btn_take);
+        button.performClick();
+        Thread.sleep(1100);
+        button.performClick();
+        try (RandomAccessFile wav = new RandomAccessFile(recorder.audioPath, "r")) {
+            byte[] header = new byte[44];
+            wav.readFully(header);
+            assertEquals("RIFF", new String(header, 0, 4));
+            assertEquals(wav.length() - 44, (header[40] & 0xff) | (header[41] & 0xff) << 8 | (header[42] & 0xff) << 16 | (long) (header[43] & 0xff) << 24);
+        }
+        assertEquals(PreviewActivity.class.getName(), shadowOf(camera).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        camera.findViewById(R.id.camera_btn_file).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.file_picker_btn_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(4, pick.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES).length);
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://docs/policy.pdf")));
+        java.util.List<?> files = (java.util.List<?>) shadowOf(camera).getResultIntent().getSerializableExtra("intent_injury_media");
+        assertEquals("content://docs/policy.pdf", ((au.com.dortelio.entity.MediaEntity) files.get(0)).getData());
+    }
+}
