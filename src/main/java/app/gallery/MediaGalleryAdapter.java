@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,8 @@ public final class MediaGalleryAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView.findViewById(R.id.item_row_tv_title)).setText(((MediaEntity) items.get(position)).getUrl());
+        MediaEntity media = (MediaEntity) items.get(position);
+        showText(holder, media.getUrl() == null ? media.getData() : media.getUrl());
         holder.itemView.setOnClickListener(new ClickHandler(this));
     }
 

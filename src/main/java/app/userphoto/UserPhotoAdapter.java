@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher3. */
+/** Users by name; a tap on a row previews the user's photo (ClickDispatcher3). */
 public final class UserPhotoAdapter extends BaseListAdapter {
     public UserPhotoAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class UserPhotoAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((UserEntity) items.get(position)).getName());
     }
 
     public static final class UserPhotoViewHolder extends RecyclerView.ViewHolder {

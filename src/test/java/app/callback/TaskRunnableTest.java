@@ -129,15 +129,6 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void roomsAreBuiltFromTheUsers() { // J-TR-3
-        EditMediaActivity activity = Robolectric.buildActivity(EditMediaActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> names = new ArrayList<>();
-        for (Object room : activity.rooms) names.add(((RoomEntity) room).getRoomName());
-        assertEquals(Arrays.asList("All", "Babies", "Toddlers"), names);
-    }
-
-    @Test
     public void membersAreListed() { // J-TR-4
         ReflectionDetailFragment fragment = host(new ReflectionDetailFragment());
         fragment.showMembers(new ArrayList<>(Arrays.asList(new UserEntity(), new UserEntity())));

@@ -121,31 +121,6 @@ public class ClickDispatcher3Test {
         assertEquals(reports.items.get(2), reports.selectedEntity);
     }
 
-    @Test // J-CD3-5
-    public void removableRowIsRemoved() {
-        RemovableItemAdapter removable = new RemovableItemAdapter(activity, list(UserEntity.class, "{\"_id\":\"a\"}", "{\"_id\":\"b\"}"), recorder);
-        clickIcon(removable, 0);
-        assertEquals("b", ((UserEntity) removable.items.get(0)).getId());
-        assertEquals(1, removable.getItemCount());
-    }
-
-    @Test // J-CD3-6
-    public void removedMediaLeavesABlankSlot() {
-        MediaGalleryAdapter gallery = new MediaGalleryAdapter(activity, new ArrayList<>(list(MediaEntity.class, "{\"url\":\"a\"}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}")), recorder);
-        Object first = gallery.items.get(0);
-        clickIcon(gallery, 0);
-        assertEquals(10, gallery.items.size());
-        assertFalse(gallery.items.contains(first));
-    }
-
-    @Test // J-CD3-7
-    public void userPhotoOpensThePreview() {
-        click(activity, recorder.adapter(new UserPhotoAdapter(activity), list(UserEntity.class, "{\"photoid\":\"ph9\"}")), 0);
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("ph9", preview.getStringExtra("intent_preview_media"));
-    }
-
     @Test // J-CD3-8
     public void savingACardSendsIt() {
         BoardEntity card = new com.google.gson.Gson().fromJson("{\"_id\":\"card5\"}", BoardEntity.class);

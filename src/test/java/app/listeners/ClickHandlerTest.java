@@ -178,22 +178,6 @@ public class ClickHandlerTest {
         assertTrue(!dialog.isShowing());
     }
 
-    // J-CH-3: removable and gallery rows go to the listener with no item and position -1 / 0.
-    @Test
-    public void adapterRowsGoToTheListener() {
-        RemovableItemAdapter removable = new RemovableItemAdapter(app, Collections.singletonList(new BaseEntity()), listener);
-        RecyclerView.ViewHolder row = removable.onCreateViewHolder(new FrameLayout(app), 0);
-        removable.onBindViewHolder(row, 0);
-        row.itemView.performClick();
-        assertEquals(-1, clicked[1]);
-        MediaGalleryAdapter gallery = new MediaGalleryAdapter(app, Collections.singletonList(new MediaEntity()), listener);
-        row = gallery.onCreateViewHolder(new FrameLayout(app), 0);
-        gallery.onBindViewHolder(row, 0);
-        row.itemView.performClick();
-        assertEquals(0, clicked[1]);
-        assertNull(clicked[0]);
-    }
-
     // J-CH-4: the next arrow moves the attendance a week on and reloads it.
     @Test
     public void nextArrowShowsTheNextWeek() {
@@ -259,21 +243,6 @@ public class ClickHandlerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.Manifest.permission.WRITE_CALENDAR, shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions[1]);
-    }
-
-    // J-CH-9: the capture button takes a picture, or in video mode starts and stops a recording; both are previewed.
-    @Test
-    public void cameraTakesAPictureOrRecordsAVideo() throws Exception {
-        CameraFragment camera = host(new CameraFragment());
-        camera.findCachedView(R.id.camera_btn_take).performClick();
-        assertEquals(PreviewActivity.class.getName(), started(camera.requireActivity()).intent.getComponent().getClassName());
-        CameraFragment video = host(new CameraFragment(), new Intent().putExtra("intent_camera_show_video", true));
-        video.findCachedView(R.id.camera_btn_take).performClick();
-        assertTrue(video.isRecording);
-        Thread.sleep(1100);
-        video.findCachedView(R.id.camera_btn_take).performClick();
-        assertTrue(!video.isRecording);
-        assertEquals(108, started(video.requireActivity()).requestCode);
     }
 
     // J-CH-10: the document opens in the browser screen.

@@ -35,6 +35,11 @@ public final class MediaEntity extends BaseEntity {
         this.mediaType = mediaType;
     }
 
+    /** An empty slot: neither a server URL nor a file. */
+    public boolean isBlank() {
+        return url == null && data == null;
+    }
+
     public String getData() {
         return data;
     }

@@ -21,6 +21,12 @@ public final class RoomEntity extends BaseEntity {
         return roomName;
     }
 
+    /** A room's title is its name. */
+    @Override
+    public String getGroupTitle() {
+        return roomName;
+    }
+
     public void setRoomName(String roomName) {
         this.roomName = roomName;
     }

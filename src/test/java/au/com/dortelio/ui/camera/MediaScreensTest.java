@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import java.io.RandomAccessFile;
 
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
+import au.com.dortelio.ui.editmedia.EditMediaActivity;
+import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -51,10 +56,15 @@ public class MediaScreensTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** Opens the screen that caller started for a result, with that intent. */
-    private static <T extends Activity> T opened(Activity caller, Class<T> screen, int id) {
-        caller.findViewById(id).performClick();
+    /** Clicks view, then opens the screen that caller started for a result, with that intent. */
+    private static <T extends Activity> T opened(Activity caller, Class<T> screen, View view) {
+        view.performClick();
         return open(screen, shadowOf(caller).peekNextStartedActivityForResult().intent);
+    }
+
+    private static View row(Activity screen, int list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) screen.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Hands what screen finished with back to the caller that started it. */
@@ -67,8 +77,8 @@ public class MediaScreensTest {
     @Test // J-MCL-15, J-CH-9, J-CD3-14, J-RC-4 kind 5: a photo taken and picked in the preview is added as a staff document
     public void photoPickedInThePreviewIsAddedAsADocument() {
         StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class, new Intent());
-        CameraActivity camera = opened(documents, CameraActivity.class, R.id.staff_add_document_btn_add_file);
-        PreviewActivity preview = opened(camera, PreviewActivity.class, R.id.camera_btn_take);
+        CameraActivity camera = opened(documents, CameraActivity.class, documents.findViewById(R.id.staff_add_document_btn_add_file));
+        PreviewActivity preview = opened(camera, PreviewActivity.class, camera.findViewById(R.id.camera_btn_take));
         preview.findViewById(R.id.preview_btn_pick).performClick();
         returned(camera, preview);
         assertTrue(camera.isFinishing());
@@ -114,5 +124,29 @@ public class MediaScreensTest {
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://docs/policy.pdf")));
         java.util.List<?> files = (java.util.List<?>) shadowOf(camera).getResultIntent().getSerializableExtra("intent_injury_media");
         assertEquals("content://docs/policy.pdf", ((au.com.dortelio.entity.MediaEntity) files.get(0)).getData());
+    }
+
+    @Test // J-TR-3, J-CD3-5, 6, 7, J-CH-3, J-CH-9 (video): the media editor lists the rooms and children; a recorded video fills a slot and goes back
+    public void mediaEditorTakesARecordedVideo() throws Exception {
+        AddMessageActivity message = open(AddMessageActivity.class, new Intent());
+        EditMediaActivity edit = opened(message, EditMediaActivity.class, message.findViewById(R.id.add_message_btn_media));
+        assertEquals("All", ((TextView) row(edit, R.id.edit_media_rv_rooms, 0).findViewById(R.id.item_row_tv_title)).getText().toString());
+        row(edit, R.id.edit_media_rv_rooms, 1).findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals(2, edit.rooms.size());
+        row(edit, R.id.edit_media_rv_users, 0).performClick();
+        assertEquals("ph-ch1", shadowOf(edit).getNextStartedActivity().getStringExtra("intent_preview_media"));
+        CameraActivity camera = opened(edit, CameraActivity.class, row(edit, R.id.edit_media_rv_media, 0));
+        View take = camera.findViewById(R.id.camera_btn_take);
+        take.performClick();
+        Thread.sleep(1100);
+        PreviewActivity preview = opened(camera, PreviewActivity.class, take);
+        preview.findViewById(R.id.preview_btn_pick).performClick();
+        returned(camera, preview);
+        returned(edit, camera);
+        row(edit, R.id.edit_media_rv_media, 1).findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals(10, edit.media.size());
+        edit.findViewById(R.id.edit_media_btn_done).performClick();
+        java.util.List<?> media = (java.util.List<?>) shadowOf(edit).getResultIntent().getSerializableExtra("intent_injury_media");
+        assertTrue(((au.com.dortelio.entity.MediaEntity) media.get(0)).getData().endsWith("video.mp4"));
     }
 }
