@@ -158,6 +158,8 @@ public final class ApiServer {
         route("signChild", Kind.ADD, "signins", "added");
         route("signOutChild", Kind.ADD, "signouts", "added");
         route("checkIn", Kind.ADD, "checkins", "added");
+        route("getExcursions", Kind.LIST, "excursions", null);
+        route("addExcursionConsent", Kind.ADD, "consents", "added");
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -6,7 +6,7 @@ import au.com.dortelio.ui.excursion.ExcursionActivity;
 import upload.UploadResultReceiver;
 import vm.o_2;
 
-/** The consent signature was uploaded: the activity keeps its URL and stops loading. */
+/** The consent signature was uploaded: the activity keeps its URL and sends the consent; a failed upload stops loading. */
 public final class SignatureUploadCallback implements UploadResultReceiver.Receiver {
 
     public final o_2<Bitmap> bitmap;
@@ -19,9 +19,11 @@ public final class SignatureUploadCallback implements UploadResultReceiver.Recei
 
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
-        activity.hideLoading();
-        if (resultData != null) {
-            activity.parentSignatureUrl = resultData.getString("intent_upload_service_media_url");
+        if (resultData == null) {
+            activity.hideLoading();
+            return;
         }
+        activity.parentSignatureUrl = resultData.getString("intent_upload_service_media_url");
+        activity.sendConsent();
     }
 }

@@ -3,6 +3,7 @@ package com.pchmn.materialchips;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +18,16 @@ public class ChipsInput extends LinearLayout {
 
     public void addChip(String label, String info) {
         selected.add(label);
+    }
+
+    /** Offers the labels as chips to pick; a tap on one picks it. */
+    public void setFilterableList(List<String> labels) {
+        for (String label : labels) {
+            TextView chip = new TextView(getContext());
+            chip.setText(label);
+            chip.setOnClickListener(v -> addChip(label, null));
+            addView(chip);
+        }
     }
 
     public List<String> getSelectedChipList() {

@@ -279,4 +279,10 @@ public interface ApiService {
 
     @POST("checkIn")
     Single<BaseEntity> checkIn(@Body JsonObject body);
+
+    @POST("getExcursions")
+    Single<List<BaseEntity>> getExcursions(@Body JsonObject body);
+
+    @POST("addExcursionConsent")
+    Single<BaseEntity> addExcursionConsent(@Body JsonObject body);
 }

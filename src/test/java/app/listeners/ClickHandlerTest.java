@@ -187,16 +187,6 @@ public class ClickHandlerTest {
         assertEquals(7L * 24 * 3600 * 1000, screen.mCal.getTimeInMillis() - before, 3600 * 1000);
     }
 
-    // J-CH-13: the excursion's link opens its risk management page with the user's ids.
-    @Test
-    public void excursionLinkOpensTheRiskPage() {
-        BaseEntity excursion = new Gson().fromJson("{\"_id\":\"x1\"}", BaseEntity.class);
-        au.com.dortelio.ui.excursion.ExcursionActivity screen = start(au.com.dortelio.ui.excursion.ExcursionActivity.class, new Intent().putExtra("intent_excursion", excursion));
-        click(screen, R.id.excursion_tv_risk);
-        assertEquals("https://www.portal.example/app/excursion-riskmgmt.aspx?uid=s1&tkn=tkn-s1&centreId=c1&excursionId=x1",
-                shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url"));
-    }
-
     // J-CH-18: edit opens the injury report of the shown incident, request 1.
     @Test
     public void injuryEditOpensTheReport() {

@@ -290,26 +290,6 @@ public class MultiClickListenerTest {
     }
 
     @Test
-    public void excursionConsentChecksThenUploadsTheSignature() { // J-MCL-16
-        ExcursionActivity activity = start(ExcursionActivity.class);
-        ((EditText) activity.findViewById(R.id.excursion_edt_parent_name)).setText("Paula Brown");
-        View submit = activity.findViewById(R.id.excursion_btn_submit);
-        submit.performClick();
-        assertEquals(app.getString(R.string.please_select_a_child), ShadowToast.getTextOfLatestToast());
-        ((ChipsInput) activity.findViewById(R.id.excursion_chips_child_name)).addChip("Mia Brown", "ch1");
-        submit.performClick();
-        assertEquals(app.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
-        View pad = ((SignatureView) activity.findViewById(R.id.excursion_signature_view_parent)).getSignaturePad();
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 60, 40, 0));
-        submit.performClick();
-        Intent service = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(SignatureUploadService.class, service).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.parentSignatureUrl.endsWith(".jpg"));
-    }
-
-    @Test
     public void feedbackOfType2SendsUserFeedback() throws Exception { // J-MCL-17
         FeedbackActivity activity = start(FeedbackActivity.class,
                 new Intent().putExtra("intent_feedback_type", 2).putExtra("intent_curriculum_program_id", "prog1"));

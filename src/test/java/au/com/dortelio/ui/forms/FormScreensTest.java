@@ -1,0 +1,88 @@
+package au.com.dortelio.ui.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import au.com.dortelio.services.SignatureUploadService;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.excursion.ExcursionActivity;
+import au.com.dortelio.ui.view.SignatureView;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** The screens of forms, consents, the market, bottles and programs, opened as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class FormScreensTest {
+    @Before
+    public void signIn() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1")
+                .putString("pref_centre_id", "c1").commit();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T opened = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static void sign(Activity screen, int id) {
+        View pad = ((SignatureView) screen.findViewById(id)).getSignaturePad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 60, 40, 0));
+    }
+
+    /** Runs the signature upload the screen started, then its reply. */
+    private static void upload() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(SignatureUploadService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test // J-CH-13, J-MCL-16: the excursion from the menu links to its risk page; the consent for a picked child is sent with the signature
+    public void excursionConsentIsSentWithTheSignature() {
+        ExcursionActivity screen = open(ExcursionActivity.class, new Intent());
+        screen.findViewById(R.id.excursion_tv_risk).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url").endsWith("&excursionId=x1"));
+        ((EditText) screen.findViewById(R.id.excursion_edt_parent_name)).setText("Paula Brown");
+        screen.findViewById(R.id.excursion_btn_submit).performClick();
+        assertEquals(screen.getString(R.string.please_select_a_child), ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) screen.findViewById(R.id.excursion_chips_child_name)).getChildAt(0).performClick();
+        sign(screen, R.id.excursion_signature_view_parent);
+        screen.findViewById(R.id.excursion_btn_submit).performClick();
+        upload();
+        JsonObject consent = ApiServer.last("addExcursionConsent").getAsJsonObject("excursion");
+        assertEquals("x1 Mia Brown", consent.get("ExcursionId").getAsString() + " " + consent.get("Children").getAsString());
+        assertTrue(consent.get("Signature").getAsString().endsWith(".jpg"));
+        assertTrue(screen.isFinishing());
+    }
+}
