@@ -161,6 +161,8 @@ public final class ApiServer {
 
         route("getBoards", Kind.LIST, "boards", null);
         route("getBoardLists", Kind.LIST, "boardlists", null);
+        route("getExcursions", Kind.LIST, "excursions", null);
+        route("addExcursionConsent", Kind.ADD, "consents", "added");
     }
 
     private static final String RUNNING = "server.ApiServer.running";

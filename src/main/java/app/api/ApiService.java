@@ -285,4 +285,10 @@ public interface ApiService {
 
     @POST("getBoardLists")
     Single<List<au.com.dortelio.entity.BoardEntity>> getBoardLists(@Body JsonObject body);
+
+    @POST("getExcursions")
+    Single<List<BaseEntity>> getExcursions(@Body JsonObject body);
+
+    @POST("addExcursionConsent")
+    Single<BaseEntity> addExcursionConsent(@Body JsonObject body);
 }

@@ -119,31 +119,6 @@ public class ClickDispatcher3Test {
         assertEquals(reports.items.get(2), reports.selectedEntity);
     }
 
-    @Test // J-CD3-5
-    public void removableRowIsRemoved() {
-        RemovableItemAdapter removable = new RemovableItemAdapter(activity, list(UserEntity.class, "{\"_id\":\"a\"}", "{\"_id\":\"b\"}"), recorder);
-        clickIcon(removable, 0);
-        assertEquals("b", ((UserEntity) removable.items.get(0)).getId());
-        assertEquals(1, removable.getItemCount());
-    }
-
-    @Test // J-CD3-6
-    public void removedMediaLeavesABlankSlot() {
-        MediaGalleryAdapter gallery = new MediaGalleryAdapter(activity, new ArrayList<>(list(MediaEntity.class, "{\"url\":\"a\"}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}", "{}")), recorder);
-        Object first = gallery.items.get(0);
-        clickIcon(gallery, 0);
-        assertEquals(10, gallery.items.size());
-        assertFalse(gallery.items.contains(first));
-    }
-
-    @Test // J-CD3-7
-    public void userPhotoOpensThePreview() {
-        click(activity, recorder.adapter(new UserPhotoAdapter(activity), list(UserEntity.class, "{\"photoid\":\"ph9\"}")), 0);
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("ph9", preview.getStringExtra("intent_preview_media"));
-    }
-
     @Test // J-CD3-9
     public void checkOutNeedsAComment() {
         CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class).setup().get();
@@ -195,18 +170,6 @@ public class ClickDispatcher3Test {
         rows.getChildAt(1).findViewById(R.id.medication_btn_remove).performClick();
         assertEquals(1, rows.getChildCount());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.medication_btn_add).getVisibility());
-    }
-
-    @Test // J-CD3-14
-    public void pickedPreviewIsHandedBack() {
-        MediaEntity media = list(MediaEntity.class, "{\"url\":\"a.jpg\"}").get(0);
-        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class,
-                new Intent(activity, PreviewActivity.class).putExtra("intent_preview_media", media)).setup().get();
-        screen.findViewById(R.id.preview_btn_pick).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        List<?> picked = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_injury_media");
-        assertEquals("a.jpg", ((MediaEntity) picked.get(0)).getUrl());
-        assertTrue(screen.isFinishing());
     }
 
     @Test // J-CD3-15

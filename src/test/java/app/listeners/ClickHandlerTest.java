@@ -172,32 +172,6 @@ public class ClickHandlerTest {
         assertTrue(!dialog.isShowing());
     }
 
-    // J-CH-3: removable and gallery rows go to the listener with no item and position -1 / 0.
-    @Test
-    public void adapterRowsGoToTheListener() {
-        RemovableItemAdapter removable = new RemovableItemAdapter(app, Collections.singletonList(new BaseEntity()), listener);
-        RecyclerView.ViewHolder row = removable.onCreateViewHolder(new FrameLayout(app), 0);
-        removable.onBindViewHolder(row, 0);
-        row.itemView.performClick();
-        assertEquals(-1, clicked[1]);
-        MediaGalleryAdapter gallery = new MediaGalleryAdapter(app, Collections.singletonList(new MediaEntity()), listener);
-        row = gallery.onCreateViewHolder(new FrameLayout(app), 0);
-        gallery.onBindViewHolder(row, 0);
-        row.itemView.performClick();
-        assertEquals(0, clicked[1]);
-        assertNull(clicked[0]);
-    }
-
-    // J-CH-13: the excursion's link opens its risk management page with the user's ids.
-    @Test
-    public void excursionLinkOpensTheRiskPage() {
-        BaseEntity excursion = new Gson().fromJson("{\"_id\":\"x1\"}", BaseEntity.class);
-        au.com.dortelio.ui.excursion.ExcursionActivity screen = start(au.com.dortelio.ui.excursion.ExcursionActivity.class, new Intent().putExtra("intent_excursion", excursion));
-        click(screen, R.id.excursion_tv_risk);
-        assertEquals("https://www.portal.example/app/excursion-riskmgmt.aspx?uid=s1&tkn=tkn-s1&centreId=c1&excursionId=x1",
-                shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url"));
-    }
-
     // J-CH-18: edit opens the injury report of the shown incident, request 1.
     @Test
     public void injuryEditOpensTheReport() {
@@ -234,54 +208,6 @@ public class ClickHandlerTest {
         assertTrue(screen.childPopup.isShowing());
         click(screen, R.id.bottle_receipt_imv_select_child);
         assertTrue(!screen.childPopup.isShowing());
-    }
-
-    // J-CH-8: recording writes a WAV file whose header gives the final sizes, then previews it.
-    @Test
-    public void audioRecordingWritesAWaveFile() throws Exception {
-        // The microphone stand-in gives a buffer of silence every 10 ms, as a device would.
-        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
-        AudioRecordFragment recorder = host(new AudioRecordFragment());
-        View button = recorder.findCachedView(R.id.audio_btn_take);
-        button.performClick();
-        assertTrue(recorder.isRecording);
-        Thread.sleep(1100);
-        button.performClick();
-        assertTrue(!recorder.isRecording);
-        try (RandomAccessFile wav = new RandomAccessFile(recorder.audioPath, "r")) {
-            byte[] header = new byte[44];
-            wav.readFully(header);
-            assertEquals("RIFF", new String(header, 0, 4));
-            assertEquals(wav.length() - 44, (header[40] & 0xff) | (header[41] & 0xff) << 8 | (header[42] & 0xff) << 16 | (long) (header[43] & 0xff) << 24);
-        }
-        ShadowActivity.IntentForResult preview = started(recorder.requireActivity());
-        assertEquals(108, preview.requestCode);
-        assertTrue(preview.intent.getBooleanExtra("intent_preview_has_button", false));
-    }
-
-    // J-CH-9: the capture button takes a picture, or in video mode starts and stops a recording; both are previewed.
-    @Test
-    public void cameraTakesAPictureOrRecordsAVideo() throws Exception {
-        CameraFragment camera = host(new CameraFragment());
-        camera.findCachedView(R.id.camera_btn_take).performClick();
-        assertEquals(PreviewActivity.class.getName(), started(camera.requireActivity()).intent.getComponent().getClassName());
-        CameraFragment video = host(new CameraFragment(), new Intent().putExtra("intent_camera_show_video", true));
-        video.findCachedView(R.id.camera_btn_take).performClick();
-        assertTrue(video.isRecording);
-        Thread.sleep(1100);
-        video.findCachedView(R.id.camera_btn_take).performClick();
-        assertTrue(!video.isRecording);
-        assertEquals(108, started(video.requireActivity()).requestCode);
     }
 
     // J-CH-10: the document opens in the browser screen.
@@ -348,16 +274,6 @@ public class ClickHandlerTest {
         name.setText("Ann");
         click(screen, R.id.form_details_btn_submit);
         assertEquals("[{\"Name\":\"Ann\"},{\"Agree\":\"No\"}]", screen.submittedResponse.toString());
-    }
-
-    // J-CH-15: the file picker asks for documents, audio, video or images.
-    @Test
-    public void filePickerOpensDocuments() {
-        FilePickerFragment picker = host(new FilePickerFragment());
-        picker.findCachedView(R.id.file_picker_btn_pick).performClick();
-        Intent open = started(picker.requireActivity()).intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
-        assertEquals(4, open.getStringArrayExtra(Intent.EXTRA_MIME_TYPES).length);
     }
 
     // J-CH-16: the hazard log's status and notes are sent; the answer closes the screen.

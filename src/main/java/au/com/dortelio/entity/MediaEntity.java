@@ -35,6 +35,15 @@ public final class MediaEntity extends BaseEntity {
         this.mediaType = mediaType;
     }
 
+    /** An empty slot: neither a server URL nor a file. */
+    public boolean isBlank() {
+        return url == null && data == null;
+    }
+
+    public String getData() {
+        return data;
+    }
+
     public void setData(String data) {
         this.data = data;
     }
