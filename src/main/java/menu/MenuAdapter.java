@@ -3,7 +3,6 @@ package menu;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ public final class MenuAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChecklistEntity type = (ChecklistEntity) items.get(position);
-        ((TextView) holder.itemView).setText(type.getGroupTitle());
+        showText(holder, type.getTitle());
         holder.itemView.setOnClickListener(new ClickDispatcher2(this, type));
     }
 }

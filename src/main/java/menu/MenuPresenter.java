@@ -1,6 +1,8 @@
 package menu;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,12 +10,13 @@ import java.util.List;
 import app.callback.ResultConsumer;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
+import au.com.dortelio.entity.ChecklistEntity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** Holds the menu entries the server sends (ResultConsumer kind 28). */
+/** Loads the centre's checklist types (ResultConsumer kind 28) into the menu's rows. */
 public final class MenuPresenter {
-    public final List<String> entries = new ArrayList<>();
+    public MenuAdapter adapter;
 
     /** Asks the server for the centre's menu. */
     public void load() {
@@ -25,9 +28,10 @@ public final class MenuPresenter {
                 });
     }
 
-    /** Takes the entries' names; append keeps the entries already held. */
+    /** Shows the types; append keeps the rows already shown. */
     public void loadMenu(JsonArray menu, boolean append) {
-        if (!append) entries.clear();
-        for (int i = 0; i < menu.size(); i++) entries.add(menu.get(i).isJsonObject() ? menu.get(i).getAsJsonObject().get("title").getAsString() : menu.get(i).getAsString());
+        List<ChecklistEntity> types = append ? new ArrayList<>(adapter.items) : new ArrayList<>();
+        for (JsonElement type : menu) types.add(new Gson().fromJson(type, ChecklistEntity.class));
+        adapter.setItems(types);
     }
 }

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.click.ClickDispatcher;
-import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import listeners.ItemClickListener;
 
-/** Items to tick; in multiSelect mode a tap ticks an unticked item. */
+/** Checklist items to tick, each with its due time; in multiSelect mode a tap ticks an unticked item. */
 public final class CheckItemAdapter extends RecyclerView.Adapter<CheckItemAdapter.CheckItemViewHolder> {
     public final Context context;
-    public List<BaseEntity> items;
+    public List<ChecklistEntity> items;
     public ItemClickListener listener;
     public boolean multiSelect;
 
-    public CheckItemAdapter(Context context, List<BaseEntity> items, boolean multiSelect) {
+    public CheckItemAdapter(Context context, List<ChecklistEntity> items, boolean multiSelect) {
         this.context = context;
         this.items = items;
         this.multiSelect = multiSelect;
@@ -37,7 +37,9 @@ public final class CheckItemAdapter extends RecyclerView.Adapter<CheckItemAdapte
 
     @Override
     public void onBindViewHolder(CheckItemViewHolder holder, int position) {
-        holder.checkBox.setChecked(items.get(position).isChecked());
+        ChecklistEntity item = items.get(position);
+        holder.checkBox.setChecked(item.isChecked());
+        holder.checkBox.setText(item.getDueTime() == null ? item.getTitle() : item.getDueTime() + "  " + item.getTitle());
     }
 
     @Override

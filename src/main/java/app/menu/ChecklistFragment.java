@@ -2,26 +2,42 @@ package app.menu;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.PopupMenu;
-import android.widget.TextView;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import app.checkitem.CheckItemAdapter;
 import app.listeners.BaseFragment;
 import app.listeners.JsonRequests;
+import app.listeners.MultiClickListener;
 import app.network.ApiClient;
 import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import checklist.ChecklistPresenter;
+import checklist.ChecklistView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import listeners.ItemClickListener;
+import menu.MenuAdapter;
+import menu.MenuPresenter;
 
-/** The centre's checklist; the filter label picks all items (0) or those due at a time, by time (1). */
-public final class ChecklistFragment extends BaseFragment {
+/**
+ * The centre's checklist types, then its items; a tapped type loads its items, a tapped item is ticked.
+ * The filter label picks all items (0) or those due at a time, by time (1).
+ */
+public final class ChecklistFragment extends BaseFragment implements ChecklistView, ItemClickListener {
     public int mFilterType;
     public List<ChecklistEntity> mItems = new ArrayList<>();
+    private final ChecklistPresenter presenter = new ChecklistPresenter();
+    private final MenuPresenter menuPresenter = new MenuPresenter();
+    private CheckItemAdapter items;
 
     @Override
     public int getLayoutResId() {
@@ -31,13 +47,27 @@ public final class ChecklistFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        findCachedView(R.id.checklist_tv_filter).setOnClickListener(v -> {
-            PopupMenu popup = new PopupMenu(requireContext(), v);
-            popup.inflate(R.menu.checklist_type_filter);
-            popup.setOnMenuItemClickListener(new MenuItemClickHandler(this));
-            popup.show();
-        });
-        new ApiClient().service.getChecklist(JsonRequests.session("checklist"))
+        View filter = findCachedView(R.id.checklist_tv_filter);
+        PopupMenu popup = new PopupMenu(requireContext(), filter);
+        popup.inflate(R.menu.checklist_type_filter);
+        popup.setOnMenuItemClickListener(new MenuItemClickHandler(this)::onMenuItemClick);
+        filter.setOnClickListener(new MultiClickListener(popup));
+        presenter.view = this;
+        items = new CheckItemAdapter(requireContext(), new ArrayList<>(), true);
+        items.listener = this;
+        ((RecyclerView) findCachedView(R.id.checklist_rv_items)).setAdapter(items);
+        menuPresenter.adapter = new MenuAdapter(requireContext());
+        menuPresenter.adapter.listener = this;
+        ((RecyclerView) findCachedView(R.id.checklist_rv_types)).setAdapter(menuPresenter.adapter);
+        menuPresenter.load();
+        load(null);
+    }
+
+    /** Loads the checklist, of the given type when there is one. */
+    private void load(String type) {
+        JsonObject body = JsonRequests.session("checklist");
+        if (type != null) body.getAsJsonObject("checklist").addProperty("Type", type);
+        new ApiClient().service.getChecklist(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
@@ -55,12 +85,39 @@ public final class ChecklistFragment extends BaseFragment {
             if (mFilterType == 0 || item.getDueTime() != null) shown.add(item);
         }
         if (mFilterType == 1) shown.sort(Comparator.comparing(ChecklistEntity::getDueTime));
-        LinearLayout rows = (LinearLayout) findCachedView(R.id.checklist_ll_items);
-        rows.removeAllViews();
-        for (ChecklistEntity item : shown) {
-            TextView row = new TextView(requireContext());
-            row.setText(item.getDueTime() == null ? item.getTitle() : item.getDueTime() + "  " + item.getTitle());
-            rows.addView(row);
+        items.items = shown;
+        items.notifyDataSetChanged();
+    }
+
+    /** A type row (MenuAdapter) loads that type's items; an item's box (CheckItemAdapter) was ticked. */
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        ChecklistEntity entity = (ChecklistEntity) item;
+        if (!(view instanceof CheckBox)) {
+            load(entity.getId());
+            return;
         }
+        entity.setChecked(true);
+        presenter.updateChecklist(entity.getId(), true);
+    }
+
+    @Override
+    public void onChecklistUpdated(boolean updated) {
+        showMessage(updated ? R.string.checklist_updated : R.string.update_fails);
+    }
+
+    @Override
+    public void showLoading() {
+        getBaseActivity().showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        getBaseActivity().hideLoading();
+    }
+
+    @Override
+    public void showMessage(int stringRes) {
+        getBaseActivity().showMessage(stringRes);
     }
 }

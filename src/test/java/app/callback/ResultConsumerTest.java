@@ -125,18 +125,15 @@ public class ResultConsumerTest {
         reply.ReplyPresenter reply = new reply.ReplyPresenter();
         invite.InvitePresenter invite = new invite.InvitePresenter();
         profile.ProfilePresenter profile = new profile.ProfilePresenter();
-        checklist.ChecklistPresenter checklist = new checklist.ChecklistPresenter();
         JsonObject name = new JsonObject();
         name.addProperty("Name", "Anna S.");
         assertEquals(Arrays.asList("onDocumentAdded:true"), run(upload, upload.UploadView.class, () -> upload.addDocument("Policy", "file:///policy.pdf")));
         assertEquals(Arrays.asList("onAdded:true"), run(reply, reply.ReplyView.class, () -> reply.addReply("msg1", "Thanks")));
         assertEquals(Arrays.asList("hideLoading", "onInviteSent:true"), run(invite, invite.InviteView.class, () -> invite.sendInvite("gran@family.test")));
         assertEquals(Arrays.asList("hideLoading", "onUpdated:true,"), run(profile, profile.ProfileView.class, () -> profile.updateProfile(name)));
-        assertEquals(Arrays.asList("hideLoading", "onChecklistUpdated:true"), run(checklist, checklist.ChecklistView.class, () -> checklist.updateChecklist("cl1", true)));
         assertEquals("Policy", ApiServer.stored("documents").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("gran@family.test", ApiServer.last("sendInvite").getAsJsonObject("invite").get("Email").getAsString());
         assertEquals("Anna S.", ApiServer.stored("users").get(0).getAsJsonObject().get("name").getAsString());
-        assertTrue(ApiServer.stored("checklists").get(0).getAsJsonObject().get("ischecked").getAsBoolean());
     }
 
     @Test
@@ -185,14 +182,6 @@ public class ResultConsumerTest {
         app.checklist.ChecklistAdapter adapter = (app.checklist.ChecklistAdapter) ((RecyclerView) activity.findViewById(R.id.program_detail_rv)).getAdapter();
         assertEquals(3, adapter.getItemCount());
         assertTrue(adapter.showCheck);
-    }
-
-    @Test
-    public void menuTakesTheServersEntries() { // J-RC-10
-        menu.MenuPresenter menu = new menu.MenuPresenter();
-        menu.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("Roster", "Medication"), menu.entries);
     }
 
     @Test

@@ -58,7 +58,6 @@ import app.outcome.OutcomeAdapter;
 import app.report.ReportAdapter;
 import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.dao.AppDatabase;
-import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.entity.ChildGoalEntity;
 import au.com.dortelio.entity.DbAccountEntity;
 import au.com.dortelio.entity.DiaryEntity;
@@ -75,7 +74,6 @@ import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
 import child.ChildAdapter;
 import gallery.GalleryAdapter;
 import goal.GoalFragment;
-import menu.MenuAdapter;
 import note.NoteFragment;
 import photoselect.PhotoSelectAdapter;
 import prefs.AppPreferences;
@@ -120,12 +118,6 @@ public class ClickDispatcher2Test {
         cell.itemView.findViewById(R.id.item_row_imv_icon).setSelected(true);
         cell.itemView.findViewById(R.id.item_row_tv_title).performClick();
         assertNull(recorder.item);
-    }
-
-    @Test // J-CD2-2
-    public void menuRowGivesItsChecklistType() {
-        click(activity, recorder.adapter(new MenuAdapter(activity), list(ChecklistEntity.class, "{}", "{\"_id\":\"t2\"}")), 1);
-        assertEquals("t2", ((ChecklistEntity) recorder.item).getId());
     }
 
     @Test // J-CD2-3

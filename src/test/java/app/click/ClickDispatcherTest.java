@@ -26,7 +26,6 @@ import java.util.Arrays;
 
 import app.centre.CentreItemAdapter;
 import app.chart.BarChartModel;
-import app.checkitem.CheckItemAdapter;
 import app.contact.ContactAdapter;
 import app.diaryentry.DiaryEntryAdapter;
 import app.media.MediaAdapter;
@@ -35,7 +34,6 @@ import app.preview.PreviewAdapter;
 import app.reportcheck.ReportCheckAdapter;
 import app.room.RoomAdapter;
 import app.usercheck.UserCheckAdapter;
-import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
@@ -87,17 +85,6 @@ public class ClickDispatcherTest {
         click(activity, reports, 0);
         assertTrue(((ReportEntity) reports.items.get(0)).isChecked());
         assertEquals("rep1", ((ReportEntity) recorder.item).getId());
-    }
-
-    @Test // J-CDK-3
-    public void checkItemTicksOnlyInMultiSelect() {
-        CheckItemAdapter items = new CheckItemAdapter(activity, list(BaseEntity.class, "{}"), true);
-        items.listener = recorder;
-        CheckItemAdapter.CheckItemViewHolder holder = (CheckItemAdapter.CheckItemViewHolder) row(activity, items, 0);
-        holder.itemView.performClick();
-        CheckBox box = holder.checkBox;
-        assertTrue(box.isChecked());
-        assertEquals(box, recorder.view);
     }
 
     @Test // J-CDK-4

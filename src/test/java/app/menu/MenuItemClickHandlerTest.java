@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.browser.WebViewActivity;
-import au.com.dortelio.ui.checklist.ChecklistActivity;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
 import au.com.dortelio.ui.childgoal.goals.ChildGoalActivity;
@@ -136,21 +134,6 @@ public class MenuItemClickHandlerTest {
             @Override public void onBlockPost(MediaEntity m, int position) { heard.add(m.getId() + "@" + position); }
         });
         return view;
-    }
-
-    @Test
-    public void checklistFilterShowsItemsDueByTime() { // J-MENU-1
-        ChecklistActivity activity = Robolectric.buildActivity(ChecklistActivity.class).setup().get();
-        idle();
-        ChecklistFragment fragment = (ChecklistFragment) activity.getSupportFragmentManager().findFragmentById(R.id.checklist_container);
-        LinearLayout rows = (LinearLayout) activity.findViewById(R.id.checklist_ll_items);
-        assertEquals(3, rows.getChildCount());
-        pick(activity.findViewById(R.id.checklist_tv_filter), R.id.checklist_type_filter_due_time);
-        assertEquals(1, fragment.mFilterType);
-        assertEquals(2, rows.getChildCount());
-        assertEquals("09:30  Gate locked", ((TextView) rows.getChildAt(0)).getText().toString());
-        pick(activity.findViewById(R.id.checklist_tv_filter), R.id.checklist_type_filter_all);
-        assertEquals(3, rows.getChildCount());
     }
 
     @Test

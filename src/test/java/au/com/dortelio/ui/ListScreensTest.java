@@ -1,0 +1,95 @@
+package au.com.dortelio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.listeners.MultiClickListener;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.checklist.ChecklistActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** The list screens: their rows come from the server stand-in and a tap does the screen's job. */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+    @Before
+    public void signInStaff() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").commit();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static <T extends Activity> T start(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Row position of the list with id, laid out. */
+    private static View row(Activity screen, int id, int position) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row) {
+        return ((TextView) row.findViewById(R.id.item_row_tv_title)).getText().toString();
+    }
+
+    private static String sent(String call, String field) {
+        return ApiServer.last(call).getAsJsonObject().entrySet().iterator().next().getValue().getAsJsonObject().get(field).getAsString();
+    }
+
+    @Test // J-RC-10, J-CD2-2, J-CDK-3, J-RC-4 (kind 26), J-MCL-9, J-MENU-1
+    public void checklistTypeLoadsItsItemsAndATapTicksAnItem() {
+        ChecklistActivity screen = start(ChecklistActivity.class);
+        View type = row(screen, R.id.checklist_rv_types, 1);
+        assertEquals("Medication", text(type));
+        type.performClick();
+        idle();
+        assertEquals("menu2", sent("getChecklist", "Type"));
+        row(screen, R.id.checklist_rv_items, 0).performClick();
+        idle();
+        assertTrue(ApiServer.stored("checklists").get(0).getAsJsonObject().get("ischecked").getAsBoolean());
+        assertEquals(screen.getString(R.string.checklist_updated), ShadowToast.getTextOfLatestToast());
+        View filter = screen.findViewById(R.id.checklist_tv_filter);
+        filter.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        ((PopupMenu) ((MultiClickListener) shadowOf(filter).getOnClickListener()).getTarget()).getMenu()
+                .performIdentifierAction(R.id.checklist_type_filter_due_time, 0);
+        assertEquals("09:30  Gate locked", ((TextView) row(screen, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb)).getText().toString());
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.checklist_rv_items)).getAdapter().getItemCount());
+    }
+}
