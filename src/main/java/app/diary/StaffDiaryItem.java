@@ -8,8 +8,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.diaryentry.DiaryEntryAdapter;
 import app.dialog.DialogConfirmListener;
 import app.listeners.BaseMvpFragment;
 import au.com.dortelio.entity.DiaryEntity;
@@ -21,6 +23,8 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
         implements StaffDiaryView, ItemClickListener {
     public List<DiaryEntity> mItems;
     private final DiaryAdapter adapter = new DiaryAdapter();
+    /** The tasks page's rows: an open task is completed from its row or its icon. */
+    private DiaryEntryAdapter tasks;
 
     public static StaffDiaryItem newInstance(int type) {
         StaffDiaryItem item = new StaffDiaryItem();
@@ -50,7 +54,14 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
         adapter.listener = this;
         RecyclerView list = (RecyclerView) findCachedView(R.id.staff_diary_rv);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(adapter);
+        if (type() == 1) {
+            tasks = new DiaryEntryAdapter(getContext(), new ArrayList<>());
+            tasks.clickable = true;
+            tasks.listener = this;
+            list.setAdapter(tasks);
+        } else {
+            list.setAdapter(adapter);
+        }
         getPresenter().loadDiaries(type());
         findCachedView(R.id.staff_diary_btn_calendar).setOnClickListener(new app.clicks.ClickDispatcher(this));
     }
@@ -58,16 +69,21 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
     @Override
     public void showDiaries(List<DiaryEntity> diaries) {
         mItems = diaries;
-        adapter.setItems(diaries);
+        showFiltered(diaries);
     }
 
     /** Shows entries picked out of mItems by a filter; mItems keeps them all. */
     public void showFiltered(List<DiaryEntity> entries) {
-        adapter.setItems(entries);
+        if (tasks != null) tasks.setItems(entries);
+        else adapter.setItems(entries);
     }
 
     @Override
     public void onItemClick(Object item, View view, int position) {
+        // A task's row gives its entry's id, its icon the entry.
+        for (DiaryEntity entry : mItems) {
+            if (entry.getId().equals(item)) item = entry;
+        }
         if (!((DiaryEntity) item).isTaskCompleted()) {
             showCompleteDialog((DiaryEntity) item, type());
         }

@@ -11,11 +11,12 @@ import java.util.List;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher3;
+import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import listeners.ItemClickListener;
 
-/** Diary entries; a tap on a row hands its entry id (the row's tag) to the listener. */
+/** Diary entries by title; a tap on a row hands its entry id (the row's tag) to the listener, a tap on its icon the entry. */
 public final class DiaryEntryAdapter extends RecyclerView.Adapter<DiaryEntryAdapter.DiaryEntryViewHolder> {
     public final Context context;
     public List<DiaryEntity> items;
@@ -39,6 +40,12 @@ public final class DiaryEntryAdapter extends RecyclerView.Adapter<DiaryEntryAdap
     @Override
     public void onBindViewHolder(DiaryEntryViewHolder holder, int position) {
         holder.itemView.setTag(items.get(position).getId());
+        BaseListAdapter.showText(holder, items.get(position).getTitle());
+    }
+
+    public void setItems(List<DiaryEntity> items) {
+        this.items = items;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contact.ContactAdapter;
-import app.diaryentry.DiaryEntryAdapter;
 import app.gallery.MediaGalleryAdapter;
 import app.notice.NoticeAdapter;
 import app.removable.RemovableItemAdapter;
@@ -41,7 +40,6 @@ import app.settings.SettingsAdapter;
 import app.user.UserProfileView;
 import app.userphoto.UserPhotoAdapter;
 import au.com.dortelio.entity.BoardEntity;
-import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
@@ -83,13 +81,6 @@ public class ClickDispatcher3Test {
         assertEquals(1, recorder.position);
         clickIcon(recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{\"_id\":\"u2\"}")), 1);
         assertEquals("u2", ((UserEntity) recorder.item).getId());
-        DiaryEntryAdapter diary = new DiaryEntryAdapter(activity, list(DiaryEntity.class, "{\"_id\":\"d1\"}"));
-        diary.listener = recorder;
-        clickIcon(diary, 0);
-        assertEquals(1, recorder.position);
-        diary.clickable = true;
-        clickIcon(diary, 0);
-        assertEquals("d1", ((DiaryEntity) recorder.item).getId());
     }
 
     @Test // J-CD3-2

@@ -27,14 +27,12 @@ import java.util.Arrays;
 import app.centre.CentreItemAdapter;
 import app.chart.BarChartModel;
 import app.contact.ContactAdapter;
-import app.diaryentry.DiaryEntryAdapter;
 import app.media.MediaAdapter;
 import app.outcome.OutcomeGroupAdapter;
 import app.preview.PreviewAdapter;
 import app.reportcheck.ReportCheckAdapter;
 import app.room.RoomAdapter;
 import app.usercheck.UserCheckAdapter;
-import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.ReportEntity;
@@ -70,10 +68,6 @@ public class ClickDispatcherTest {
         assertEquals(1, recorder.position);
         click(activity, recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{}")), 1);
         assertNull(recorder.item);
-        DiaryEntryAdapter diary = new DiaryEntryAdapter(activity, list(DiaryEntity.class, "{\"_id\":\"d7\"}"));
-        diary.listener = recorder;
-        click(activity, diary, 0);
-        assertEquals("d7", recorder.item);
     }
 
     @Test // J-CDK-2

@@ -19,11 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.diary.StaffDiaryItem;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.checklist.ChecklistActivity;
+import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
@@ -56,9 +59,8 @@ public class ListScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Row position of the list with id, laid out. */
-    private static View row(Activity screen, int id, int position) {
-        RecyclerView list = screen.findViewById(id);
+    /** Row position of list, laid out. */
+    private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -75,12 +77,12 @@ public class ListScreensTest {
     @Test // J-RC-10, J-CD2-2, J-CDK-3, J-RC-4 (kind 26), J-MCL-9, J-MENU-1
     public void checklistTypeLoadsItsItemsAndATapTicksAnItem() {
         ChecklistActivity screen = start(ChecklistActivity.class);
-        View type = row(screen, R.id.checklist_rv_types, 1);
+        View type = row(screen.findViewById(R.id.checklist_rv_types), 1);
         assertEquals("Medication", text(type));
         type.performClick();
         idle();
         assertEquals("menu2", sent("getChecklist", "Type"));
-        row(screen, R.id.checklist_rv_items, 0).performClick();
+        row(screen.findViewById(R.id.checklist_rv_items), 0).performClick();
         idle();
         assertTrue(ApiServer.stored("checklists").get(0).getAsJsonObject().get("ischecked").getAsBoolean());
         assertEquals(screen.getString(R.string.checklist_updated), ShadowToast.getTextOfLatestToast());
@@ -89,7 +91,18 @@ public class ListScreensTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         ((PopupMenu) ((MultiClickListener) shadowOf(filter).getOnClickListener()).getTarget()).getMenu()
                 .performIdentifierAction(R.id.checklist_type_filter_due_time, 0);
-        assertEquals("09:30  Gate locked", ((TextView) row(screen, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb)).getText().toString());
+        assertEquals("09:30  Gate locked", ((TextView) row(screen.findViewById(R.id.checklist_rv_items), 0).findViewById(R.id.item_check_row_cb)).getText().toString());
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.checklist_rv_items)).getAdapter().getItemCount());
+    }
+
+    @Test // J-CDK-1 (kind 24), J-CD3-1 (kind 26)
+    public void openTaskIsCompletedFromItsRowOrItsIcon() {
+        StaffDiaryActivity screen = start(StaffDiaryActivity.class);
+        View task = row(((StaffDiaryItem) screen.mAdapter.fragments.get(1)).requireView().findViewById(R.id.staff_diary_rv), 0);
+        assertEquals("Order art supplies", text(task));
+        task.performClick();
+        task.findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_diary_complete_edt_comment) != null);
     }
 }
