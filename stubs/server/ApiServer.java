@@ -158,6 +158,10 @@ public final class ApiServer {
         route("signChild", Kind.ADD, "signins", "added");
         route("signOutChild", Kind.ADD, "signouts", "added");
         route("checkIn", Kind.ADD, "checkins", "added");
+        route("getLibrary", Kind.LIST, "library", null);
+        route("getDocuments", Kind.LIST, "centredocuments", null);
+        route("getContacts", Kind.LIST, "users", null);
+        route("getMembers", Kind.LIST, "users", null);
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -7,7 +7,7 @@ import app.listeners.BaseFragment;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** An item's details; a tap on the item view marks it chosen. */
+/** An item's details (its host's extra intent_library_title); a tap on the item view marks it chosen. */
 public final class ItemDetailFragment extends BaseFragment {
 
     @Override
@@ -18,6 +18,7 @@ public final class ItemDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((TextView) findCachedView(R.id.item_detail_tv_item)).setText(requireActivity().getIntent().getStringExtra("intent_library_title"));
         findCachedView(R.id.item_detail_tv_item).setOnClickListener(new MultiClickListener(this));
     }
 

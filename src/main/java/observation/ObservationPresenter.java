@@ -15,7 +15,10 @@ public final class ObservationPresenter extends BasePresenter<ObservationView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observations -> {
-                    if (view != null) view.hideLoading();
+                    if (view != null) {
+                        view.hideLoading();
+                        view.showObservations(observations);
+                    }
                 }, new ResultConsumer(this));
     }
 }

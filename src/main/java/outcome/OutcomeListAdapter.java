@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher2. */
@@ -26,6 +27,9 @@ public final class OutcomeListAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        OutcomeEntity outcome = (OutcomeEntity) items.get(position);
+        showText(holder, outcome.getTitle());
+        holder.itemView.setSelected(outcome.isSelected());
     }
 
     public static final class OutcomeListViewHolder extends RecyclerView.ViewHolder {

@@ -279,4 +279,16 @@ public interface ApiService {
 
     @POST("checkIn")
     Single<BaseEntity> checkIn(@Body JsonObject body);
+
+    @POST("getLibrary")
+    Single<List<au.com.dortelio.entity.LibraryEntity>> getLibrary(@Body JsonObject body);
+
+    @POST("getDocuments")
+    Single<List<au.com.dortelio.entity.DocumentEntity>> getDocuments(@Body JsonObject body);
+
+    @POST("getContacts")
+    Single<List<UserEntity>> getContacts(@Body JsonObject body);
+
+    @POST("getMembers")
+    Single<List<UserEntity>> getMembers(@Body JsonObject body);
 }

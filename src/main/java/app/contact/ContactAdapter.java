@@ -11,6 +11,7 @@ import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher. */
@@ -30,6 +31,7 @@ public final class ContactAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((UserEntity) items.get(position)).getName());
     }
 
     public static final class ContactViewHolder extends RecyclerView.ViewHolder {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.LibraryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher. */
@@ -28,6 +29,7 @@ public final class LibraryAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((LibraryEntity) items.get(position)).getTitle());
     }
 
     public static final class LibraryHolder extends RecyclerView.ViewHolder {

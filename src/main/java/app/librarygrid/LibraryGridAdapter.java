@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.LibraryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher. */
@@ -26,6 +27,7 @@ public final class LibraryGridAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((LibraryEntity) items.get(position)).getTitle());
     }
 
     public static final class LibraryGridHolder extends RecyclerView.ViewHolder {

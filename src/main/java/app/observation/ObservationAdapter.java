@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher. */
@@ -28,6 +29,7 @@ public final class ObservationAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((BaseEntity) items.get(position)).getGroupTitle());
     }
 
     public static final class ObservationViewHolder extends RecyclerView.ViewHolder {

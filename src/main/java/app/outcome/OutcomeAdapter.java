@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
+import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -34,6 +35,7 @@ public final class OutcomeAdapter extends RecyclerView.Adapter<OutcomeAdapter.Ou
 
     @Override
     public void onBindViewHolder(OutcomeHolder holder, int position) {
+        BaseListAdapter.showText(holder, items.get(position).getTitle());
         holder.itemView.setSelected(items.get(position).isSelected());
     }
 

@@ -29,7 +29,9 @@ public final class OutcomeGroupAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((CheckBox) holder.itemView.findViewById(ItemIds.item_phoenix_cup_cb)).setChecked(((OutcomeEntity) items.get(position)).isSelected());
+        CheckBox box = holder.itemView.findViewById(ItemIds.item_phoenix_cup_cb);
+        box.setText(((OutcomeEntity) items.get(position)).getTitle());
+        box.setChecked(((OutcomeEntity) items.get(position)).isSelected());
     }
 
     public static final class OutcomeGroupHolder extends RecyclerView.ViewHolder {

@@ -31,7 +31,6 @@ import app.base.BasePresenter;
 import app.message.MessagePresenter;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
-import au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -160,13 +159,6 @@ public class ResultConsumerTest {
         List<String> calls = run(setting, setting.SettingView.class, setting::loadSetting);
         assertEquals(1, calls.size());
         assertTrue(calls.get(0).startsWith("showSetting:"));
-    }
-
-    @Test
-    public void learningOutcomesAreShown() { // J-RC-7
-        LearningOutcomeActivity activity = Robolectric.buildActivity(LearningOutcomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, activity.outcomes.size());
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.Surface;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -57,7 +56,6 @@ import history.HistoryPagerAdapter;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
-import reflection.ReflectionDetailFragment;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,14 +133,6 @@ public class TaskRunnableTest {
         List<String> names = new ArrayList<>();
         for (Object room : activity.rooms) names.add(((RoomEntity) room).getRoomName());
         assertEquals(Arrays.asList("All", "Babies", "Toddlers"), names);
-    }
-
-    @Test
-    public void membersAreListed() { // J-TR-4
-        ReflectionDetailFragment fragment = host(new ReflectionDetailFragment());
-        fragment.showMembers(new ArrayList<>(Arrays.asList(new UserEntity(), new UserEntity())));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ((RecyclerView) fragment.findCachedView(R.id.reflection_detail_rv_member)).getAdapter().getItemCount());
     }
 
     @Test

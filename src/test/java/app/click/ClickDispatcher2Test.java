@@ -33,7 +33,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +47,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -69,7 +67,6 @@ import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
-import au.com.dortelio.ui.library.details.LibraryDetailsActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
 import child.ChildAdapter;
@@ -259,19 +256,6 @@ public class ClickDispatcher2Test {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("goal_42", main.getStringExtra("intent_timeline_filter"));
-    }
-
-    @Test // J-CD2-12
-    public void reviewIsPosted() {
-        LibraryDetailsActivity book = Robolectric.buildActivity(LibraryDetailsActivity.class,
-                new Intent(activity, LibraryDetailsActivity.class).putExtra("intent_library_id", "b7")).setup().get();
-        ((TextView) book.findViewById(R.id.details_edt_message)).setText("  Loved it ");
-        book.findViewById(R.id.details_btn_send).performClick();
-        JsonObject item = Rows.awaitCall("postReview").getAsJsonObject("item");
-        assertEquals("Loved it", item.get("Review").getAsString());
-        assertEquals("b7", item.get("Id").getAsString());
-        Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(book.getString(R.string.review_added), ShadowToast.getTextOfLatestToast());
     }
 
     @Test // J-CD2-13

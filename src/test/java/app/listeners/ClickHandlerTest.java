@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +46,10 @@ import java.util.Collections;
 import app.gallery.MediaGalleryAdapter;
 import app.removable.RemovableItemAdapter;
 import au.com.dortelio.entity.BaseEntity;
-import au.com.dortelio.entity.DocumentEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity;
-import au.com.dortelio.ui.browser.WebViewActivity;
-import au.com.dortelio.ui.documents.details.DocumentDetailActivity;
-import au.com.dortelio.ui.documents.questions.DocumentQuestionActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.evacuation.EvacuationActivity;
 import au.com.dortelio.ui.eventdetail.EventDetailActivity;
@@ -309,40 +304,6 @@ public class ClickHandlerTest {
         assertEquals(108, started(video.requireActivity()).requestCode);
     }
 
-    // J-CH-10: the document opens in the browser screen.
-    @Test
-    public void documentOpensInTheBrowser() {
-        DocumentEntity document = new Gson().fromJson("{\"title\":\"Policy\",\"url\":\"https://docs.example/p.pdf\"}", DocumentEntity.class);
-        DocumentDetailActivity screen = start(DocumentDetailActivity.class, new Intent().putExtra("intent_document", document));
-        click(screen, R.id.document_detail_btn_open);
-        Intent web = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://docs.example/p.pdf", web.getStringExtra("intent_web_url"));
-    }
-
-    // J-CH-1 kind 0: a screen's toolbar takes it back.
-    @Test
-    public void toolbarGoesBack() {
-        DocumentEntity document = new Gson().fromJson("{\"url\":\"https://docs.example/p.pdf\"}", DocumentEntity.class);
-        DocumentDetailActivity screen = start(DocumentDetailActivity.class, new Intent().putExtra("intent_document", document));
-        click(screen, R.id.toolbar);
-        assertTrue(screen.isFinishing());
-    }
-
-    // J-CH-11: the answers and the note are sent as the staff's responses.
-    @Test
-    public void documentAnswersAreSent() {
-        DocumentEntity document = new Gson().fromJson("{\"docid\":\"d1\",\"questions\":[\"Read it?\"]}", DocumentEntity.class);
-        DocumentQuestionActivity screen = start(DocumentQuestionActivity.class, new Intent().putExtra("intent_document", document).putExtra("intent_document_staff", 1));
-        ((SwitchCompat) screen.findViewById(R.id.item_document_question_ans)).setChecked(true);
-        ((EditText) screen.findViewById(R.id.document_question_edt_note)).setText("Fine");
-        click(screen, R.id.document_question_btn_submit);
-        JsonObject staff = ApiServer.last("submitStaffResponses").getAsJsonObject("staff");
-        assertEquals("d1", staff.get("DocumentId").getAsString());
-        assertEquals("[{\"question\":\"Read it?\",\"answer\":\"yes\"},{\"question\":\"Comments/Feedback\",\"answer\":\"Fine\"}]", staff.get("Responses").toString());
-        assertTrue(screen.isFinishing());
-    }
-
     // J-CH-12: the evacuation needs a signature, which is uploaded.
     @Test
     public void evacuationSignatureIsUploaded() {
@@ -422,18 +383,4 @@ public class ClickHandlerTest {
         assertEquals(app.getString(R.string.ch_open), ((TextView) screen.findViewById(R.id.medication_list_tv_filter)).getText().toString());
     }
 
-    // J-CH-20: a library item needs a title and an ISBN; then it is sent and the screen closes.
-    @Test
-    public void libraryItemIsSent() {
-        AddLibraryItemActivity screen = start(AddLibraryItemActivity.class, new Intent());
-        click(screen, R.id.add_library_item_btn_submit);
-        assertNotNull(((EditText) screen.findViewById(R.id.add_library_item_edt_title)).getError());
-        ((EditText) screen.findViewById(R.id.add_library_item_edt_title)).setText("Gruffalo");
-        click(screen, R.id.add_library_item_btn_submit);
-        assertEquals(app.getString(R.string.library_item_not_found), ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.add_library_item_btn_submit).setTag("9780333710937");
-        click(screen, R.id.add_library_item_btn_submit);
-        assertEquals("9780333710937", ApiServer.last("addLibraryItem").getAsJsonObject("item").get("Isbn").getAsString());
-        assertTrue(screen.isFinishing());
-    }
 }

@@ -26,27 +26,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import attendancelist.AttendanceAdapter;
 import au.com.dortelio.entity.BaseEntity;
-import au.com.dortelio.entity.DocumentEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
 import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
-import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
 import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
 import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
 import au.com.dortelio.ui.camera.CameraActivity;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
-import au.com.dortelio.ui.contact.ContactActivity;
-import au.com.dortelio.ui.documents.details.DocumentDetailActivity;
 import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity;
 import au.com.dortelio.ui.excursion.ExcursionActivity;
-import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.messageboard.list.MessageListActivity;
 import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
@@ -122,14 +117,6 @@ public class MultiClickListenerTest {
 
     private static ShadowActivity.IntentForResult nextForResult(Activity activity) {
         return shadowOf(activity).getNextStartedActivityForResult();
-    }
-
-    @Test
-    public void toolbarLeftButtonGoesBack() { // J-MCL-1
-        DocumentEntity document = new DocumentEntity();
-        BaseActivity activity = start(DocumentDetailActivity.class, new Intent().putExtra("intent_document", document));
-        activity.findViewById(R.id.toolbar_btn_left).performClick();
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -279,17 +266,6 @@ public class MultiClickListenerTest {
     }
 
     @Test
-    public void websiteOpensInTheBrowser() { // J-MCL-14
-        ContactActivity activity = start(ContactActivity.class);
-        TextView website = activity.findViewById(R.id.contact_tv_website);
-        website.setText("https://centre.test");
-        website.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://centre.test", started.getStringExtra("intent_web_url"));
-    }
-
-    @Test
     public void addFileOpensTheCameraWithPdfs() { // J-MCL-15
         StaffAddDocumentActivity activity = start(StaffAddDocumentActivity.class);
         activity.findViewById(R.id.staff_add_document_btn_add_file).performClick();
@@ -317,19 +293,6 @@ public class MultiClickListenerTest {
         Robolectric.buildService(SignatureUploadService.class, service).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.parentSignatureUrl.endsWith(".jpg"));
-    }
-
-    @Test
-    public void feedbackOfType2SendsUserFeedback() throws Exception { // J-MCL-17
-        FeedbackActivity activity = start(FeedbackActivity.class,
-                new Intent().putExtra("intent_feedback_type", 2).putExtra("intent_curriculum_program_id", "prog1"));
-        ((EditText) activity.findViewById(R.id.feedback_edt_msg)).setText("Lovely program");
-        activity.findViewById(R.id.feedback_btn_send).performClick();
-        await(() -> ApiServer.last("sendUserFeedback") != null);
-        JsonObject sent = ApiServer.last("sendUserFeedback").getAsJsonObject("feedback");
-        assertEquals("prog1", sent.get("Id").getAsString());
-        assertEquals("staff", sent.get("UserType").getAsString());
-        assertEquals("Lovely program", sent.get("Feedback").getAsString());
     }
 
     @Test

@@ -4,10 +4,15 @@ import com.google.gson.annotations.SerializedName;
 
 /** A learning outcome that can be selected. */
 public final class OutcomeEntity extends BaseEntity {
+    private String title;
     @SerializedName("primaryid")
     private String primaryId;
     @SerializedName("isselected")
     private boolean selected;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getPrimaryId() {
         return primaryId;

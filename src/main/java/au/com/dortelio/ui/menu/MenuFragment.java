@@ -49,6 +49,9 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_centre_check_in, au.com.dortelio.ui.centercheckin.CentreCheckInActivity.class);
         SCREENS.put(R.string.menu_medication_form, au.com.dortelio.ui.medicationform.MedicationFormActivity.class);
         SCREENS.put(R.string.menu_form, au.com.dortelio.ui.forms.details.FormDetailsActivity.class);
+        SCREENS.put(R.string.menu_library, au.com.dortelio.ui.library.listing.LibraryActivity.class);
+        SCREENS.put(R.string.menu_contact, au.com.dortelio.ui.contact.ContactActivity.class);
+        SCREENS.put(R.string.menu_learning_outcomes, au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity.class);
     }
 
     /** Title and page of each row that the main screen shows in place of the menu. */

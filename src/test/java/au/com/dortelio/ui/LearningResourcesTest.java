@@ -1,0 +1,204 @@
+package au.com.dortelio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import au.com.dortelio.dao.AppDatabase;
+import au.com.dortelio.entity.OutcomeEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.contact.ContactActivity;
+import au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity;
+import au.com.dortelio.ui.library.listing.LibraryActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** The library, documents, contact and learning screens, opened with the intents their menu rows and lists send. */
+@RunWith(RobolectricTestRunner.class)
+public class LearningResourcesTest {
+    @Before
+    public void signIn() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1").putString("pref_centre_id", "c1")
+                .putString("pref_user_type", "staff").commit();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Starts the screen that intent names, as the app would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static View row(Activity screen, int list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) screen.findViewById(list)).getChildAt(0);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view.findViewById(R.id.item_row_tv_title)).getText().toString();
+    }
+
+    /** Taps view; the screen it starts. */
+    private static Intent tap(Activity screen, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test // J-CDK-1 k11, k12, J-CD3-1 k16, J-MCL-5 k22, J-CD2-12
+    public void libraryItemOpensFromListGridOrIconAndTakesAReview() throws Exception {
+        LibraryActivity library = open(LibraryActivity.class);
+        View row = row(library, R.id.library_rv_list);
+        assertEquals("The Very Hungry Caterpillar", text(row));
+        assertEquals("lib1", tap(library, row(library, R.id.library_rv_grid)).getStringExtra("intent_library_id"));
+        assertEquals("lib1", tap(library, row.findViewById(R.id.item_row_imv_icon)).getStringExtra("intent_library_id"));
+        Activity details = open(tap(library, row));
+        TextView item = details.findViewById(R.id.item_detail_tv_item);
+        assertEquals("The Very Hungry Caterpillar", item.getText().toString());
+        item.performClick();
+        assertTrue(item.isSelected());
+        ((TextView) details.findViewById(R.id.details_edt_message)).setText(" Loved it ");
+        tap(details, details.findViewById(R.id.details_btn_send));
+        assertEquals("{\"CentreId\":\"c1\",\"Centre\":\"\",\"UserId\":\"s1\",\"Token\":\"tkn-s1\",\"Username\":\"\",\"Id\":\"lib1\",\"Review\":\"Loved it\"}",
+                ApiServer.last("postReview").get("item").toString());
+        assertEquals(details.getString(R.string.review_added), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // J-CH-1 k26, J-CH-20, J-RC-4 k18
+    public void newLibraryItemNeedsAnIsbn() throws Exception {
+        LibraryActivity library = open(LibraryActivity.class);
+        Activity add = open(tap(library, library.findViewById(R.id.library_btn_add)));
+        ((TextView) add.findViewById(R.id.add_library_item_edt_title)).setText("The Gruffalo");
+        tap(add, add.findViewById(R.id.add_library_item_btn_submit));
+        assertEquals(add.getString(R.string.library_item_not_found), ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.add_library_item_edt_isbn)).setText("9780333710937");
+        tap(add, add.findViewById(R.id.add_library_item_btn_submit));
+        assertEquals("9780333710937", ApiServer.stored("library").get(1).getAsJsonObject().get("isbn").getAsString());
+        assertTrue(add.isFinishing());
+    }
+
+    /** The menu's documents page; the first document, opened by a tap. */
+    private static Activity document() throws Exception {
+        AppDatabase.instance = null;
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ViewGroup menu = main.findViewById(R.id.menu_ll_items);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i)).getText().equals(main.getString(R.string.menu_storage))) menu.getChildAt(i).performClick();
+        }
+        View row = row(main, R.id.storage_rv_documents);
+        assertEquals("Sun protection policy", text(row));
+        return open(tap(main, row));
+    }
+
+    @Test // J-CDK-1 k28, J-MCL-14 k24, J-CH-10, J-MCL-1, J-CH-1 k0
+    public void documentOpensInTheBrowserAndItsToolbarGoesBack() throws Exception {
+        Activity document = document();
+        assertEquals("https://www.centre-app.example/sun.pdf", tap(document, document.findViewById(R.id.web_link_tv_url)).getStringExtra("intent_web_url"));
+        assertEquals("Sun protection policy", tap(document, document.findViewById(R.id.document_detail_btn_open)).getStringExtra("intent_web_title"));
+        tap(document, document.findViewById(R.id.toolbar_btn_left));
+        assertTrue(document.isFinishing());
+        Activity again = open(document.getIntent());
+        tap(again, again.findViewById(R.id.toolbar));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test // J-CH-11, J-MCL-17
+    public void documentAnswersAndFeedbackAreSent() throws Exception {
+        Activity document = document();
+        Activity questions = open(tap(document, document.findViewById(R.id.document_detail_btn_questions)));
+        questions.findViewById(R.id.item_document_question_ans).performClick();
+        ((TextView) questions.findViewById(R.id.document_question_edt_note)).setText("Fine");
+        tap(questions, questions.findViewById(R.id.document_question_btn_submit));
+        assertEquals("[{\"question\":\"Have you read the policy?\",\"answer\":\"yes\"},{\"question\":\"Comments/Feedback\",\"answer\":\"Fine\"}]",
+                ApiServer.last("submitStaffResponses").getAsJsonObject("staff").get("Responses").toString());
+        assertTrue(questions.isFinishing());
+        Activity feedback = open(tap(document, document.findViewById(R.id.document_detail_btn_feedback)));
+        ((TextView) feedback.findViewById(R.id.feedback_edt_msg)).setText("Clear");
+        tap(feedback, feedback.findViewById(R.id.feedback_btn_send));
+        assertEquals("{\"Token\":\"tkn-s1\",\"UserId\":\"s1\",\"Feedback\":\"Clear\",\"CentreId\":\"c1\",\"Id\":\"doc1\",\"Username\":\"\"}",
+                ApiServer.last("sendFeedback").get("feedback").toString());
+    }
+
+    @Test // J-MCL-14 k12, J-CDK-1 k20, J-CD2-1 k21, J-CD3-1 k24
+    public void contactWebsiteAndContactsOpen() throws Exception {
+        ContactActivity contact = open(ContactActivity.class);
+        assertEquals(contact.getString(R.string.centre_website), tap(contact, contact.findViewById(R.id.contact_tv_website)).getStringExtra("intent_web_url"));
+        View row = ((RecyclerView) contact.findViewById(R.id.contact_rv_list)).getChildAt(1);
+        for (View tapped : new View[] {row, row.findViewById(R.id.item_row_tv_title), row.findViewById(R.id.item_row_imv_icon)}) {
+            Intent posts = tap(contact, tapped);
+            assertEquals("s2 Ben Jones", posts.getStringExtra("intent_timeline_filter") + " " + posts.getStringExtra("intent_timeline_title"));
+        }
+    }
+
+    @Test // J-RC-7, J-CDK-2 k9, k10, J-CD2-3 k13, J-CD2-4 k14
+    public void outcomesArePickedOneByOneOrByGroup() throws Exception {
+        LearningOutcomeActivity learning = open(LearningOutcomeActivity.class);
+        OutcomeEntity outcome = (OutcomeEntity) learning.outcomes.get(0);
+        View row = row(learning, R.id.learning_outcome_rv_outcomes);
+        assertEquals("Children have a strong sense of identity", text(row));
+        row.performClick();
+        assertTrue(outcome.isSelected());
+        row(learning, R.id.learning_outcome_rv_outcomes).findViewById(R.id.item_row_imv_icon).performClick();
+        assertFalse(outcome.isSelected());
+        row(learning, R.id.learning_outcome_rv_group).performClick();
+        assertTrue(outcome.isSelected());
+        row(learning, R.id.learning_outcome_rv_list).performClick();
+        assertFalse(outcome.isSelected());
+    }
+
+    @Test // J-CDK-1 k14, J-CD3-1 k19, J-TR-4, J-RC-3 k21
+    public void observationShowsItsReflectionsMembers() throws Exception {
+        LearningOutcomeActivity learning = open(LearningOutcomeActivity.class);
+        assertEquals("Early Years Learning Framework\n", ((TextView) learning.findViewById(R.id.learning_outcome_tv_references)).getText().toString());
+        View row = row(learning, R.id.learning_outcome_rv_observations);
+        assertEquals("Mia built a tower of five blocks", text(row));
+        row.findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals("Anna Smith", ((TextView) row(learning, R.id.reflection_detail_rv_member)).getText().toString());
+        ApiServer.reset();
+        row.performClick();
+        assertEquals("obs1", ApiServer.last("getMembers").getAsJsonObject("reflection").get("ObservationId").getAsString());
+    }
+
+    @Test // J-RC-1 k19
+    public void refusedObservationsEndTheLoading() throws Exception {
+        AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
+        open(LearningOutcomeActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
