@@ -163,6 +163,10 @@ public final class ApiServer {
         route("getBoardLists", Kind.LIST, "boardlists", null);
         route("getExcursions", Kind.LIST, "excursions", null);
         route("addExcursionConsent", Kind.ADD, "consents", "added");
+        route("getLibrary", Kind.LIST, "library", null);
+        route("getDocuments", Kind.LIST, "centredocuments", null);
+        route("getContacts", Kind.LIST, "users", null);
+        route("getMembers", Kind.LIST, "users", null);
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -291,4 +291,16 @@ public interface ApiService {
 
     @POST("addExcursionConsent")
     Single<BaseEntity> addExcursionConsent(@Body JsonObject body);
+
+    @POST("getLibrary")
+    Single<List<au.com.dortelio.entity.LibraryEntity>> getLibrary(@Body JsonObject body);
+
+    @POST("getDocuments")
+    Single<List<au.com.dortelio.entity.DocumentEntity>> getDocuments(@Body JsonObject body);
+
+    @POST("getContacts")
+    Single<List<UserEntity>> getContacts(@Body JsonObject body);
+
+    @POST("getMembers")
+    Single<List<UserEntity>> getMembers(@Body JsonObject body);
 }

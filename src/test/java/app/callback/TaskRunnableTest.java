@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.Surface;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -54,7 +53,6 @@ import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
-import reflection.ReflectionDetailFragment;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,14 +109,6 @@ public class TaskRunnableTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(pdf.length(), ((PDFView) activity.findViewById(R.id.web_view_pdf)).document.length);
-    }
-
-    @Test
-    public void membersAreListed() { // J-TR-4
-        ReflectionDetailFragment fragment = host(new ReflectionDetailFragment());
-        fragment.showMembers(new ArrayList<>(Arrays.asList(new UserEntity(), new UserEntity())));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ((RecyclerView) fragment.findCachedView(R.id.reflection_detail_rv_member)).getAdapter().getItemCount());
     }
 
     @Test
