@@ -158,6 +158,9 @@ public final class ApiServer {
         route("signChild", Kind.ADD, "signins", "added");
         route("signOutChild", Kind.ADD, "signouts", "added");
         route("checkIn", Kind.ADD, "checkins", "added");
+
+        route("getHazardLogs", Kind.LIST, "hazardlogs", null);
+        route("getStaffMeetings", Kind.LIST, "staffmeetings", null);
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher2. */
+/** Staff by name; a tap on a row goes to the listener. */
 public final class StaffAdapter extends BaseListAdapter {
     public StaffAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class StaffAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((UserEntity) items.get(position)).getName());
     }
 
     public static final class StaffViewHolder extends RecyclerView.ViewHolder {

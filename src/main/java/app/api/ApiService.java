@@ -9,6 +9,7 @@ import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.CalendarEntity;
 import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.entity.DiaryEntity;
+import au.com.dortelio.entity.HazardLogEntity;
 import au.com.dortelio.entity.HomePopupEntity;
 import au.com.dortelio.entity.InjuryEntity;
 import au.com.dortelio.entity.MediaEntity;
@@ -18,6 +19,7 @@ import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.RosterEntity;
 import au.com.dortelio.entity.SettingEntity;
+import au.com.dortelio.entity.StaffMeetingEntity;
 import au.com.dortelio.entity.UserEntity;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -279,4 +281,10 @@ public interface ApiService {
 
     @POST("checkIn")
     Single<BaseEntity> checkIn(@Body JsonObject body);
+
+    @POST("getHazardLogs")
+    Call<List<HazardLogEntity>> getHazardLogs(@Body JsonObject body);
+
+    @POST("getStaffMeetings")
+    Call<List<StaffMeetingEntity>> getStaffMeetings(@Body JsonObject body);
 }

@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.HazardLogEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** The centre's hazard logs by title; a tap on a row or its icon goes to the listener. */
 public final class CentreItemAdapter extends BaseListAdapter {
     public CentreItemAdapter(Context context) {
         this.context = context;
@@ -28,6 +29,7 @@ public final class CentreItemAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((HazardLogEntity) items.get(position)).title);
     }
 
     public static final class CentreItemViewHolder extends RecyclerView.ViewHolder {

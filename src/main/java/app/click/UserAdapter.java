@@ -11,10 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.BaseListAdapter;
+import app.rollcall.RollCallAdapter;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher3. */
+/** Users by name; a tap picks one, ticked. */
 public final class UserAdapter extends BaseListAdapter {
     /** The one user picked. */
     public final List<UserEntity> selectedItems = new ArrayList<>();
@@ -32,6 +33,7 @@ public final class UserAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RollCallAdapter.showName(holder, (UserEntity) items.get(position));
     }
 
     public static final class UserViewHolder extends RecyclerView.ViewHolder {

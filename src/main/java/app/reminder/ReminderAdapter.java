@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.StaffMeetingEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher3. */
+/** Staff meetings to remember, by title; a tap on a row goes to the listener. */
 public final class ReminderAdapter extends BaseListAdapter {
     public ReminderAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class ReminderAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((StaffMeetingEntity) items.get(position)).title);
     }
 
     public static final class ReminderViewHolder extends RecyclerView.ViewHolder {

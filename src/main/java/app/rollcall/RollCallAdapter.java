@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** People of a roll call by name, ticked once accounted for; a tap on a row goes to the listener. */
 public final class RollCallAdapter extends BaseListAdapter {
     public RollCallAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,12 @@ public final class RollCallAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showName(holder, (UserEntity) items.get(position));
+    }
+
+    /** The person's name in a row, after a tick once accounted for. */
+    public static void showName(RecyclerView.ViewHolder holder, UserEntity person) {
+        showText(holder, (person.isChecked() ? "\u2713 " : "") + person.getName());
     }
 
     public static final class RollCallHolder extends RecyclerView.ViewHolder {

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.HomePopupEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** The centre's shifts: staff, room and hours; a tap on a row goes to the listener. */
 public final class ShiftAdapter extends BaseListAdapter {
     public ShiftAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,8 @@ public final class ShiftAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        HomePopupEntity shift = (HomePopupEntity) items.get(position);
+        showText(holder, shift.getUsername() + "  " + shift.getRoomName() + "  " + shift.getShift());
     }
 
     public static final class ShiftHolder extends RecyclerView.ViewHolder {

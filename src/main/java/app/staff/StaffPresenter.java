@@ -1,6 +1,7 @@
 package app.staff;
 
 import app.base.BasePresenter;
+import app.listeners.BaseListAdapter;
 import app.listeners.JsonRequests;
 import app.utils.UserSession;
 
@@ -9,7 +10,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** Fetches and updates the staff member's own details. */
+/** Fetches and updates the staff member's own details; lists the centre's staff. */
 public final class StaffPresenter extends BasePresenter<StaffView> {
 
 	public void loadUser () {
@@ -29,6 +30,16 @@ public final class StaffPresenter extends BasePresenter<StaffView> {
 		JsonRequests.build(body, "staff", params).service.updateStaffDetails(body)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new StaffUpdateListener(this, 1), new StaffErrorListener(this, 1));
+	}
+
+	/** The centre's staff, into adapter. */
+	public static void loadStaff (BaseListAdapter adapter) {
+		JsonObject params = params();
+		params.remove("Id");
+		params.addProperty("UserType", "staff");
+		JsonObject body = new JsonObject();
+		JsonRequests.build(body, "staff", params).service.getStaffDetails(body)
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(adapter::setItems);
 	}
 
 	private static JsonObject params () {

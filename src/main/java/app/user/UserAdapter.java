@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
+import app.rollcall.RollCallAdapter;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** Users by name, ticked or not by a tap; a tap on the icon goes to the listener. */
 public final class UserAdapter extends BaseListAdapter {
     public UserAdapter(Context context) {
         this.context = context;
@@ -28,6 +30,7 @@ public final class UserAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RollCallAdapter.showName(holder, (UserEntity) items.get(position));
     }
 
     public static final class UserHolder extends RecyclerView.ViewHolder {

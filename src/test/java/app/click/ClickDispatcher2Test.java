@@ -71,7 +71,6 @@ import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.library.details.LibraryDetailsActivity;
 import au.com.dortelio.ui.main.MainActivity;
-import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
 import child.ChildAdapter;
 import gallery.GalleryAdapter;
 import goal.GoalFragment;
@@ -293,15 +292,6 @@ public class ClickDispatcher2Test {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((LinearLayout) main.findViewById(R.id.login_ll_accounts)).getChildAt(0).performClick();
         assertEquals("anna@centre.test", Rows.awaitCall("login").getAsJsonObject("user").get("Email").getAsString());
-    }
-
-    @Test // J-CD2-15
-    public void attendingStaffAreListed() {
-        StaffMeetingDetailsActivity meeting = Robolectric.buildActivity(StaffMeetingDetailsActivity.class).setup().get();
-        meeting.showAttending(new ArrayList<>(list(UserEntity.class, "{\"name\":\"Anna Smith\"}")));
-        meeting.findViewById(R.id.meeting_detail_tv_attending).performClick();
-        assertEquals("Attending", ((TextView) meeting.findViewById(R.id.meeting_detail_tv_list_title)).getText().toString());
-        assertEquals("Anna Smith", ((TextView) meeting.findViewById(R.id.meeting_detail_tv_list)).getText().toString());
     }
 
     @Test // J-CD2-16

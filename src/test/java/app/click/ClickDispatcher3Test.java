@@ -5,7 +5,6 @@ import static app.click.Rows.list;
 import static app.click.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,15 +35,12 @@ import app.gallery.MediaGalleryAdapter;
 import app.notice.NoticeAdapter;
 import app.removable.RemovableItemAdapter;
 import app.report.ReportAdapter;
-import app.room.RoomPicker;
 import app.settings.SettingsAdapter;
-import app.user.UserProfileView;
 import app.userphoto.UserPhotoAdapter;
 import au.com.dortelio.entity.BoardEntity;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.ReportEntity;
-import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.SettingEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -52,10 +48,8 @@ import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.forms.details.FormDetailsActivity;
-import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.medicationform.MedicationFormActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
-import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
 import prefs.AppPreferences;
 import server.ApiServer;
 
@@ -97,16 +91,6 @@ public class ClickDispatcher3Test {
         click(activity, recorder.adapter(new SettingsAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
         assertEquals("st2", ((SettingEntity) recorder.item).getId());
         assertEquals(0, recorder.position);
-    }
-
-    @Test // J-CD3-3
-    public void oneUserIsPickedAtATime() {
-        UserAdapter users = recorder.adapter(new UserAdapter(activity), list(UserEntity.class, "{\"_id\":\"u1\"}", "{\"_id\":\"u2\"}"));
-        click(activity, users, 0);
-        click(activity, users, 1);
-        assertFalse(((UserEntity) users.items.get(0)).isChecked());
-        assertEquals("u2", users.selectedItems.get(0).getId());
-        assertEquals(1, users.selectedItems.size());
     }
 
     @Test // J-CD3-4
@@ -189,17 +173,6 @@ public class ClickDispatcher3Test {
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
     }
 
-    @Test // J-CD3-12
-    public void pickedRoomGoesToTheListener() {
-        RoomPicker picker = new RoomPicker(activity, null);
-        RoomEntity[] picked = new RoomEntity[1];
-        picker.listener = room -> picked[0] = room;
-        List<RoomEntity> rooms = list(RoomEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}");
-        picker.setRooms(rooms);
-        picker.getChildAt(1).performClick();
-        assertEquals(rooms.get(1), picked[0]);
-    }
-
     @Test // J-CD3-13
     public void removingAnAdminRowShowsTheLastAddButton() {
         MedicationFormActivity screen = Robolectric.buildActivity(MedicationFormActivity.class).setup().get();
@@ -220,25 +193,5 @@ public class ClickDispatcher3Test {
         List<?> picked = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_injury_media");
         assertEquals("a.jpg", ((MediaEntity) picked.get(0)).getUrl());
         assertTrue(screen.isFinishing());
-    }
-
-    @Test // J-CD3-15
-    public void apologiesAreListed() {
-        StaffMeetingDetailsActivity screen = Robolectric.buildActivity(StaffMeetingDetailsActivity.class).setup().get();
-        screen.showApologies(new ArrayList<>(list(UserEntity.class, "{\"name\":\"Ben Jones\"}")));
-        screen.findViewById(R.id.meeting_detail_tv_apologies).performClick();
-        assertEquals("Apologies", ((TextView) screen.findViewById(R.id.meeting_detail_tv_list_title)).getText().toString());
-        assertEquals("Ben Jones", ((TextView) screen.findViewById(R.id.meeting_detail_tv_list)).getText().toString());
-    }
-
-    @Test // J-CD3-16
-    public void profileOpensTheUsersTimeline() {
-        UserProfileView profile = new UserProfileView(activity, null);
-        profile.setUser(list(UserEntity.class, "{\"_id\":\"u3\",\"name\":\"Mia\"}").get(0));
-        profile.performClick();
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("u3", main.getStringExtra("intent_timeline_filter"));
-        assertNotEquals(null, main.getStringExtra("intent_timeline_title"));
     }
 }

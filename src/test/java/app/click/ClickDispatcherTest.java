@@ -4,7 +4,6 @@ import static app.click.Rows.click;
 import static app.click.Rows.list;
 import static app.click.Rows.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import app.centre.CentreItemAdapter;
 import app.chart.BarChartModel;
 import app.checkitem.CheckItemAdapter;
 import app.contact.ContactAdapter;
@@ -33,14 +31,12 @@ import app.media.MediaAdapter;
 import app.outcome.OutcomeGroupAdapter;
 import app.preview.PreviewAdapter;
 import app.reportcheck.ReportCheckAdapter;
-import app.room.RoomAdapter;
 import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.ReportEntity;
-import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.SettingEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -68,8 +64,6 @@ public class ClickDispatcherTest {
         click(activity, recorder.adapter(new SettingAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
         assertEquals("st2", ((SettingEntity) recorder.item).getId());
         assertEquals(0, recorder.position);
-        click(activity, recorder.adapter(new CentreItemAdapter(activity), list(RoomEntity.class, "{}", "{\"_id\":\"r2\"}")), 1);
-        assertEquals(1, recorder.position);
         click(activity, recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{}")), 1);
         assertNull(recorder.item);
         DiaryEntryAdapter diary = new DiaryEntryAdapter(activity, list(DiaryEntity.class, "{\"_id\":\"d7\"}"));
@@ -98,16 +92,6 @@ public class ClickDispatcherTest {
         CheckBox box = holder.checkBox;
         assertTrue(box.isChecked());
         assertEquals(box, recorder.view);
-    }
-
-    @Test // J-CDK-4
-    public void roomPickIsARadioChoice() {
-        RoomAdapter rooms = recorder.adapter(new RoomAdapter(activity), list(RoomEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}"));
-        click(activity, rooms, 0);
-        click(activity, rooms, 1);
-        assertFalse(((RoomEntity) rooms.items.get(0)).isChecked());
-        assertEquals("r2", rooms.selectedRoom.getRoomId());
-        assertTrue(((CheckBox) row(activity, rooms, 1).itemView.findViewById(R.id.item_check_row_cb)).isChecked());
     }
 
     @Test // J-CDK-5

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import android.widget.Spinner;
@@ -55,7 +54,6 @@ import app.diary.StaffDiaryItem;
 import app.waitlist.WaitListStep2Fragment;
 import app.waitlist.WaitListStep3Fragment;
 import au.com.dortelio.dao.AppDatabase;
-import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.WaitListEntity;
 import app.swipe.SwipeItemView;
@@ -77,7 +75,7 @@ import au.com.dortelio.ui.pushnoti.PushNotificationActivity;
 import au.com.dortelio.ui.report.attendances.AttendancesFragment;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
-import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
+import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.timelinepdf.TimelinePdfViewActivity;
 import au.com.dortelio.ui.view.messageview.MessageView;
 import au.com.dortelio.ui.view.searchview.SearchView;
@@ -205,7 +203,7 @@ public class ClickDispatcherTest {
 
     @Test
     public void commentIsSentAndShown() throws Exception {
-        StaffMeetingDetailsActivity host = Robolectric.setupActivity(StaffMeetingDetailsActivity.class);
+        CentreCheckInActivity host = Robolectric.setupActivity(CentreCheckInActivity.class);
         MessageView message = new MessageView(host, null);
         message.bind(host, host, new Gson().fromJson("{\"_id\":\"msg1\"}", MediaEntity.class), "Hello");
         type(message, R.id.add_comment_edt_message, "Thanks");
@@ -245,18 +243,6 @@ public class ClickDispatcherTest {
         ProgramDetailActivity program = Robolectric.setupActivity(ProgramDetailActivity.class);
         program.findViewById(R.id.program_detail_btn_add_photo).performClick();
         assertEquals(CameraActivity.class.getName(), shadowOf(program).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    @Test
-    public void meetingRsvpSendsTheChoice() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), StaffMeetingDetailsActivity.class)
-                .putExtra("intent_staff_meeting", new Gson().fromJson("{\"_id\":\"meet1\"}", BaseEntity.class));
-        StaffMeetingDetailsActivity screen = Robolectric.buildActivity(StaffMeetingDetailsActivity.class, start).setup().get();
-        ((RadioButton) screen.findViewById(R.id.meeting_detail_rb_apologies)).setChecked(true);
-        screen.findViewById(R.id.meeting_detail_btn_rsvp).performClick();
-        waitFor(() -> screen.getString(R.string.attendance_updated).equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject sent = ApiServer.last("updateMeetingAttendance").getAsJsonObject("staffMeeting");
-        assertEquals("meet1 Apologies", sent.get("Id").getAsString() + " " + sent.get("Attendance").getAsString());
     }
 
     @Test

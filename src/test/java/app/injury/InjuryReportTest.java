@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.CentreScreensTest;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.injuryreport.InjuryReportActivity;
 import com.google.gson.JsonObject;
@@ -50,13 +51,22 @@ public class InjuryReportTest {
     }
 
     @Test
-    public void editSendsTheReportWithItsIdAndWithoutServerFields() throws Exception { // J-INJ-1
-        ((EditText) activity.findViewById(R.id.injury_report_edt_location)).setText("Sandpit");
+    public void editStartsFromTheStoredReportAndSendsItWithItsId() throws Exception { // J-INJ-1
+        EditText location = activity.findViewById(R.id.injury_report_edt_location);
+        await(() -> location.getText().length() > 0);
+        assertEquals("Playground", location.getText().toString());
+        location.setText("Sandpit");
+        await(() -> activity.witnesses.getItemCount() == 2); // J-CD3-3: one witness picked
+        CentreScreensTest.row(activity, R.id.injury_report_rv_witness, 1).performClick();
+        CentreScreensTest.row(activity, R.id.injury_report_rv_witness, 0).performClick();
+        assertEquals("\u2713 Anna Smith Ben Jones", CentreScreensTest.text(activity, R.id.injury_report_rv_witness, 0) + " "
+                + CentreScreensTest.text(activity, R.id.injury_report_rv_witness, 1));
         activity.findViewById(R.id.injury_report_btn_submit).performClick();
         await(() -> activity.isFinishing());
         JsonObject injury = ApiServer.last("updateInjury").getAsJsonObject("injury");
         assertEquals("i1", injury.get("Id").getAsString());
         assertFalse(injury.has("_id") || injury.has("isInitiallyExpanded") || injury.has("staffname") || injury.has("viewed"));
+        assertEquals("Running Anna Smith", injury.get("generalactivity").getAsString() + " " + injury.get("witnessname").getAsString());
         assertTrue(activity.isFinishing());
         assertEquals("Sandpit", ApiServer.stored("injuries").get(0).getAsJsonObject().get("location").getAsString());
     }

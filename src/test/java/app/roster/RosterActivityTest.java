@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -35,11 +37,12 @@ import java.util.function.BooleanSupplier;
 
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.HomePopupEntity;
-import au.com.dortelio.entity.InjuryEntity;
 import au.com.dortelio.entity.RosterEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.CentreScreensTest;
 import au.com.dortelio.ui.roster.RosterActivity;
+import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
 import listeners.ItemClickListener;
 import prefs.AppPreferences;
 import server.ApiServer;
@@ -195,14 +198,6 @@ public class RosterActivityTest {
     }
 
     @Test
-    public void blockoutIsStoredAndShown() throws Exception {
-        activity.getPresenter().addBlockout(activity.mCal);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(activity.getString(R.string.blockout_added), ShadowToast.getTextOfLatestToast());
-        assertEquals("s1", ApiServer.stored("blockouts").get(0).getAsJsonObject().get("staffid").getAsString());
-    }
-
-    @Test
     public void refusedBidReportsFalse() throws Exception {
         AppPreferences.Companion.setString("pref_user_tkn", "nobody");
         activity.getPresenter().addBid(new JsonObject());
@@ -297,15 +292,6 @@ public class RosterActivityTest {
     }
 
     @Test
-    public void incidentReportOpensForEditing() {
-        InjuryEntity report = new com.google.gson.Gson().fromJson("{\"_id\":\"i1\"}", InjuryEntity.class);
-        new RosterClickListener(activity, "ch1", "Mia Brown", report).onClick(null, 0);
-        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("ch1 Mia Brown i1", opened.getStringExtra("intent_injury_child") + " "
-                + opened.getStringExtra("intent_injury_child_name") + " " + opened.getStringExtra("intent_injury_edit"));
-    }
-
-    @Test
     public void topicSyncTaskGetsTheSavedTopicQueueOnce() throws Exception {
         activity.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("topic_operation_queue", "S!news,U!old").commit();
         TopicOperationStore.cache = null;
@@ -313,5 +299,45 @@ public class RosterActivityTest {
         TopicSyncTask task = (TopicSyncTask) callable.call();
         assertEquals("[S!news, U!old]", task.store.queue.operations.toString());
         assertEquals(task.store, ((TopicSyncTask) callable.call()).store);
+    }
+
+    @Test // J-ROSTER-2
+    public void blockoutButtonBlocksOutTheDayShown() throws Exception {
+        activity.findViewById(R.id.roster_btn_blockout).performClick();
+        waitFor(() -> activity.getString(R.string.blockout_added).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(date(activity.mCal), ApiServer.stored("blockouts").get(0).getAsJsonObject().get("date").getAsString());
+    }
+
+    @Test // J-CD3-12
+    public void pickedRoomFiltersTheRoster() throws Exception {
+        ((ViewGroup) activity.findViewById(R.id.roster_room_picker)).getChildAt(2).performClick();
+        waitFor(() -> names(activity.rosterList.get(0)).toString().equals("[Toddlers, 9:00 - 17:00]"));
+    }
+
+    @Test // J-CDK-1 kind 22
+    public void shiftRowShowsTheStaffsWeek() {
+        day(0);
+        assertEquals("Ben Jones  Toddlers  9:00 - 17:00", CentreScreensTest.text(activity, R.id.roster_rv_shifts, 1));
+        CentreScreensTest.row(activity, R.id.roster_rv_shifts, 1).performClick();
+        assertEquals("Ben Jones", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_roster_medication_lb_info)).getText().toString());
+    }
+
+    @Test // J-CD3-1 kind 13, J-CD2-15, J-CD3-15, J-CD2-1 kind 9, J-CLK-18
+    public void meetingRowOpensTheMeetingItsStaffAndRsvp() throws Exception {
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.roster_rv_meetings)).getAdapter().getItemCount() == 1);
+        CentreScreensTest.row(activity, R.id.roster_rv_meetings, 0).performClick();
+        StaffMeetingDetailsActivity meeting = Robolectric.buildActivity(StaffMeetingDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        meeting.findViewById(R.id.meeting_detail_tv_apologies).performClick();
+        assertEquals("Ben Jones", CentreScreensTest.text(meeting, R.id.meeting_detail_rv, 0));
+        meeting.findViewById(R.id.meeting_detail_tv_attending).performClick();
+        assertEquals("Attending Anna Smith", ((TextView) meeting.findViewById(R.id.meeting_detail_tv_list_title)).getText() + " "
+                + CentreScreensTest.text(meeting, R.id.meeting_detail_rv, 0));
+        CentreScreensTest.row(meeting, R.id.meeting_detail_rv, 0).performClick();
+        assertEquals("s1", shadowOf(meeting).getNextStartedActivity().getStringExtra("intent_timeline_filter"));
+        ((RadioButton) meeting.findViewById(R.id.meeting_detail_rb_apologies)).setChecked(true);
+        meeting.findViewById(R.id.meeting_detail_btn_rsvp).performClick();
+        waitFor(() -> meeting.getString(R.string.attendance_updated).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = ApiServer.last("updateMeetingAttendance").getAsJsonObject("staffMeeting");
+        assertEquals("meet1 Apologies", sent.get("Id").getAsString() + " " + sent.get("Attendance").getAsString());
     }
 }

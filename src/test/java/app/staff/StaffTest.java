@@ -3,6 +3,7 @@ package app.staff;
 import static app.signin.ParentSignChildrenInTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -54,6 +55,9 @@ public class StaffTest {
         // J-STAFF-1, J-STAFF-4, then J-STAFF-2
         controller.setup();
         await(() -> "Anna".equals(firstName().getText().toString()));
+        controller.get().findViewById(R.id.employee_details_profile).performClick(); // J-CD3-16
+        android.content.Intent timeline = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("s1 Anna Smith", timeline.getStringExtra("intent_timeline_filter") + " " + timeline.getStringExtra("intent_timeline_title"));
         firstName().setText("Annie");
         controller.get().findViewById(R.id.employee_details_btn_save).performClick();
         await(() -> controller.get().getString(R.string.employee_details_updated).equals(ShadowToast.getTextOfLatestToast()));

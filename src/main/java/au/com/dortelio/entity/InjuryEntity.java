@@ -93,6 +93,10 @@ public final class InjuryEntity extends BaseEntity {
         return staffName;
     }
 
+    public void setWitnessName(String witnessName) {
+        this.witnessName = witnessName;
+    }
+
     public String getWitnessName() {
         return witnessName;
     }

@@ -11,9 +11,11 @@ import app.centrecheckin.CentreCheckInView;
 import app.click.ClickDispatcher3;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
+import check.CheckPresenter;
+import check.CheckView;
 
-/** Staff check-in at the centre; checking out asks for a comment. */
-public final class CentreCheckInActivity extends BaseActivity implements CentreCheckInView {
+/** Staff check-in at the centre, and check-out, which asks for a comment. */
+public final class CentreCheckInActivity extends BaseActivity implements CentreCheckInView, CheckView {
     public static int classInitFlag;
 
     private final CentreCheckInPresenter presenter = new CentreCheckInPresenter();
@@ -25,6 +27,9 @@ public final class CentreCheckInActivity extends BaseActivity implements CentreC
         setContentView(R.layout.activity_centre_check_in);
         presenter.view = this;
         findCachedView(R.id.centre_check_in_btn_check_out).setOnClickListener(v -> showCheckOutDialog());
+        CheckPresenter checkIn = new CheckPresenter();
+        checkIn.view = this;
+        findCachedView(R.id.centre_check_in_btn_check_in).setOnClickListener(v -> checkIn.checkIn());
     }
 
     private void showCheckOutDialog() {

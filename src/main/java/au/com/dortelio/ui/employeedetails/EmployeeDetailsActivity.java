@@ -6,11 +6,12 @@ import android.widget.EditText;
 import app.listeners.MultiClickListener;
 import app.staff.StaffPresenter;
 import app.staff.StaffView;
+import app.user.UserProfileView;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** The staff member's own details, shown and updated; the date field opens a date picker. */
+/** The staff member's own details, shown and updated; the date field opens a date picker, the name the member's posts. */
 public class EmployeeDetailsActivity extends BaseActivity implements StaffView {
     private final StaffPresenter presenter = new StaffPresenter();
 
@@ -30,5 +31,6 @@ public class EmployeeDetailsActivity extends BaseActivity implements StaffView {
     public void showUser(UserEntity user) {
         ((EditText) findViewById(R.id.employee_details_edt_first_name)).setText(user.getFirstName());
         ((EditText) findViewById(R.id.employee_details_edt_surname)).setText(user.getSurname());
+        ((UserProfileView) findViewById(R.id.employee_details_profile)).setUser(user);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import api.BaseCallback;
+import app.listeners.JsonRequests;
 import app.network.ApiClient;
-import app.utils.UserSession;
 import au.com.dortelio.entity.InjuryEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -17,8 +17,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/** The centre's incident reports; a tap opens one. */
-public final class IncidentListActivity extends BaseActivity {
+/** The centre's incident reports, or one child's (extra intent_injury_child); a tap opens one. */
+public class IncidentListActivity extends BaseActivity {
 
     public List<InjuryEntity> reports = new ArrayList<>();
 
@@ -28,17 +28,9 @@ public final class IncidentListActivity extends BaseActivity {
         setContentView(R.layout.activity_incident_list);
         findCachedView(R.id.incident_list_tv_filter).setOnClickListener(new app.listeners.ClickHandler(this));
         ListView list = (ListView) findCachedView(R.id.incident_list_lv_reports);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(this, InjuryDetailActivity.class);
-            intent.putExtra("INTENT_INJURY_REPORT", reports.get(position));
-            startActivity(intent);
-        });
-        JsonObject incident = new JsonObject();
-        incident.addProperty("UserId", UserSession.getUserId());
-        incident.addProperty("Token", UserSession.getToken());
-        incident.addProperty("CentreId", UserSession.getCentreId());
-        JsonObject request = new JsonObject();
-        request.add("incident", incident);
+        list.setOnItemClickListener((parent, view, position, id) -> open(reports.get(position)));
+        JsonObject request = JsonRequests.session("incident");
+        request.getAsJsonObject("incident").addProperty("ChildId", getIntent().getStringExtra("intent_injury_child"));
         new ApiClient().service.getInjuries(request).enqueue(new BaseCallback<List<InjuryEntity>>() {
             @Override
             public void onResponse(Call<List<InjuryEntity>> call, Response<List<InjuryEntity>> response) {
@@ -48,7 +40,16 @@ public final class IncidentListActivity extends BaseActivity {
                     lines.add(report.getIncidentDate() + "  " + report.getLocation());
                 }
                 list.setAdapter(new ArrayAdapter<>(IncidentListActivity.this, android.R.layout.simple_list_item_1, lines));
+                showReports();
             }
         });
+    }
+
+    /** The reports are listed. */
+    protected void showReports() {
+    }
+
+    public void open(InjuryEntity report) {
+        startActivity(new Intent(this, InjuryDetailActivity.class).putExtra("INTENT_INJURY_REPORT", report));
     }
 }

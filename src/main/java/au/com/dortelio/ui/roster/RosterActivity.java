@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.roster;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,21 +18,33 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import api.BaseCallback;
 import app.base.BasePresenter;
 import app.date.DateUtils;
+import app.listeners.JsonRequests;
+import app.network.ApiClient;
+import app.reminder.ReminderAdapter;
+import app.room.RoomPicker;
 import app.roster.LeaveAdapter;
+import app.roster.RosterFragment;
 import app.roster.RosterPagerAdapter;
 import app.roster.RosterPresenter;
 import app.roster.RosterView;
+import app.shift.ShiftAdapter;
 import au.com.dortelio.entity.HomePopupEntity;
 import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.RosterEntity;
+import au.com.dortelio.entity.StaffMeetingEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
+import listeners.ItemClickListener;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /** The staff roster of a week: a page a day, the week's leave, filters by room, own shifts and staff not rostered on. */
-public final class RosterActivity extends BaseActivity implements RosterView {
+public final class RosterActivity extends BaseActivity implements RosterView, ItemClickListener, RoomPicker.RoomSelectListener {
     /** Monday of the week shown. */
     public Calendar mCal;
     /** The week as loaded, and the days the pages show (the week, or the week filtered). */
@@ -42,6 +55,7 @@ public final class RosterActivity extends BaseActivity implements RosterView {
     /** The week's note for staff. */
     public String comments;
     private final RosterPresenter presenter = new RosterPresenter();
+    private final ShiftAdapter shifts = new ShiftAdapter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +69,18 @@ public final class RosterActivity extends BaseActivity implements RosterView {
         ((RecyclerView) findViewById(R.id.roster_rv_leave)).setLayoutManager(new LinearLayoutManager(this));
         // The week's seven pages stay made, so a new week can drop them all.
         ((ViewPager) findViewById(R.id.roster_view_pager)).setOffscreenPageLimit(6);
+        findViewById(R.id.roster_btn_blockout).setOnClickListener(v -> presenter.addBlockout(getSelectedCalendar()));
+        shifts.listener = this;
+        ((RecyclerView) findViewById(R.id.roster_rv_shifts)).setAdapter(shifts);
+        ReminderAdapter meetings = new ReminderAdapter(this);
+        meetings.listener = this;
+        ((RecyclerView) findViewById(R.id.roster_rv_meetings)).setAdapter(meetings);
+        new ApiClient().service.getStaffMeetings(JsonRequests.session("staffMeeting")).enqueue(new BaseCallback<List<StaffMeetingEntity>>() {
+            @Override
+            public void onResponse(Call<List<StaffMeetingEntity>> call, Response<List<StaffMeetingEntity>> response) {
+                meetings.setItems(response.body());
+            }
+        });
         presenter.loadWeek(this, mCal);
         presenter.loadRooms();
         presenter.loadShifts();
@@ -123,6 +149,9 @@ public final class RosterActivity extends BaseActivity implements RosterView {
         filters.add(getString(R.string.not_restered_on));
         Spinner spinner = findViewById(R.id.roster_spn_filter);
         spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, filters));
+        RoomPicker picker = findViewById(R.id.roster_room_picker);
+        picker.listener = this;
+        picker.setRooms(rooms);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -148,6 +177,25 @@ public final class RosterActivity extends BaseActivity implements RosterView {
         }
         staff.clear();
         staff.addAll(members.values());
+        this.shifts.setItems(shifts);
+    }
+
+    /** A picked room filters the roster as its filter entry does. */
+    @Override
+    public void onRoomSelected(RoomEntity room) {
+        Spinner filters = findViewById(R.id.roster_spn_filter);
+        filters.setSelection(((ArrayAdapter<String>) filters.getAdapter()).getPosition(room.getRoomName()));
+    }
+
+    /** A shift opens as on the day's page; a meeting opens its details. */
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        if (item instanceof HomePopupEntity) {
+            ViewPager pager = findViewById(R.id.roster_view_pager);
+            ((RosterFragment) ((RosterPagerAdapter) pager.getAdapter()).fragments.get(pager.getCurrentItem())).onItemClick(item, view, position);
+        } else {
+            startActivity(new Intent(this, StaffMeetingDetailsActivity.class).putExtra("intent_staff_meeting", (StaffMeetingEntity) item));
+        }
     }
 
     /** A sent bid shows in the week once reloaded. */

@@ -1,0 +1,148 @@
+package au.com.dortelio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import au.com.dortelio.dao.AppDatabase;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
+import au.com.dortelio.ui.evacuation.EvacuationActivity;
+import au.com.dortelio.ui.hazardlogs.add.HazardLogAddActivity;
+import au.com.dortelio.ui.hazardlogs.list.HazardLogActivity;
+import au.com.dortelio.ui.injurydetails.InjuryDetailActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.medicationlist.MedicationListActivity;
+import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import server.ApiServer;
+
+/** Anna (staff s1) opens the centre's screens from the menu: hazard logs, evacuation, check-in, medication list; a child's incident reports. */
+@RunWith(RobolectricTestRunner.class)
+public class CentreScreensTest {
+    @Before
+    public void signIn() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").commit();
+        AppDatabase.instance = null;
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    /** The screen that the menu row title opens, started. */
+    private static <T extends Activity> T open(int title, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup rows = main.findViewById(R.id.menu_ll_items);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().equals(main.getString(title))) rows.getChildAt(i).performClick();
+        }
+        return start(screen, shadowOf(main).getNextStartedActivity());
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        awaitAnswers();
+        return started;
+    }
+
+    /** Runs the main looper until the server's answers have arrived. */
+    public static void awaitAnswers() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Row i of a screen's list, laid out. */
+    public static View row(Activity screen, int list, int i) {
+        RecyclerView rows = screen.findViewById(list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 2000);
+        return rows.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    public static String text(Activity screen, int list, int i) {
+        return ((TextView) row(screen, list, i).findViewById(R.id.item_row_tv_title)).getText().toString();
+    }
+
+    @Test // issue 17 item 2; J-CDK-1 kind 1, J-CD3-1 kind 4
+    public void hazardLogRowOrIconOpensTheLogAndAddOpensTheForm() {
+        HazardLogActivity logs = open(R.string.menu_hazard_logs, HazardLogActivity.class);
+        assertEquals("Loose gate latch", text(logs, R.id.hazard_log_rv, 0));
+        row(logs, R.id.hazard_log_rv, 0).performClick();
+        row(logs, R.id.hazard_log_rv, 0).findViewById(R.id.item_row_imv_icon).performClick();
+        for (int i = 0; i < 2; i++) {
+            assertEquals("h1", ((BaseEntity) shadowOf(logs).getNextStartedActivity().getSerializableExtra("intent_hazard_log")).getId());
+        }
+        logs.findViewById(R.id.hazard_log_btn_add).performClick();
+        assertEquals(HazardLogAddActivity.class.getName(), shadowOf(logs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test // issue 17 item 5; J-CDK-4, J-CDK-1 kind 7, J-CDK-2 kind 6, J-CD2-1 kind 10
+    public void evacuationTicksOffARoomsChildrenAndTheStaff() {
+        EvacuationActivity evacuation = open(R.string.menu_evacuation, EvacuationActivity.class);
+        assertEquals("Toddlers", ((TextView) row(evacuation, R.id.evacuation_rv_rooms, 1).findViewById(R.id.item_check_row_cb)).getText());
+        row(evacuation, R.id.evacuation_rv_rooms, 1).performClick();
+        awaitAnswers();
+        assertEquals("Leo Brown", text(evacuation, R.id.evacuation_rv_children, 0));
+        row(evacuation, R.id.evacuation_rv_children, 0).performClick();
+        row(evacuation, R.id.evacuation_rv_staff, 1).performClick();
+        row(evacuation, R.id.evacuation_rv_staff, 0).findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals("\u2713 Leo Brown \u2713 Anna Smith \u2713 Ben Jones", text(evacuation, R.id.evacuation_rv_children, 0) + " "
+                + text(evacuation, R.id.evacuation_rv_staff, 0) + " " + text(evacuation, R.id.evacuation_rv_staff, 1));
+    }
+
+    @Test // J-RC-1 kind 7 (its request); issue 17 item 8
+    public void checkInIsSentAndTheMedicationListOpens() {
+        open(R.string.menu_centre_check_in, CentreCheckInActivity.class).findViewById(R.id.centre_check_in_btn_check_in).performClick();
+        assertEquals("s1", ApiServer.stored("checkins").get(0).getAsJsonObject().get("userid").getAsString());
+        open(R.string.menu_medication_list, MedicationListActivity.class);
+    }
+
+    @Test // issue 17 item 18; J-ROSTER-11
+    public void childsReportsOfferTheUnsignedOneWhichThenOpens() {
+        Intent childMenu = new Intent(RuntimeEnvironment.getApplication(), ParentIncidentReportsActivity.class)
+                .putExtra("intent_injury_child", "ch1").putExtra("intent_injury_child_name", "Mia Brown");
+        ParentIncidentReportsActivity reports = start(ParentIncidentReportsActivity.class, childMenu);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit = shadowOf(reports).getNextStartedActivity();
+        assertEquals("ch1 Mia Brown i1", edit.getStringExtra("intent_injury_child") + " " + edit.getStringExtra("intent_injury_child_name")
+                + " " + edit.getStringExtra("intent_injury_edit"));
+        Intent detail = shadowOf(start(ParentIncidentReportsActivity.class, edit)).getNextStartedActivity();
+        assertEquals(InjuryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("i1", ((BaseEntity) detail.getSerializableExtra("INTENT_INJURY_REPORT")).getId());
+    }
+}
