@@ -56,8 +56,7 @@ public class InjuryReportTest {
         await(() -> location.getText().length() > 0);
         assertEquals("Playground", location.getText().toString());
         location.setText("Sandpit");
-        await(() -> activity.witnesses.getItemCount() == 2); // J-CD3-3: one witness picked
-        CentreScreensTest.row(activity, R.id.injury_report_rv_witness, 1).performClick();
+        CentreScreensTest.row(activity, R.id.injury_report_rv_witness, 1).performClick(); // J-CD3-3: one witness picked
         CentreScreensTest.row(activity, R.id.injury_report_rv_witness, 0).performClick();
         assertEquals("\u2713 Anna Smith Ben Jones", CentreScreensTest.text(activity, R.id.injury_report_rv_witness, 0) + " "
                 + CentreScreensTest.text(activity, R.id.injury_report_rv_witness, 1));

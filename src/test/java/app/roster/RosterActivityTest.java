@@ -315,7 +315,7 @@ public class RosterActivityTest {
     }
 
     @Test // J-CDK-1 kind 22
-    public void shiftRowShowsTheStaffsWeek() {
+    public void shiftRowShowsTheStaffsWeek() throws Exception {
         day(0);
         assertEquals("Ben Jones  Toddlers  9:00 - 17:00", CentreScreensTest.text(activity, R.id.roster_rv_shifts, 1));
         CentreScreensTest.row(activity, R.id.roster_rv_shifts, 1).performClick();
@@ -324,7 +324,6 @@ public class RosterActivityTest {
 
     @Test // J-CD3-1 kind 13, J-CD2-15, J-CD3-15, J-CD2-1 kind 9, J-CLK-18
     public void meetingRowOpensTheMeetingItsStaffAndRsvp() throws Exception {
-        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.roster_rv_meetings)).getAdapter().getItemCount() == 1);
         CentreScreensTest.row(activity, R.id.roster_rv_meetings, 0).performClick();
         StaffMeetingDetailsActivity meeting = Robolectric.buildActivity(StaffMeetingDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         meeting.findViewById(R.id.meeting_detail_tv_apologies).performClick();

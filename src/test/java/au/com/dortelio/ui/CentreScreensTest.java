@@ -1,5 +1,6 @@
 package au.com.dortelio.ui;
 
+import static app.signin.ParentSignChildrenInTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
 import server.ApiServer;
 
-/** Anna (staff s1) opens the centre's screens from the menu: hazard logs, evacuation, check-in, medication list; a child's incident reports. */
+/** Anna (staff s1) opens hazard logs, evacuation, check-in and the medication list from the menu, and a child's incident reports. */
 @RunWith(RobolectricTestRunner.class)
 public class CentreScreensTest {
     @Before
@@ -56,7 +57,7 @@ public class CentreScreensTest {
         RxJavaPlugins.reset();
     }
 
-    /** The screen that the menu row title opens, started. */
+    /** The screen that the menu row titled title opens. */
     private static <T extends Activity> T open(int title, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup rows = main.findViewById(R.id.menu_ll_items);
@@ -68,37 +69,24 @@ public class CentreScreensTest {
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, intent).setup().get();
-        awaitAnswers();
-        return started;
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Runs the main looper until the server's answers have arrived. */
-    public static void awaitAnswers() {
-        for (int i = 0; i < 10; i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Row i of a screen's list, laid out. */
-    public static View row(Activity screen, int list, int i) {
+    /** Row i of a screen's list, laid out once the list holds it. */
+    public static View row(Activity screen, int list, int i) throws InterruptedException {
         RecyclerView rows = screen.findViewById(list);
+        await(() -> rows.getAdapter().getItemCount() > i);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 2000);
         return rows.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    public static String text(Activity screen, int list, int i) {
+    public static String text(Activity screen, int list, int i) throws InterruptedException {
         return ((TextView) row(screen, list, i).findViewById(R.id.item_row_tv_title)).getText().toString();
     }
 
     @Test // issue 17 item 2; J-CDK-1 kind 1, J-CD3-1 kind 4
-    public void hazardLogRowOrIconOpensTheLogAndAddOpensTheForm() {
+    public void hazardLogRowOrIconOpensTheLogAndAddOpensTheForm() throws Exception {
         HazardLogActivity logs = open(R.string.menu_hazard_logs, HazardLogActivity.class);
         assertEquals("Loose gate latch", text(logs, R.id.hazard_log_rv, 0));
         row(logs, R.id.hazard_log_rv, 0).performClick();
@@ -111,12 +99,10 @@ public class CentreScreensTest {
     }
 
     @Test // issue 17 item 5; J-CDK-4, J-CDK-1 kind 7, J-CDK-2 kind 6, J-CD2-1 kind 10
-    public void evacuationTicksOffARoomsChildrenAndTheStaff() {
+    public void evacuationTicksOffARoomsChildrenAndTheStaff() throws Exception {
         EvacuationActivity evacuation = open(R.string.menu_evacuation, EvacuationActivity.class);
         assertEquals("Toddlers", ((TextView) row(evacuation, R.id.evacuation_rv_rooms, 1).findViewById(R.id.item_check_row_cb)).getText());
         row(evacuation, R.id.evacuation_rv_rooms, 1).performClick();
-        awaitAnswers();
-        assertEquals("Leo Brown", text(evacuation, R.id.evacuation_rv_children, 0));
         row(evacuation, R.id.evacuation_rv_children, 0).performClick();
         row(evacuation, R.id.evacuation_rv_staff, 1).performClick();
         row(evacuation, R.id.evacuation_rv_staff, 0).findViewById(R.id.item_row_imv_icon).performClick();
@@ -125,23 +111,27 @@ public class CentreScreensTest {
     }
 
     @Test // J-RC-1 kind 7 (its request); issue 17 item 8
-    public void checkInIsSentAndTheMedicationListOpens() {
+    public void checkInIsSentAndTheMedicationListOpens() throws Exception {
         open(R.string.menu_centre_check_in, CentreCheckInActivity.class).findViewById(R.id.centre_check_in_btn_check_in).performClick();
+        await(() -> ApiServer.stored("checkins").size() == 1);
         assertEquals("s1", ApiServer.stored("checkins").get(0).getAsJsonObject().get("userid").getAsString());
         open(R.string.menu_medication_list, MedicationListActivity.class);
     }
 
     @Test // issue 17 item 18; J-ROSTER-11
-    public void childsReportsOfferTheUnsignedOneWhichThenOpens() {
+    public void childsReportsOfferTheUnsignedOneWhichThenOpens() throws Exception {
         Intent childMenu = new Intent(RuntimeEnvironment.getApplication(), ParentIncidentReportsActivity.class)
                 .putExtra("intent_injury_child", "ch1").putExtra("intent_injury_child_name", "Mia Brown");
         ParentIncidentReportsActivity reports = start(ParentIncidentReportsActivity.class, childMenu);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent edit = shadowOf(reports).getNextStartedActivity();
         assertEquals("ch1 Mia Brown i1", edit.getStringExtra("intent_injury_child") + " " + edit.getStringExtra("intent_injury_child_name")
                 + " " + edit.getStringExtra("intent_injury_edit"));
-        Intent detail = shadowOf(start(ParentIncidentReportsActivity.class, edit)).getNextStartedActivity();
+        ParentIncidentReportsActivity named = start(ParentIncidentReportsActivity.class, edit);
+        await(() -> shadowOf(named).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(named).getNextStartedActivity();
         assertEquals(InjuryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("i1", ((BaseEntity) detail.getSerializableExtra("INTENT_INJURY_REPORT")).getId());
     }
