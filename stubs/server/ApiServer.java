@@ -167,6 +167,9 @@ public final class ApiServer {
         route("getDocuments", Kind.LIST, "centredocuments", null);
         route("getContacts", Kind.LIST, "users", null);
         route("getMembers", Kind.LIST, "users", null);
+
+        route("getHazardLogs", Kind.LIST, "hazardlogs", null);
+        route("getStaffMeetings", Kind.LIST, "staffmeetings", null);
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -52,6 +52,9 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_library, au.com.dortelio.ui.library.listing.LibraryActivity.class);
         SCREENS.put(R.string.menu_contact, au.com.dortelio.ui.contact.ContactActivity.class);
         SCREENS.put(R.string.menu_learning_outcomes, au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity.class);
+        SCREENS.put(R.string.menu_hazard_logs, au.com.dortelio.ui.hazardlogs.list.HazardLogActivity.class);
+        SCREENS.put(R.string.menu_evacuation, au.com.dortelio.ui.evacuation.EvacuationActivity.class);
+        SCREENS.put(R.string.menu_medication_list, au.com.dortelio.ui.medicationlist.MedicationListActivity.class);
     }
 
     /** Title and page of each row that the main screen shows in place of the menu. */
