@@ -210,9 +210,6 @@ public class MultiClickListenerTest {
     }
 
     @Test
-    }
-
-    @Test
     public void checkableRowFlips() { // J-MCL-18
         BaseEntity row = new BaseEntity();
         new MultiClickListener(row).onClick(new View(app));
