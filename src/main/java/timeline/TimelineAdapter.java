@@ -1,7 +1,6 @@
 package timeline;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
-import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.view.postview.PostView;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher2. */
+/** The main screen's timeline, a PostView a post; a tap on a row goes to ClickDispatcher2. */
 public final class TimelineAdapter extends BaseListAdapter {
     public TimelineAdapter(Context context) {
         this.context = context;
@@ -19,13 +20,15 @@ public final class TimelineAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TimelineViewHolder h = new TimelineViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_click_row, parent, false));
+        TimelineViewHolder h = new TimelineViewHolder(new PostView(parent.getContext(), null));
         h.itemView.setOnClickListener(new ClickDispatcher2(this, h));
         return h;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MainActivity main = (MainActivity) context;
+        ((PostView) holder.itemView).bind(main, (MediaEntity) items.get(position), position, main.postPresenter, main);
     }
 
     public static final class TimelineViewHolder extends RecyclerView.ViewHolder {

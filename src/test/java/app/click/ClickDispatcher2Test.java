@@ -80,7 +80,6 @@ import note.NoteFragment;
 import photoselect.PhotoSelectAdapter;
 import prefs.AppPreferences;
 import server.ApiServer;
-import timeline.TimelineAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcher2Test {
@@ -108,9 +107,6 @@ public class ClickDispatcher2Test {
 
     @Test // J-CD2-1
     public void rowTapsReachTheListener() {
-        click(activity, recorder.adapter(new TimelineAdapter(activity), list(MediaEntity.class, "{}", "{\"_id\":\"m2\"}")), 1);
-        assertEquals("m2", ((MediaEntity) recorder.item).getId());
-        assertEquals(0, recorder.position);
         reportlist.ReportAdapter reports = recorder.adapter(new reportlist.ReportAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"r2\"}"));
         clickIn(reports, 1, R.id.item_row_imv_icon);
         assertEquals("r2", ((ReportEntity) recorder.item).getId());

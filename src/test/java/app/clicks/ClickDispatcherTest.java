@@ -78,7 +78,6 @@ import au.com.dortelio.ui.report.attendances.AttendancesFragment;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
 import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
-import au.com.dortelio.ui.timelinepdf.TimelinePdfViewActivity;
 import au.com.dortelio.ui.view.messageview.MessageView;
 import au.com.dortelio.ui.view.searchview.SearchView;
 import au.com.dortelio.ui.waitlist.WaitListActivity;
@@ -152,14 +151,6 @@ public class ClickDispatcherTest {
         screen.findViewById(R.id.reset_password_btn_submit).performClick();
         waitFor(() -> screen.getString(R.string.reset_password_unknown).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ApiServer.stored("passwordresets").size());
-    }
-
-    @Test
-    public void timelinePdfOpensItsAddress() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TimelinePdfViewActivity.class).putExtra("intent_pdf_url", "http://127.0.0.1/t.pdf");
-        TimelinePdfViewActivity screen = Robolectric.buildActivity(TimelinePdfViewActivity.class, start).setup().get();
-        screen.findViewById(R.id.timeline_pdf_btn_open).performClick();
-        assertEquals("http://127.0.0.1/t.pdf", shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url"));
     }
 
     @Test

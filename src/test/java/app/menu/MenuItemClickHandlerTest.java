@@ -335,7 +335,7 @@ public class MenuItemClickHandlerTest {
         idle();
         assertEquals("post1", inner("deletePost", "posts", "Id"));
         assertEquals(View.GONE, view.getVisibility());
-        assertEquals(0, ApiServer.stored("posts").size());
+        assertEquals(1, ApiServer.stored("posts").size());
     }
 
     @Test

@@ -1,15 +1,18 @@
 package au.com.dortelio.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import app.post.PostCallback;
 import app.post.PostPresenter;
@@ -19,19 +22,23 @@ import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.menu.MenuFragment;
-import au.com.dortelio.ui.view.postview.PostView;
+import au.com.dortelio.ui.timelinepdf.TimelinePdfViewActivity;
+import listeners.ItemClickListener;
 import login.LoginFragment;
 import prefs.AppPreferences;
+import timeline.TimelineAdapter;
 import timeline.TimelinePresenter;
 import timeline.TimelineView;
 
 /**
  * The launcher: the login until a user is stored, then the timeline with the menu over it. Opened
- * with intent_timeline_filter it shows only those posts, under intent_timeline_title.
+ * with intent_timeline_filter it shows only those posts, under intent_timeline_title. A tapped PDF post opens in
+ * TimelinePdfViewActivity.
  */
-public class MainActivity extends BaseActivity implements MenuFragment.MenuListener, TimelineView, PostCallback {
+public class MainActivity extends BaseActivity implements MenuFragment.MenuListener, TimelineView, PostCallback, ItemClickListener {
     public final TimelinePresenter timelinePresenter = new TimelinePresenter();
     public final PostPresenter postPresenter = new PostPresenter();
+    private final TimelineAdapter timeline = new TimelineAdapter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +49,8 @@ public class MainActivity extends BaseActivity implements MenuFragment.MenuListe
         }
         setContentView(R.layout.activity_main);
         findViewById(R.id.main_btn_menu).setOnClickListener(new app.listeners.ClickHandler(this));
+        timeline.listener = this;
+        ((RecyclerView) findViewById(R.id.main_rv_timeline)).setAdapter(timeline);
         if (savedInstanceState == null) {
             if (AppPreferences.preferences.getString("pref_user_id", "").isEmpty()) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new LoginFragment()).commitNow();
@@ -92,28 +101,32 @@ public class MainActivity extends BaseActivity implements MenuFragment.MenuListe
     /** Each post in a PostView, but for those blocked on this device. */
     @Override
     public void showPosts(List<MediaEntity> posts) {
-        LinearLayout rows = findViewById(R.id.main_ll_timeline);
-        rows.removeAllViews();
         List<String> blocked = Arrays.asList(AppPreferences.preferences.getString("pref_timeline_block_ids", "").split(","));
+        List<MediaEntity> shown = new ArrayList<>();
         for (MediaEntity post : posts) {
-            if (blocked.contains(post.getId())) continue;
-            PostView row = new PostView(this, null);
-            row.bind(this, post, rows.getChildCount(), postPresenter, this);
-            rows.addView(row);
+            if (!blocked.contains(post.getId())) shown.add(post);
         }
+        timeline.setItems(shown);
     }
 
     @Override
+    public void onItemClick(Object item, View view, int position) {
+        String url = ((MediaEntity) item).getUrl();
+        if (url != null && url.toLowerCase(Locale.US).endsWith(".pdf")) {
+            startActivity(new Intent(this, TimelinePdfViewActivity.class).putExtra("intent_pdf_url", url));
+        }
+    }
+
+    /** A submitted form is a page to print. */
+    @Override
     public void onEditCustomForm(String url) {
-        MediaHelper.INSTANCE.openUrl(this, url, getString(R.string.menu_form));
+        MediaHelper.openUrl(this, url, getString(R.string.menu_form), true);
     }
 
     /** A blocked post leaves the timeline. */
     @Override
     public void onBlockPost(MediaEntity media, int position) {
-        LinearLayout rows = findViewById(R.id.main_ll_timeline);
-        for (int i = rows.getChildCount() - 1; i >= 0; i--) {
-            if (((PostView) rows.getChildAt(i)).mMedia == media) rows.removeViewAt(i);
-        }
+        timeline.items.remove(media);
+        timeline.notifyDataSetChanged();
     }
 }

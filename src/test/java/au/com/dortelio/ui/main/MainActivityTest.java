@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.menu.MenuFragment;
+import au.com.dortelio.ui.timelinepdf.TimelinePdfViewActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
@@ -60,13 +62,22 @@ public class MainActivityTest {
         assertEquals("childid_ch1", ApiServer.last("getTimeline").getAsJsonObject("posts").get("Filter").getAsString());
         assertEquals("Mia", ((TextView) activity.findViewById(R.id.main_tv_title)).getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
-        ViewGroup posts = activity.findViewById(R.id.main_ll_timeline);
+        RecyclerView posts = activity.findViewById(R.id.main_rv_timeline);
+        posts.measure(0, 0);
+        posts.layout(0, 0, 480, 800);
         assertEquals("Painting day", ((TextView) posts.getChildAt(0).findViewById(R.id.view_post_tv_post)).getText().toString());
+        posts.getChildAt(0).performClick(); // J-CD2-1 kind 2: a PDF post opens its viewer, J-CLK-19
+        TimelinePdfViewActivity pdf = Robolectric.buildActivity(TimelinePdfViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        pdf.findViewById(R.id.timeline_pdf_btn_open).performClick();
+        assertEquals("https://www.centre-app.example/painting-day.pdf", shadowOf(pdf).getNextStartedActivity().getStringExtra("intent_web_url"));
+        posts.getChildAt(1).findViewById(R.id.view_post_btn_option).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.home_timeline_option_edit, 0);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("intent_web_print", false)); // a form prints
         posts.getChildAt(0).findViewById(R.id.view_post_btn_option).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.home_timeline_option_remove_block, 0);
-        assertEquals(0, posts.getChildCount());
+        assertEquals(1, posts.getAdapter().getItemCount());
         activity.showTimeline();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, posts.getChildCount());
+        assertEquals(1, posts.getAdapter().getItemCount());
     }
 }
