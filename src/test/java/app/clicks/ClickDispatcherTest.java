@@ -319,13 +319,6 @@ public class ClickDispatcherTest {
     }
 
     /** Taps view id of fragment, shown on a screen; returns the screen. */
-    private static BaseActivity tap(Fragment fragment, int id) {
-        BaseActivity screen = Robolectric.setupActivity(BaseActivity.class);
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        screen.findViewById(id).performClick();
-        return screen;
-    }
-
     /** Opens the main menu's page titled title and taps its view id. */
     private static MainActivity tapPage(int title, int id) {
         AppDatabase.instance = null;
@@ -358,9 +351,9 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void optionsAnchorOpensThenClosesThePopup() {
-        PopupOptionsFragment options = new PopupOptionsFragment();
-        tap(options, R.id.popup_options_btn_anchor);
+    public void optionsAnchorOpensThenClosesThePopup() { // J-CLK-13
+        PopupOptionsFragment options = (PopupOptionsFragment) tapPage(R.string.options, R.id.popup_options_btn_anchor)
+                .getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertTrue(options.mOptionPopup.isShowing());
         options.getView().findViewById(R.id.popup_options_btn_anchor).performClick();
         assertTrue(!options.mOptionPopup.isShowing());

@@ -59,6 +59,7 @@ public final class MenuFragment extends Fragment {
         PAGES.put(R.string.menu_push_alerts, app.pushalerts.PushAlertsFragment.class);
         PAGES.put(R.string.menu_storage, app.storage.StorageFragment.class);
         PAGES.put(R.string.menu_about, app.about.AboutFragment.class);
+        PAGES.put(R.string.options, app.popupoptions.PopupOptionsFragment.class);
     }
 
     public MenuListener menuListener;
