@@ -15,7 +15,10 @@ public final class NoticePresenter extends BasePresenter<NoticeView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(notices -> {
-                    if (view != null) view.hideLoading();
+                    if (view != null) {
+                        view.hideLoading();
+                        view.showNotices(notices);
+                    }
                 }, new ResultConsumer(this));
     }
 }

@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** The push notices, a title each; a tap on a row goes to ClickDispatcher, on its icon to ClickDispatcher3. */
 public final class NoticeAdapter extends BaseListAdapter {
     public NoticeAdapter(Context context) {
         this.context = context;
@@ -28,6 +29,7 @@ public final class NoticeAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((BaseEntity) items.get(position)).getGroupTitle());
     }
 
     public static final class NoticeViewHolder extends RecyclerView.ViewHolder {

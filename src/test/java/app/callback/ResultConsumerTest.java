@@ -169,14 +169,6 @@ public class ResultConsumerTest {
     }
 
     @Test
-    public void staffOnlyIsLeftOutForParents() { // J-RC-8
-        parent.ParentPresenter parents = new parent.ParentPresenter();
-        assertEquals(Arrays.asList("showParents:list2", "hideLoading"), run(parents, parent.ParentView.class, parents::loadParents));
-        AppPreferences.editor.putString("pref_user_type", "Parent").commit();
-        assertEquals(Arrays.asList("showParents:list1", "hideLoading"), run(parents, parent.ParentView.class, parents::loadParents));
-    }
-
-    @Test
     public void programChecklistFillsTheList() { // J-RC-9
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramDetailActivity.class).putExtra("intent_program_show_check", true);
         ProgramDetailActivity activity = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();

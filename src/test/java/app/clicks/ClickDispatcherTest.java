@@ -128,15 +128,6 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void pushSubmitSendsTheMessage() throws Exception {
-        PushNotificationActivity screen = Robolectric.setupActivity(PushNotificationActivity.class);
-        type(screen.getWindow().getDecorView(), R.id.push_edt_message, "Closed on Friday");
-        screen.findViewById(R.id.push_btn_submit).performClick();
-        waitFor(() -> ApiServer.stored("pushnotifications").size() == 1);
-        assertEquals("Closed on Friday", ApiServer.stored("pushnotifications").get(0).getAsJsonObject().get("message").getAsString());
-    }
-
-    @Test
     public void resetPasswordSendsAKnownEmailAndRefusesAnUnknownOne() throws Exception {
         AppPreferences.editor.clear().commit();
         AppDatabase.instance = null;
@@ -332,12 +323,37 @@ public class ClickDispatcherTest {
         return main;
     }
 
-    @Test
-    public void pushNoticeAndAlertsAddOpenANewPush() {
-        ShadowActivity notice = shadowOf(tapPage(R.string.menu_push_notices, R.id.push_notice_btn_add));
-        ShadowActivity alerts = shadowOf(tapPage(R.string.menu_push_alerts, R.id.push_alerts_btn_add));
-        assertEquals(PushNotificationActivity.class.getName(), notice.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(PushNotificationActivity.class.getName(), alerts.getNextStartedActivity().getComponent().getClassName());
+    @Test // J-CLK-5, J-CD3-1 kind 2, J-POP-1, J-RC-8, J-CLK-9
+    public void pushNoticesListAndAddSendsANewPushToAPickedName() throws Exception {
+        MainActivity main = tapPage(R.string.menu_push_notices, R.id.push_notice_btn_add);
+        RecyclerView notices = main.findViewById(R.id.push_notice_rv);
+        waitFor(() -> notices.getAdapter().getItemCount() == 1);
+        notices.measure(0, 0);
+        notices.layout(0, 0, 480, 800);
+        assertEquals("Centre closed on Friday", ((TextView) notices.getChildAt(0).findViewById(R.id.item_row_tv_title)).getText().toString());
+        notices.getChildAt(0).findViewById(R.id.item_row_imv_icon).performClick();
+        PushNotificationActivity screen = Robolectric.buildActivity(PushNotificationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView forView = screen.findViewById(R.id.push_tv_for);
+        waitFor(() -> {
+            forView.performClick();
+            return ShadowPopupMenu.getLatestPopupMenu().getMenu().size() == 2;
+        });
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));
+        assertEquals("1", forView.getText().toString());
+        type(screen.getWindow().getDecorView(), R.id.push_edt_message, "Closed on Friday");
+        screen.findViewById(R.id.push_btn_submit).performClick();
+        waitFor(() -> ApiServer.stored("pushnotifications").size() == 1);
+        assertEquals("Paula Brown: Closed on Friday", ApiServer.last("sendPushNotification").getAsJsonObject("push").get("For").getAsString()
+                + ": " + ApiServer.stored("pushnotifications").get(0).getAsJsonObject().get("message").getAsString());
+        AppPreferences.editor.putString("pref_user_type", "parent").commit();
+        PushNotificationActivity parent = Robolectric.setupActivity(PushNotificationActivity.class);
+        waitFor(() -> {
+            parent.findViewById(R.id.push_tv_for).performClick();
+            return ShadowPopupMenu.getLatestPopupMenu().getMenu().size() == 1; // no "Staff Only"
+        });
+        assertEquals(PushNotificationActivity.class.getName(), shadowOf(tapPage(R.string.menu_push_alerts, R.id.push_alerts_btn_add))
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.nappy.NappyActivity;
-import au.com.dortelio.ui.pushnoti.PushNotificationActivity;
 import au.com.dortelio.ui.upload.UploadActivity;
 import prefs.AppPreferences;
 
@@ -37,16 +36,6 @@ public class PopupMenuClickListenerTest {
         MenuItem chosen = item == 0 ? popup.getMenu().add(title) : popup.getMenu().findItem(item);
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(chosen);
         return view;
-    }
-
-    @Test
-    public void pushRecipientsAreShownAndKept() { // J-POP-1
-        PushNotificationActivity activity = Robolectric.buildActivity(PushNotificationActivity.class).setup().get();
-        TextView forView = pick(activity, R.id.push_tv_for, R.id.push_for_staff, null);
-        assertEquals("1", forView.getText().toString());
-        assertEquals("Staff", forView.getTag().toString());
-        pick(activity, R.id.push_tv_for, 0, "");
-        assertEquals(activity.getString(R.string.zero), forView.getText().toString());
     }
 
     @Test

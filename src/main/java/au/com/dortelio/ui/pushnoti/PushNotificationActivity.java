@@ -6,6 +6,9 @@ import android.widget.PopupMenu;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import api.BaseCallback;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
@@ -13,13 +16,18 @@ import app.popup.PopupMenuClickListener;
 import app.utils.DialogHelper;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.ui.view.CustomEditText;
+import parent.ParentPresenter;
+import parent.ParentView;
 import retrofit2.Call;
 import retrofit2.Response;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A push notification being written; push_tv_for picks whom it is for. */
-public class PushNotificationActivity extends BaseActivity {
+/** A push notification being written; push_tv_for picks whom it is for, among the names the server gives. */
+public class PushNotificationActivity extends BaseActivity implements ParentView {
+    private final ParentPresenter parentPresenter = new ParentPresenter();
+    private List<?> parents = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,10 +35,17 @@ public class PushNotificationActivity extends BaseActivity {
         findCachedView(R.id.push_btn_submit).setOnClickListener(new ClickDispatcher(this));
         findCachedView(R.id.push_tv_for).setOnClickListener(v -> {
             PopupMenu popup = new PopupMenu(this, v);
-            popup.inflate(R.menu.push_notification_for);
+            for (Object name : parents) popup.getMenu().add(String.valueOf(name));
             popup.setOnMenuItemClickListener(new PopupMenuClickListener(this));
             popup.show();
         });
+        parentPresenter.view = this;
+        parentPresenter.loadParents();
+    }
+
+    @Override
+    public void showParents(List parents) {
+        this.parents = parents;
     }
 
     /** Sends the message to the users push_tv_for's tag names. */
