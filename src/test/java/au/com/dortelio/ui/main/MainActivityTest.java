@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.menu.MenuFragment;
+import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
 import au.com.dortelio.ui.timelinepdf.TimelinePdfViewActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -70,6 +71,15 @@ public class MainActivityTest {
         TimelinePdfViewActivity pdf = Robolectric.buildActivity(TimelinePdfViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         pdf.findViewById(R.id.timeline_pdf_btn_open).performClick();
         assertEquals("https://www.centre-app.example/painting-day.pdf", shadowOf(pdf).getNextStartedActivity().getStringExtra("intent_web_url"));
+        posts.getChildAt(0).findViewById(R.id.view_post_btn_option).performClick(); // J-RC-4 kind 12: feedback is a reply
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.home_timeline_option_provide_feedback, 0);
+        AddPostFeedbackActivity feedback = Robolectric.buildActivity(AddPostFeedbackActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TextView) feedback.findViewById(R.id.add_post_feedback_edt_message)).setText("Lovely colours");
+        feedback.findViewById(R.id.add_post_feedback_btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("post1 Lovely colours", ApiServer.stored("replies").get(0).getAsJsonObject().get("_id").getAsString() + " "
+                + ApiServer.stored("replies").get(0).getAsJsonObject().get("reply").getAsString());
+        assertTrue(feedback.isFinishing());
         posts.getChildAt(1).findViewById(R.id.view_post_btn_option).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.home_timeline_option_edit, 0);
         assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("intent_web_print", false)); // a form prints
