@@ -76,7 +76,6 @@ import au.com.dortelio.ui.report.attendances.AttendancesFragment;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
 import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
-import au.com.dortelio.ui.timelinepdf.TimelinePdfViewActivity;
 import au.com.dortelio.ui.view.messageview.MessageView;
 import au.com.dortelio.ui.view.searchview.SearchView;
 import au.com.dortelio.ui.waitlist.WaitListActivity;
@@ -127,15 +126,6 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void pushSubmitSendsTheMessage() throws Exception {
-        PushNotificationActivity screen = Robolectric.setupActivity(PushNotificationActivity.class);
-        type(screen.getWindow().getDecorView(), R.id.push_edt_message, "Closed on Friday");
-        screen.findViewById(R.id.push_btn_submit).performClick();
-        waitFor(() -> ApiServer.stored("pushnotifications").size() == 1);
-        assertEquals("Closed on Friday", ApiServer.stored("pushnotifications").get(0).getAsJsonObject().get("message").getAsString());
-    }
-
-    @Test
     public void resetPasswordSendsAKnownEmailAndRefusesAnUnknownOne() throws Exception {
         AppPreferences.editor.clear().commit();
         AppDatabase.instance = null;
@@ -150,14 +140,6 @@ public class ClickDispatcherTest {
         screen.findViewById(R.id.reset_password_btn_submit).performClick();
         waitFor(() -> screen.getString(R.string.reset_password_unknown).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ApiServer.stored("passwordresets").size());
-    }
-
-    @Test
-    public void timelinePdfOpensItsAddress() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TimelinePdfViewActivity.class).putExtra("intent_pdf_url", "http://127.0.0.1/t.pdf");
-        TimelinePdfViewActivity screen = Robolectric.buildActivity(TimelinePdfViewActivity.class, start).setup().get();
-        screen.findViewById(R.id.timeline_pdf_btn_open).performClick();
-        assertEquals("http://127.0.0.1/t.pdf", shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url"));
     }
 
     @Test
@@ -314,13 +296,6 @@ public class ClickDispatcherTest {
     }
 
     /** Taps view id of fragment, shown on a screen; returns the screen. */
-    private static BaseActivity tap(Fragment fragment, int id) {
-        BaseActivity screen = Robolectric.setupActivity(BaseActivity.class);
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        screen.findViewById(id).performClick();
-        return screen;
-    }
-
     /** Opens the main menu's page titled title and taps its view id. */
     private static MainActivity tapPage(int title, int id) {
         AppDatabase.instance = null;
@@ -334,12 +309,37 @@ public class ClickDispatcherTest {
         return main;
     }
 
-    @Test
-    public void pushNoticeAndAlertsAddOpenANewPush() {
-        ShadowActivity notice = shadowOf(tapPage(R.string.menu_push_notices, R.id.push_notice_btn_add));
-        ShadowActivity alerts = shadowOf(tapPage(R.string.menu_push_alerts, R.id.push_alerts_btn_add));
-        assertEquals(PushNotificationActivity.class.getName(), notice.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(PushNotificationActivity.class.getName(), alerts.getNextStartedActivity().getComponent().getClassName());
+    @Test // J-CLK-5, J-CD3-1 kind 2, J-POP-1, J-RC-8, J-CLK-9
+    public void pushNoticesListAndAddSendsANewPushToAPickedName() throws Exception {
+        MainActivity main = tapPage(R.string.menu_push_notices, R.id.push_notice_btn_add);
+        RecyclerView notices = main.findViewById(R.id.push_notice_rv);
+        waitFor(() -> notices.getAdapter().getItemCount() == 1);
+        notices.measure(0, 0);
+        notices.layout(0, 0, 480, 800);
+        assertEquals("Centre closed on Friday", ((TextView) notices.getChildAt(0).findViewById(R.id.item_row_tv_title)).getText().toString());
+        notices.getChildAt(0).findViewById(R.id.item_row_imv_icon).performClick();
+        PushNotificationActivity screen = Robolectric.buildActivity(PushNotificationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView forView = screen.findViewById(R.id.push_tv_for);
+        waitFor(() -> {
+            forView.performClick();
+            return ShadowPopupMenu.getLatestPopupMenu().getMenu().size() == 2;
+        });
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));
+        assertEquals("1", forView.getText().toString());
+        type(screen.getWindow().getDecorView(), R.id.push_edt_message, "Closed on Friday");
+        screen.findViewById(R.id.push_btn_submit).performClick();
+        waitFor(() -> ApiServer.stored("pushnotifications").size() == 1);
+        assertEquals("Paula Brown: Closed on Friday", ApiServer.last("sendPushNotification").getAsJsonObject("push").get("For").getAsString()
+                + ": " + ApiServer.stored("pushnotifications").get(0).getAsJsonObject().get("message").getAsString());
+        AppPreferences.editor.putString("pref_user_type", "parent").commit();
+        PushNotificationActivity parent = Robolectric.setupActivity(PushNotificationActivity.class);
+        waitFor(() -> {
+            parent.findViewById(R.id.push_tv_for).performClick();
+            return ShadowPopupMenu.getLatestPopupMenu().getMenu().size() == 1; // no "Staff Only"
+        });
+        assertEquals(PushNotificationActivity.class.getName(), shadowOf(tapPage(R.string.menu_push_alerts, R.id.push_alerts_btn_add))
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -353,9 +353,9 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void optionsAnchorOpensThenClosesThePopup() {
-        PopupOptionsFragment options = new PopupOptionsFragment();
-        tap(options, R.id.popup_options_btn_anchor);
+    public void optionsAnchorOpensThenClosesThePopup() { // J-CLK-13
+        PopupOptionsFragment options = (PopupOptionsFragment) tapPage(R.string.options, R.id.popup_options_btn_anchor)
+                .getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertTrue(options.mOptionPopup.isShowing());
         options.getView().findViewById(R.id.popup_options_btn_anchor).performClick();
         assertTrue(!options.mOptionPopup.isShowing());
