@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher3. */
+/** Users (e.g. a child's booking) by name and room; a tap on a row goes to ClickDispatcher3. */
 public final class SelectableAdapter extends BaseListAdapter {
     public SelectableAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,8 @@ public final class SelectableAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UserEntity user = (UserEntity) items.get(position);
+        showText(holder, user.getName() + "  " + user.getRoomName());
     }
 
     public static final class SelectableViewHolder extends RecyclerView.ViewHolder {

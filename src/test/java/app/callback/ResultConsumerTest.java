@@ -137,21 +137,6 @@ public class ResultConsumerTest {
     }
 
     @Test
-    public void bookingsAreListedByChild() { // J-RC-5
-        booking.BookingPresenter bookings = new booking.BookingPresenter();
-        List<List<?>> given = new ArrayList<>();
-        bookings.view = new booking.BookingView() {
-            @Override public void showBookings(List items) { given.add(items); }
-            @Override public void showLoading() { }
-            @Override public void hideLoading() { }
-            @Override public void showMessage(int stringRes) { }
-        };
-        bookings.loadBookings();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Leo Brown", ((au.com.dortelio.entity.UserEntity) given.get(0).get(0)).getName());
-    }
-
-    @Test
     public void settingShowsTheFirst() { // J-RC-6
         setting.SettingPresenter setting = new setting.SettingPresenter();
         List<String> calls = run(setting, setting.SettingView.class, setting::loadSetting);

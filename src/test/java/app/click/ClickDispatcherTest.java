@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import app.centre.CentreItemAdapter;
-import app.chart.BarChartModel;
 import app.contact.ContactAdapter;
 import app.media.MediaAdapter;
 import app.outcome.OutcomeGroupAdapter;
@@ -41,7 +40,6 @@ import au.com.dortelio.entity.SettingEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
-import au.com.dortelio.ui.view.barchart.BarChart;
 import prefs.AppPreferences;
 import server.ApiServer;
 
@@ -122,16 +120,5 @@ public class ClickDispatcherTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://x/b.jpg", preview.getStringExtra("intent_preview_media"));
         assertEquals(1, preview.getIntExtra("intent_preview_media_post", -1));
-    }
-
-    @Test // J-CDK-9
-    public void tappedBarIsReported() {
-        BarChart chart = new BarChart(activity, null);
-        BarChartModel[] picked = new BarChartModel[1];
-        chart.selectListener = model -> picked[0] = model;
-        BarChartModel june = new BarChartModel("June", 4);
-        chart.setModels(Arrays.asList(new BarChartModel("May", 2), june));
-        chart.getChildAt(1).performClick();
-        assertEquals(june, picked[0]);
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.diary.StaffDiaryItem;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.checklist.ChecklistActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -104,5 +107,19 @@ public class ListScreensTest {
         task.findViewById(R.id.item_row_imv_icon).performClick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_diary_complete_edt_comment) != null);
+    }
+
+    @Test // J-RC-5, J-CD3-1 (kind 29), J-CDK-9
+    public void bookingOrItsChildsBarPicksTheChildToBookFor() {
+        AppPreferences.editor.putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1").putString("pref_user_type", "parent").commit();
+        CasualBookingActivity screen = start(CasualBookingActivity.class);
+        Spinner child = screen.findViewById(R.id.report_list_spn_room);
+        View booking = row(screen.findViewById(R.id.casual_booking_rv_bookings), 0);
+        assertEquals("Leo Brown  Toddlers", text(booking));
+        booking.performClick();
+        assertEquals(1, child.getSelectedItemPosition());
+        child.setSelection(0);
+        ((ViewGroup) screen.findViewById(R.id.casual_booking_chart)).getChildAt(0).performClick();
+        assertEquals(1, child.getSelectedItemPosition());
     }
 }

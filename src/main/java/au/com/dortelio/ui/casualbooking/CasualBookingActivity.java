@@ -3,27 +3,43 @@ package au.com.dortelio.ui.casualbooking;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.booking.BookingPresenter;
 import app.booking.BookingView;
+import app.chart.BarChartModel;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
+import app.selectable.SelectableAdapter;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.view.DayAvailabilityView;
+import au.com.dortelio.ui.view.barchart.BarChart;
+import listeners.ItemClickListener;
 
-/** Casual booking: pick a child and a room, then book one of the days shown. */
-public final class CasualBookingActivity extends BaseActivity implements BookingView {
+/**
+ * Casual booking: pick a child and a room, then book one of the days shown. The parent's bookings show
+ * by child, as rows and as a bar a child; a booking or a bar picks its child.
+ */
+public final class CasualBookingActivity extends BaseActivity
+        implements BookingView, booking.BookingView, ItemClickListener, BarChart.SelectListener {
     public static int classInitFlag;
 
     private final BookingPresenter presenter = new BookingPresenter();
+    private final booking.BookingPresenter bookings = new booking.BookingPresenter();
+    private final SelectableAdapter bookingRows = new SelectableAdapter(this);
     public List<UserEntity> userList;
     public ArrayAdapter<RoomEntity> roomAdapter;
     public DayAvailabilityView selectedDay;
@@ -34,6 +50,11 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
         setContentView(R.layout.activity_casual_booking);
         presenter.view = this;
         presenter.load();
+        bookings.view = this;
+        bookingRows.listener = this;
+        ((RecyclerView) findCachedView(R.id.casual_booking_rv_bookings)).setAdapter(bookingRows);
+        ((BarChart) findCachedView(R.id.casual_booking_chart)).selectListener = this;
+        bookings.loadBookings();
     }
 
     public BookingPresenter bookingPresenter() {
@@ -73,5 +94,33 @@ public final class CasualBookingActivity extends BaseActivity implements Booking
     @Override
     public void showBookingResult(boolean booked) {
         showMessage(booked ? R.string.casual_booking_added : R.string.casual_booking_failed);
+    }
+
+    /** The bookings, each named after its child: a row each, and a bar a child as long as its number of bookings. */
+    @Override
+    public void showBookings(List items) {
+        bookingRows.setItems(items);
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Object booking : items) counts.merge(((UserEntity) booking).getName(), 1, Integer::sum);
+        List<BarChartModel> bars = new ArrayList<>();
+        counts.forEach((child, count) -> bars.add(new BarChartModel(child, count)));
+        ((BarChart) findCachedView(R.id.casual_booking_chart)).setModels(bars);
+    }
+
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        selectChild(((UserEntity) item).getName());
+    }
+
+    @Override
+    public void onSelect(BarChartModel model) {
+        selectChild(model.label);
+    }
+
+    /** Picks the child named name in report_list_spn_room. */
+    private void selectChild(String name) {
+        for (int i = 0; i < userList.size(); i++) {
+            if (userList.get(i).getName().equals(name)) ((Spinner) findCachedView(R.id.report_list_spn_room)).setSelection(i);
+        }
     }
 }
