@@ -15,6 +15,7 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(settings -> {
+                    if (view != null) view.showSettings(settings);
                     if (view != null) view.hideLoading();
                 }, new ResultConsumer(this));
     }

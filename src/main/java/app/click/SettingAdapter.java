@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.SettingEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** Settings by their unread message count; a tap on a row goes to ClickDispatcher. */
 public final class SettingAdapter extends BaseListAdapter {
     public SettingAdapter(Context context) {
         this.context = context;
@@ -25,6 +26,7 @@ public final class SettingAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, context.getString(R.string.unread_messages_count, ((SettingEntity) items.get(position)).getUnreadMessage()));
     }
 
     public static final class SettingHolder extends RecyclerView.ViewHolder {

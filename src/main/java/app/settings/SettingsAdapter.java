@@ -25,6 +25,8 @@ public final class SettingsAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        holder.itemView.setOnClickListener(new ClickDispatcher3(this, (SettingEntity) items.get(position)));
+        SettingEntity setting = (SettingEntity) items.get(position);
+        showText(holder, context.getString(R.string.unread_messages_count, setting.getUnreadMessage()));
+        holder.itemView.setOnClickListener(new ClickDispatcher3(this, setting));
     }
 }

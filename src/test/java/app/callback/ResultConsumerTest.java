@@ -137,14 +137,6 @@ public class ResultConsumerTest {
     }
 
     @Test
-    public void settingShowsTheFirst() { // J-RC-6
-        setting.SettingPresenter setting = new setting.SettingPresenter();
-        List<String> calls = run(setting, setting.SettingView.class, setting::loadSetting);
-        assertEquals(1, calls.size());
-        assertTrue(calls.get(0).startsWith("showSetting:"));
-    }
-
-    @Test
     public void learningOutcomesAreShown() { // J-RC-7
         LearningOutcomeActivity activity = Robolectric.buildActivity(LearningOutcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

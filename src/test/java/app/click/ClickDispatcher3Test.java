@@ -36,14 +36,12 @@ import app.notice.NoticeAdapter;
 import app.removable.RemovableItemAdapter;
 import app.report.ReportAdapter;
 import app.room.RoomPicker;
-import app.settings.SettingsAdapter;
 import app.user.UserProfileView;
 import app.userphoto.UserPhotoAdapter;
 import au.com.dortelio.entity.BoardEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
-import au.com.dortelio.entity.SettingEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
@@ -81,13 +79,6 @@ public class ClickDispatcher3Test {
         assertEquals(1, recorder.position);
         clickIcon(recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{\"_id\":\"u2\"}")), 1);
         assertEquals("u2", ((UserEntity) recorder.item).getId());
-    }
-
-    @Test // J-CD3-2
-    public void settingRowGivesItsSetting() {
-        click(activity, recorder.adapter(new SettingsAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
-        assertEquals("st2", ((SettingEntity) recorder.item).getId());
-        assertEquals(0, recorder.position);
     }
 
     @Test // J-CD3-3

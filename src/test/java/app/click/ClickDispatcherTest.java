@@ -36,7 +36,6 @@ import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
-import au.com.dortelio.entity.SettingEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
@@ -59,9 +58,6 @@ public class ClickDispatcherTest {
 
     @Test // J-CDK-1
     public void rowTapsReachTheListener() {
-        click(activity, recorder.adapter(new SettingAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
-        assertEquals("st2", ((SettingEntity) recorder.item).getId());
-        assertEquals(0, recorder.position);
         click(activity, recorder.adapter(new CentreItemAdapter(activity), list(RoomEntity.class, "{}", "{\"_id\":\"r2\"}")), 1);
         assertEquals(1, recorder.position);
         click(activity, recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{}")), 1);

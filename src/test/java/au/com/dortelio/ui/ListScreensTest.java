@@ -29,6 +29,8 @@ import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.checklist.ChecklistActivity;
+import au.com.dortelio.ui.messageboard.list.MessageListActivity;
+import au.com.dortelio.ui.settings.SettingsActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -121,5 +123,17 @@ public class ListScreensTest {
         child.setSelection(0);
         ((ViewGroup) screen.findViewById(R.id.casual_booking_chart)).getChildAt(0).performClick();
         assertEquals(1, child.getSelectedItemPosition());
+    }
+
+    @Test // J-RC-6, J-CDK-1 (kind 0), J-CD3-2, SettingsPresenter.loadSettings
+    public void settingRowsShowTheUnreadCountAndOpenTheMessageBoard() {
+        SettingsActivity screen = start(SettingsActivity.class);
+        View setting = row(screen.findViewById(R.id.settings_rv_setting), 0);
+        assertEquals("Unread messages: 2", text(setting));
+        setting.performClick();
+        row(screen.findViewById(R.id.settings_rv_settings), 0).performClick();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(MessageListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
