@@ -14,6 +14,7 @@ import java.util.List;
 import app.diaryentry.DiaryEntryAdapter;
 import app.dialog.DialogConfirmListener;
 import app.listeners.BaseMvpFragment;
+import app.listeners.ClickHandler;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import listeners.ItemClickListener;
@@ -89,7 +90,7 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
         }
     }
 
-    /** The complete dialog: an optional comment, sent with OK. */
+    /** The complete dialog: an optional comment, sent with OK; its close view dismisses it. */
     public void showCompleteDialog(DiaryEntity item, int mode) {
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_diary_complete, null);
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
@@ -100,6 +101,7 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
                 .create();
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogConfirmListener(this, item, view, mode, dialog));
+        view.findViewById(R.id.dialog_diary_complete_imv_close).setOnClickListener(new ClickHandler(dialog));
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.listeners.BaseFragment;
 import app.listeners.JsonRequests;
 import app.listeners.MultiClickListener;
 import app.network.ApiClient;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import checklist.ChecklistPresenter;
@@ -25,18 +26,22 @@ import checklist.ChecklistView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import listeners.ItemClickListener;
+import listing.ListPresenter;
+import listing.ListView;
 import menu.MenuAdapter;
 import menu.MenuPresenter;
 
 /**
- * The centre's checklist types, then its items; a tapped type loads its items, a tapped item is ticked.
+ * The centre's checklist types and lists, then its items; a tapped type or list loads its items, a tapped item is ticked.
  * The filter label picks all items (0) or those due at a time, by time (1).
  */
-public final class ChecklistFragment extends BaseFragment implements ChecklistView, ItemClickListener {
+public final class ChecklistFragment extends BaseFragment implements ChecklistView, ListView, ItemClickListener {
     public int mFilterType;
     public List<ChecklistEntity> mItems = new ArrayList<>();
     private final ChecklistPresenter presenter = new ChecklistPresenter();
     private final MenuPresenter menuPresenter = new MenuPresenter();
+    private final ListPresenter listPresenter = new ListPresenter();
+    private ListItemAdapter lists;
     private CheckItemAdapter items;
 
     @Override
@@ -60,6 +65,11 @@ public final class ChecklistFragment extends BaseFragment implements ChecklistVi
         menuPresenter.adapter.listener = this;
         ((RecyclerView) findCachedView(R.id.checklist_rv_types)).setAdapter(menuPresenter.adapter);
         menuPresenter.load();
+        lists = new ListItemAdapter(requireContext());
+        lists.listener = this;
+        ((RecyclerView) findCachedView(R.id.checklist_rv_lists)).setAdapter(lists);
+        listPresenter.view = this;
+        listPresenter.loadList();
         load(null);
     }
 
@@ -89,14 +99,20 @@ public final class ChecklistFragment extends BaseFragment implements ChecklistVi
         items.notifyDataSetChanged();
     }
 
-    /** A type row (MenuAdapter) loads that type's items; an item's box (CheckItemAdapter) was ticked. */
+    /** The centre's lists (ListPresenter), each a checklist to load like a type. */
+    @Override
+    public void showList(List items) {
+        lists.setItems(items);
+    }
+
+    /** A type (MenuAdapter) or list (ListItemAdapter) row loads its items; an item's box (CheckItemAdapter) was ticked. */
     @Override
     public void onItemClick(Object item, View view, int position) {
-        ChecklistEntity entity = (ChecklistEntity) item;
         if (!(view instanceof CheckBox)) {
-            load(entity.getId());
+            load(((BaseEntity) item).getId());
             return;
         }
+        ChecklistEntity entity = (ChecklistEntity) item;
         entity.setChecked(true);
         presenter.updateChecklist(entity.getId(), true);
     }

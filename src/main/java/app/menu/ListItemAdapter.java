@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher3. */
+/** The centre's lists by title; a tap on a row goes to ClickDispatcher3. */
 public final class ListItemAdapter extends BaseListAdapter {
     public ListItemAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((BaseEntity) items.get(position)).getGroupTitle());
     }
 
     public static final class ListItemViewHolder extends RecyclerView.ViewHolder {

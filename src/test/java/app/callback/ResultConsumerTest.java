@@ -111,9 +111,7 @@ public class ResultConsumerTest {
 
     @Test
     public void listsAreShown() { // J-RC-3
-        listing.ListPresenter list = new listing.ListPresenter();
         reference.ReferencePresenter references = new reference.ReferencePresenter();
-        assertEquals(Arrays.asList("showList:list1", "hideLoading"), run(list, listing.ListView.class, list::loadList));
         assertEquals(Arrays.asList("showReferences:list1"), run(references, reference.ReferenceView.class, references::loadReferences));
         app.signin.ReportPresenter reports = new app.signin.ReportPresenter();
         assertEquals(Arrays.asList("hideLoading", "showReports:list2"), run(reports, app.signin.ReportView.class, reports::loadReportList));

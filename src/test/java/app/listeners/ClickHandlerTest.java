@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -167,15 +166,6 @@ public class ClickHandlerTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).performClick();
         assertEquals(item, clicked[0]);
-    }
-
-    // J-CH-2: a dialog's close view dismisses it.
-    @Test
-    public void dialogKindDismisses() {
-        Dialog dialog = new Dialog(start(HazardLogActivity.class, new Intent()));
-        dialog.show();
-        new ClickHandler(dialog).onClick(new View(app));
-        assertTrue(!dialog.isShowing());
     }
 
     // J-CH-3: removable and gallery rows go to the listener with no item and position -1 / 0.

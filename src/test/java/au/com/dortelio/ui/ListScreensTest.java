@@ -1,6 +1,7 @@
 package au.com.dortelio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,14 +80,19 @@ public class ListScreensTest {
         return ApiServer.last(call).getAsJsonObject().entrySet().iterator().next().getValue().getAsJsonObject().get(field).getAsString();
     }
 
-    @Test // J-RC-10, J-CD2-2, J-CDK-3, J-RC-4 (kind 26), J-MCL-9, J-MENU-1
-    public void checklistTypeLoadsItsItemsAndATapTicksAnItem() {
+    @Test // J-RC-10, J-CD2-2, J-RC-3 (kind 2), J-CD3-1 (kind 7), J-CDK-3, J-RC-4 (kind 26), J-MCL-9, J-MENU-1
+    public void checklistTypeOrListLoadsItsItemsAndATapTicksAnItem() {
         ChecklistActivity screen = start(ChecklistActivity.class);
         View type = row(screen.findViewById(R.id.checklist_rv_types), 1);
         assertEquals("Medication", text(type));
         type.performClick();
         idle();
         assertEquals("menu2", sent("getChecklist", "Type"));
+        View list = row(screen.findViewById(R.id.checklist_rv_lists), 1);
+        assertEquals("Sun safety", text(list));
+        list.performClick();
+        idle();
+        assertEquals("l2", sent("getChecklist", "Type"));
         row(screen.findViewById(R.id.checklist_rv_items), 0).performClick();
         idle();
         assertTrue(ApiServer.stored("checklists").get(0).getAsJsonObject().get("ischecked").getAsBoolean());
@@ -100,7 +106,7 @@ public class ListScreensTest {
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.checklist_rv_items)).getAdapter().getItemCount());
     }
 
-    @Test // J-CDK-1 (kind 24), J-CD3-1 (kind 26)
+    @Test // J-CDK-1 (kind 24), J-CD3-1 (kind 26), J-CH-2
     public void openTaskIsCompletedFromItsRowOrItsIcon() {
         StaffDiaryActivity screen = start(StaffDiaryActivity.class);
         View task = row(((StaffDiaryItem) screen.mAdapter.fragments.get(1)).requireView().findViewById(R.id.staff_diary_rv), 0);
@@ -108,7 +114,8 @@ public class ListScreensTest {
         task.performClick();
         task.findViewById(R.id.item_row_imv_icon).performClick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_diary_complete_edt_comment) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_diary_complete_imv_close).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test // J-RC-5, J-CD3-1 (kind 29), J-CDK-9
