@@ -1,6 +1,5 @@
 package app.menu;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -14,7 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.checkitem.CheckItemAdapter;
-import app.listeners.BaseFragment;
+import app.listeners.BaseMvpFragment;
 import app.listeners.JsonRequests;
 import app.listeners.MultiClickListener;
 import app.network.ApiClient;
@@ -35,10 +34,10 @@ import menu.MenuPresenter;
  * The centre's checklist types and lists, then its items; a tapped type or list loads its items, a tapped item is ticked.
  * The filter label picks all items (0) or those due at a time, by time (1).
  */
-public final class ChecklistFragment extends BaseFragment implements ChecklistView, ListView, ItemClickListener {
+public final class ChecklistFragment extends BaseMvpFragment<ChecklistView, ChecklistPresenter>
+        implements ChecklistView, ListView, ItemClickListener {
     public int mFilterType;
     public List<ChecklistEntity> mItems = new ArrayList<>();
-    private final ChecklistPresenter presenter = new ChecklistPresenter();
     private final MenuPresenter menuPresenter = new MenuPresenter();
     private final ListPresenter listPresenter = new ListPresenter();
     private ListItemAdapter lists;
@@ -50,14 +49,18 @@ public final class ChecklistFragment extends BaseFragment implements ChecklistVi
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public Class<ChecklistPresenter> getPresenterClass() {
+        return ChecklistPresenter.class;
+    }
+
+    @Override
+    public void populateView() {
         View filter = findCachedView(R.id.checklist_tv_filter);
         PopupMenu popup = new PopupMenu(requireContext(), filter);
         popup.inflate(R.menu.checklist_type_filter);
         popup.setOnMenuItemClickListener(new MenuItemClickHandler(this)::onMenuItemClick);
         filter.setOnClickListener(new MultiClickListener(popup));
-        presenter.view = this;
+        attachView(this);
         items = new CheckItemAdapter(requireContext(), new ArrayList<>(), true);
         items.listener = this;
         ((RecyclerView) findCachedView(R.id.checklist_rv_items)).setAdapter(items);
@@ -114,26 +117,11 @@ public final class ChecklistFragment extends BaseFragment implements ChecklistVi
         }
         ChecklistEntity entity = (ChecklistEntity) item;
         entity.setChecked(true);
-        presenter.updateChecklist(entity.getId(), true);
+        getPresenter().updateChecklist(entity.getId(), true);
     }
 
     @Override
     public void onChecklistUpdated(boolean updated) {
         showMessage(updated ? R.string.checklist_updated : R.string.update_fails);
-    }
-
-    @Override
-    public void showLoading() {
-        getBaseActivity().showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        getBaseActivity().hideLoading();
-    }
-
-    @Override
-    public void showMessage(int stringRes) {
-        getBaseActivity().showMessage(stringRes);
     }
 }
