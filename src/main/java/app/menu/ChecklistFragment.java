@@ -1,6 +1,5 @@
 package app.menu;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -14,10 +13,11 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.checkitem.CheckItemAdapter;
-import app.listeners.BaseFragment;
+import app.listeners.BaseMvpFragment;
 import app.listeners.JsonRequests;
 import app.listeners.MultiClickListener;
 import app.network.ApiClient;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import checklist.ChecklistPresenter;
@@ -25,18 +25,22 @@ import checklist.ChecklistView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import listeners.ItemClickListener;
+import listing.ListPresenter;
+import listing.ListView;
 import menu.MenuAdapter;
 import menu.MenuPresenter;
 
 /**
- * The centre's checklist types, then its items; a tapped type loads its items, a tapped item is ticked.
+ * The centre's checklist types and lists, then its items; a tapped type or list loads its items, a tapped item is ticked.
  * The filter label picks all items (0) or those due at a time, by time (1).
  */
-public final class ChecklistFragment extends BaseFragment implements ChecklistView, ItemClickListener {
+public final class ChecklistFragment extends BaseMvpFragment<ChecklistView, ChecklistPresenter>
+        implements ChecklistView, ListView, ItemClickListener {
     public int mFilterType;
     public List<ChecklistEntity> mItems = new ArrayList<>();
-    private final ChecklistPresenter presenter = new ChecklistPresenter();
     private final MenuPresenter menuPresenter = new MenuPresenter();
+    private final ListPresenter listPresenter = new ListPresenter();
+    private ListItemAdapter lists;
     private CheckItemAdapter items;
 
     @Override
@@ -45,14 +49,18 @@ public final class ChecklistFragment extends BaseFragment implements ChecklistVi
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public Class<ChecklistPresenter> getPresenterClass() {
+        return ChecklistPresenter.class;
+    }
+
+    @Override
+    public void populateView() {
         View filter = findCachedView(R.id.checklist_tv_filter);
         PopupMenu popup = new PopupMenu(requireContext(), filter);
         popup.inflate(R.menu.checklist_type_filter);
         popup.setOnMenuItemClickListener(new MenuItemClickHandler(this)::onMenuItemClick);
         filter.setOnClickListener(new MultiClickListener(popup));
-        presenter.view = this;
+        attachView(this);
         items = new CheckItemAdapter(requireContext(), new ArrayList<>(), true);
         items.listener = this;
         ((RecyclerView) findCachedView(R.id.checklist_rv_items)).setAdapter(items);
@@ -60,6 +68,11 @@ public final class ChecklistFragment extends BaseFragment implements ChecklistVi
         menuPresenter.adapter.listener = this;
         ((RecyclerView) findCachedView(R.id.checklist_rv_types)).setAdapter(menuPresenter.adapter);
         menuPresenter.load();
+        lists = new ListItemAdapter(requireContext());
+        lists.listener = this;
+        ((RecyclerView) findCachedView(R.id.checklist_rv_lists)).setAdapter(lists);
+        listPresenter.view = this;
+        listPresenter.loadList();
         load(null);
     }
 
@@ -89,35 +102,26 @@ public final class ChecklistFragment extends BaseFragment implements ChecklistVi
         items.notifyDataSetChanged();
     }
 
-    /** A type row (MenuAdapter) loads that type's items; an item's box (CheckItemAdapter) was ticked. */
+    /** The centre's lists (ListPresenter), each a checklist to load like a type. */
+    @Override
+    public void showList(List items) {
+        lists.setItems(items);
+    }
+
+    /** A type (MenuAdapter) or list (ListItemAdapter) row loads its items; an item's box (CheckItemAdapter) was ticked. */
     @Override
     public void onItemClick(Object item, View view, int position) {
-        ChecklistEntity entity = (ChecklistEntity) item;
         if (!(view instanceof CheckBox)) {
-            load(entity.getId());
+            load(((BaseEntity) item).getId());
             return;
         }
+        ChecklistEntity entity = (ChecklistEntity) item;
         entity.setChecked(true);
-        presenter.updateChecklist(entity.getId(), true);
+        getPresenter().updateChecklist(entity.getId(), true);
     }
 
     @Override
     public void onChecklistUpdated(boolean updated) {
         showMessage(updated ? R.string.checklist_updated : R.string.update_fails);
-    }
-
-    @Override
-    public void showLoading() {
-        getBaseActivity().showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        getBaseActivity().hideLoading();
-    }
-
-    @Override
-    public void showMessage(int stringRes) {
-        getBaseActivity().showMessage(stringRes);
     }
 }

@@ -109,9 +109,7 @@ public class ResultConsumerTest {
 
     @Test
     public void listsAreShown() { // J-RC-3
-        listing.ListPresenter list = new listing.ListPresenter();
         reference.ReferencePresenter references = new reference.ReferencePresenter();
-        assertEquals(Arrays.asList("showList:list1", "hideLoading"), run(list, listing.ListView.class, list::loadList));
         assertEquals(Arrays.asList("showReferences:list1"), run(references, reference.ReferenceView.class, references::loadReferences));
         app.signin.ReportPresenter reports = new app.signin.ReportPresenter();
         assertEquals(Arrays.asList("hideLoading", "showReports:list2"), run(reports, app.signin.ReportView.class, reports::loadReportList));
@@ -132,29 +130,6 @@ public class ResultConsumerTest {
         assertEquals("Policy", ApiServer.stored("documents").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("gran@family.test", ApiServer.last("sendInvite").getAsJsonObject("invite").get("Email").getAsString());
         assertEquals("Anna S.", ApiServer.stored("users").get(0).getAsJsonObject().get("name").getAsString());
-    }
-
-    @Test
-    public void bookingsAreListedByChild() { // J-RC-5
-        booking.BookingPresenter bookings = new booking.BookingPresenter();
-        List<List<?>> given = new ArrayList<>();
-        bookings.view = new booking.BookingView() {
-            @Override public void showBookings(List items) { given.add(items); }
-            @Override public void showLoading() { }
-            @Override public void hideLoading() { }
-            @Override public void showMessage(int stringRes) { }
-        };
-        bookings.loadBookings();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Leo Brown", ((au.com.dortelio.entity.UserEntity) given.get(0).get(0)).getName());
-    }
-
-    @Test
-    public void settingShowsTheFirst() { // J-RC-6
-        setting.SettingPresenter setting = new setting.SettingPresenter();
-        List<String> calls = run(setting, setting.SettingView.class, setting::loadSetting);
-        assertEquals(1, calls.size());
-        assertTrue(calls.get(0).startsWith("showSetting:"));
     }
 
     @Test

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import app.chart.BarChartModel;
 import app.contact.ContactAdapter;
 import app.media.MediaAdapter;
 import app.outcome.OutcomeGroupAdapter;
@@ -33,11 +32,9 @@ import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.ReportEntity;
-import au.com.dortelio.entity.SettingEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
-import au.com.dortelio.ui.view.barchart.BarChart;
 import prefs.AppPreferences;
 import server.ApiServer;
 
@@ -57,9 +54,6 @@ public class ClickDispatcherTest {
 
     @Test // J-CDK-1
     public void rowTapsReachTheListener() {
-        click(activity, recorder.adapter(new SettingAdapter(activity), list(SettingEntity.class, "{}", "{\"_id\":\"st2\"}")), 1);
-        assertEquals("st2", ((SettingEntity) recorder.item).getId());
-        assertEquals(0, recorder.position);
         click(activity, recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{}")), 1);
         assertNull(recorder.item);
     }
@@ -106,16 +100,5 @@ public class ClickDispatcherTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://x/b.jpg", preview.getStringExtra("intent_preview_media"));
         assertEquals(1, preview.getIntExtra("intent_preview_media_post", -1));
-    }
-
-    @Test // J-CDK-9
-    public void tappedBarIsReported() {
-        BarChart chart = new BarChart(activity, null);
-        BarChartModel[] picked = new BarChartModel[1];
-        chart.selectListener = model -> picked[0] = model;
-        BarChartModel june = new BarChartModel("June", 4);
-        chart.setModels(Arrays.asList(new BarChartModel("May", 2), june));
-        chart.getChildAt(1).performClick();
-        assertEquals(june, picked[0]);
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -156,15 +155,6 @@ public class ClickHandlerTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).performClick();
         assertEquals(item, clicked[0]);
-    }
-
-    // J-CH-2: a dialog's close view dismisses it.
-    @Test
-    public void dialogKindDismisses() {
-        Dialog dialog = new Dialog(start(HazardLogActivity.class, new Intent()));
-        dialog.show();
-        new ClickHandler(dialog).onClick(new View(app));
-        assertTrue(!dialog.isShowing());
     }
 
     // J-CH-18: edit opens the injury report of the shown incident, request 1.

@@ -1,12 +1,15 @@
 package au.com.dortelio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -25,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.diary.StaffDiaryItem;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.checklist.ChecklistActivity;
+import au.com.dortelio.ui.messageboard.list.MessageListActivity;
+import au.com.dortelio.ui.settings.SettingsActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -74,14 +80,19 @@ public class ListScreensTest {
         return ApiServer.last(call).getAsJsonObject().entrySet().iterator().next().getValue().getAsJsonObject().get(field).getAsString();
     }
 
-    @Test // J-RC-10, J-CD2-2, J-CDK-3, J-RC-4 (kind 26), J-MCL-9, J-MENU-1
-    public void checklistTypeLoadsItsItemsAndATapTicksAnItem() {
+    @Test // J-RC-10, J-CD2-2, J-RC-3 (kind 2), J-CD3-1 (kind 7), J-CDK-3, J-RC-4 (kind 26), J-MCL-9, J-MENU-1
+    public void checklistTypeOrListLoadsItsItemsAndATapTicksAnItem() {
         ChecklistActivity screen = start(ChecklistActivity.class);
         View type = row(screen.findViewById(R.id.checklist_rv_types), 1);
         assertEquals("Medication", text(type));
         type.performClick();
         idle();
         assertEquals("menu2", sent("getChecklist", "Type"));
+        View list = row(screen.findViewById(R.id.checklist_rv_lists), 1);
+        assertEquals("Sun safety", text(list));
+        list.performClick();
+        idle();
+        assertEquals("l2", sent("getChecklist", "Type"));
         row(screen.findViewById(R.id.checklist_rv_items), 0).performClick();
         idle();
         assertTrue(ApiServer.stored("checklists").get(0).getAsJsonObject().get("ischecked").getAsBoolean());
@@ -95,7 +106,7 @@ public class ListScreensTest {
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.checklist_rv_items)).getAdapter().getItemCount());
     }
 
-    @Test // J-CDK-1 (kind 24), J-CD3-1 (kind 26)
+    @Test // J-CDK-1 (kind 24), J-CD3-1 (kind 26), J-CH-2
     public void openTaskIsCompletedFromItsRowOrItsIcon() {
         StaffDiaryActivity screen = start(StaffDiaryActivity.class);
         View task = row(((StaffDiaryItem) screen.mAdapter.fragments.get(1)).requireView().findViewById(R.id.staff_diary_rv), 0);
@@ -103,6 +114,33 @@ public class ListScreensTest {
         task.performClick();
         task.findViewById(R.id.item_row_imv_icon).performClick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_diary_complete_edt_comment) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_diary_complete_imv_close).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test // J-RC-5, J-CD3-1 (kind 29), J-CDK-9
+    public void bookingOrItsChildsBarPicksTheChildToBookFor() {
+        AppPreferences.editor.putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1").putString("pref_user_type", "parent").commit();
+        CasualBookingActivity screen = start(CasualBookingActivity.class);
+        Spinner child = screen.findViewById(R.id.report_list_spn_room);
+        View booking = row(screen.findViewById(R.id.casual_booking_rv_bookings), 0);
+        assertEquals("Leo Brown  Toddlers", text(booking));
+        booking.performClick();
+        assertEquals(1, child.getSelectedItemPosition());
+        child.setSelection(0);
+        ((ViewGroup) screen.findViewById(R.id.casual_booking_chart)).getChildAt(0).performClick();
+        assertEquals(1, child.getSelectedItemPosition());
+    }
+
+    @Test // J-RC-6, J-CDK-1 (kind 0), J-CD3-2, SettingsPresenter.loadSettings
+    public void settingRowsShowTheUnreadCountAndOpenTheMessageBoard() {
+        SettingsActivity screen = start(SettingsActivity.class);
+        View setting = row(screen.findViewById(R.id.settings_rv_setting), 0);
+        assertEquals("Unread messages: 2", text(setting));
+        setting.performClick();
+        row(screen.findViewById(R.id.settings_rv_settings), 0).performClick();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(MessageListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

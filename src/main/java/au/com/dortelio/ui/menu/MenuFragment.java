@@ -55,6 +55,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_hazard_logs, au.com.dortelio.ui.hazardlogs.list.HazardLogActivity.class);
         SCREENS.put(R.string.menu_evacuation, au.com.dortelio.ui.evacuation.EvacuationActivity.class);
         SCREENS.put(R.string.menu_medication_list, au.com.dortelio.ui.medicationlist.MedicationListActivity.class);
+        SCREENS.put(R.string.menu_settings, au.com.dortelio.ui.settings.SettingsActivity.class);
     }
 
     /** Title and page of each row that the main screen shows in place of the menu. */
