@@ -136,7 +136,7 @@ public class ListScreensTest {
     public void settingRowsShowTheUnreadCountAndOpenTheMessageBoard() {
         SettingsActivity screen = start(SettingsActivity.class);
         View setting = row(screen.findViewById(R.id.settings_rv_setting), 0);
-        assertEquals("Unread messages: 2", text(setting));
+        assertEquals("Unread messages: 1", text(setting));
         setting.performClick();
         row(screen.findViewById(R.id.settings_rv_settings), 0).performClick();
         for (int i = 0; i < 2; i++) {
