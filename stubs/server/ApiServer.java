@@ -160,6 +160,8 @@ public final class ApiServer {
         route("checkIn", Kind.ADD, "checkins", "added");
         route("getExcursions", Kind.LIST, "excursions", null);
         route("addExcursionConsent", Kind.ADD, "consents", "added");
+        route("getForms", Kind.LIST, "forms", null);
+        route("submitForm", Kind.ADD, "formanswers", "added");
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -285,4 +285,10 @@ public interface ApiService {
 
     @POST("addExcursionConsent")
     Single<BaseEntity> addExcursionConsent(@Body JsonObject body);
+
+    @POST("getForms")
+    Single<List<JsonObject>> getForms(@Body JsonObject body);
+
+    @POST("submitForm")
+    Single<BaseEntity> submitForm(@Body JsonObject body);
 }

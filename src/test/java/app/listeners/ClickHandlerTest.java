@@ -282,25 +282,6 @@ public class ClickHandlerTest {
         assertTrue(screen.signatureUrl.endsWith(".jpg"));
     }
 
-    // J-CH-14: the form's fields are read by their tags, required ones checked, and the form submitted.
-    @Test
-    public void formFieldsAreSubmitted() {
-        FormDetailsActivity screen = start(FormDetailsActivity.class, new Intent());
-        android.widget.LinearLayout form = screen.findViewById(R.id.form_details_ln);
-        EditText name = new EditText(screen);
-        name.setTag("Name");
-        name.setSelected(true);
-        form.addView(name);
-        CheckBox agree = new CheckBox(screen);
-        agree.setTag("Agree");
-        form.addView(agree);
-        click(screen, R.id.form_details_btn_submit);
-        assertEquals(app.getString(R.string.please_fill_all_required_field), ShadowToast.getTextOfLatestToast());
-        name.setText("Ann");
-        click(screen, R.id.form_details_btn_submit);
-        assertEquals("[{\"Name\":\"Ann\"},{\"Agree\":\"No\"}]", screen.submittedResponse.toString());
-    }
-
     // J-CH-16: the hazard log's status and notes are sent; the answer closes the screen.
     @Test
     public void hazardLogUpdateIsSent() {

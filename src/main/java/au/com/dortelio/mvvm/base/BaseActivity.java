@@ -11,7 +11,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.ClickHandler;
 import app.listeners.MultiClickListener;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Base of the app's screens: a cached view lookup, a loading dialog, messages and toolbar buttons. */
 public class BaseActivity extends AppCompatActivity {
@@ -78,5 +82,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showMessage(int stringRes) {
         Toast.makeText(this, stringRes, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Sends a write: its answer ends the loading, shows message and closes the screen; a failure only ends the loading. */
+    public void sendThenFinish(Single<BaseEntity> request, int message) {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            hideLoading();
+            showMessage(message);
+            finish();
+        }, error -> hideLoading());
     }
 }

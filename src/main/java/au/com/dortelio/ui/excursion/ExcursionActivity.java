@@ -64,13 +64,6 @@ public final class ExcursionActivity extends BaseActivity {
         consent.addProperty("ParentName", ((EditText) findCachedView(R.id.excursion_edt_parent_name)).getText().toString());
         consent.addProperty("Children", String.join(", ", ((ChipsInput) findCachedView(R.id.excursion_chips_child_name)).getSelectedChipList()));
         consent.addProperty("Signature", parentSignatureUrl);
-        new ApiClient().service.addExcursionConsent(body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    hideLoading();
-                    showMessage(R.string.excursion_consent_sent);
-                    finish();
-                }, error -> hideLoading());
+        sendThenFinish(new ApiClient().service.addExcursionConsent(body), R.string.excursion_consent_sent);
     }
 }

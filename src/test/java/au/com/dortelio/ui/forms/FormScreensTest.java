@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.excursion.ExcursionActivity;
+import au.com.dortelio.ui.forms.details.FormDetailsActivity;
 import au.com.dortelio.ui.view.SignatureView;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -55,8 +56,8 @@ public class FormScreensTest {
         return opened;
     }
 
-    private static void sign(Activity screen, int id) {
-        View pad = ((SignatureView) screen.findViewById(id)).getSignaturePad();
+    private static void sign(View signature) {
+        View pad = ((SignatureView) signature).getSignaturePad();
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 60, 40, 0));
     }
@@ -77,12 +78,27 @@ public class FormScreensTest {
         screen.findViewById(R.id.excursion_btn_submit).performClick();
         assertEquals(screen.getString(R.string.please_select_a_child), ShadowToast.getTextOfLatestToast());
         ((ViewGroup) screen.findViewById(R.id.excursion_chips_child_name)).getChildAt(0).performClick();
-        sign(screen, R.id.excursion_signature_view_parent);
+        sign(screen.findViewById(R.id.excursion_signature_view_parent));
         screen.findViewById(R.id.excursion_btn_submit).performClick();
         upload();
         JsonObject consent = ApiServer.last("addExcursionConsent").getAsJsonObject("excursion");
         assertEquals("x1 Mia Brown", consent.get("ExcursionId").getAsString() + " " + consent.get("Children").getAsString());
         assertTrue(consent.get("Signature").getAsString().endsWith(".jpg"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test // J-CH-14: the centre's form, from the menu, checks its required field; its signature is uploaded and the answers sent
+    public void formAnswersAreSentWithTheSignature() {
+        FormDetailsActivity screen = open(FormDetailsActivity.class, new Intent());
+        ViewGroup fields = screen.findViewById(R.id.form_details_ln);
+        screen.findViewById(R.id.form_details_btn_submit).performClick();
+        assertEquals(screen.getString(R.string.please_fill_all_required_field), ShadowToast.getTextOfLatestToast());
+        ((EditText) fields.getChildAt(0)).setText("Mia");
+        sign(fields.getChildAt(2));
+        screen.findViewById(R.id.form_details_btn_submit).performClick();
+        upload();
+        JsonObject form = ApiServer.last("submitForm").getAsJsonObject("form");
+        assertEquals("form1 [{\"Name\":\"Mia\"},{\"Agree\":\"No\"}]", form.get("FormId").getAsString() + " " + form.get("Response"));
         assertTrue(screen.isFinishing());
     }
 }

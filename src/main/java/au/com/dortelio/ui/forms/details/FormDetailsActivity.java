@@ -2,27 +2,38 @@ package au.com.dortelio.ui.forms.details;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import app.listeners.ClickHandler;
+import app.listeners.JsonRequests;
+import app.network.ApiClient;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.view.CustomEditText;
+import au.com.dortelio.ui.view.SignatureView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** A form's fields (in form_details_ln, each tagged with its key; its time field from a time picker) and the children it is for; submit sends the answers. */
+/**
+ * The centre's form: its fields (from the server, in form_details_ln, each tagged with its key, selected when
+ * required; its time field from a time picker) and the children it is for; submit sends the answers.
+ */
 public final class FormDetailsActivity extends BaseActivity {
     public static int classInitFlag;
     public BaseListAdapter childAdapter;
-    /** The last submission: signature URL, file URLs, answers and child ids. */
-    public String submittedSignature;
-    public String submittedFiles;
-    public JsonArray submittedResponse;
-    public JsonArray submittedChildIds;
+    public String formId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +42,26 @@ public final class FormDetailsActivity extends BaseActivity {
         findCachedView(R.id.form_details_btn_submit).setOnClickListener(new ClickHandler(this));
         CustomEditText time = (CustomEditText) findCachedView(R.id.form_details_edt_time);
         time.setOnClickListener(new ClickDispatcher3(this, time));
+        new ApiClient().service.getForms(JsonRequests.session("form"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(forms -> showForm(forms.get(0)), error -> finish());
+    }
+
+    /** A field of kind signature is a pad, checkbox a box, any other a text field. */
+    private void showForm(JsonObject form) {
+        formId = form.get("_id").getAsString();
+        for (JsonElement each : form.getAsJsonArray("fields")) {
+            JsonObject field = each.getAsJsonObject();
+            String kind = field.get("kind").getAsString();
+            View view = kind.equals("signature") ? new SignatureView(this) : kind.equals("checkbox") ? new CheckBox(this) : new EditText(this);
+            if (view instanceof TextView) {
+                ((TextView) view).setHint(field.get("label").getAsString());
+                view.setTag(field.get("tag").getAsString());
+                view.setSelected(field.get("required").getAsBoolean());
+            }
+            ((LinearLayout) findCachedView(R.id.form_details_ln)).addView(view);
+        }
     }
 
     public void debugLog(String message) {
@@ -47,10 +78,13 @@ public final class FormDetailsActivity extends BaseActivity {
     }
 
     public void submitForm(String signatureUrl, String files, JsonArray formResponse, JsonArray childIds) {
-        submittedSignature = signatureUrl;
-        submittedFiles = files;
-        submittedResponse = formResponse;
-        submittedChildIds = childIds;
-        hideLoading();
+        JsonObject body = JsonRequests.session("form");
+        JsonObject form = body.getAsJsonObject("form");
+        form.addProperty("FormId", formId);
+        form.addProperty("Signature", signatureUrl);
+        form.addProperty("Files", files);
+        form.add("Response", formResponse);
+        form.add("ChildIds", childIds);
+        sendThenFinish(new ApiClient().service.submitForm(body), R.string.form_submitted);
     }
 }
