@@ -11,9 +11,10 @@ import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** Photos by caption, a chosen one marked on its icon; a tap on a row, its caption or its icon goes to the listener. */
 public final class PhotoGridAdapter extends BaseListAdapter {
     public PhotoGridAdapter(Context context) {
         this.context = context;
@@ -30,6 +31,9 @@ public final class PhotoGridAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MediaEntity photo = (MediaEntity) items.get(position);
+        showText(holder, photo.getPost());
+        ((PhotoGridViewHolder) holder).selectedView.setSelected(photo.isSelected());
     }
 
     public static final class PhotoGridViewHolder extends RecyclerView.ViewHolder {

@@ -201,12 +201,4 @@ public class ResultConsumerTest {
         assertEquals(Arrays.asList("showUnreadCount:2"), run(messages, message.MessageView.class, messages::loadUnreadCount));
     }
 
-    @Test
-    public void mediaIsLoadedThroughItsSingle() throws Exception { // J-RC-13
-        File file = File.createTempFile("media", ".jpg");
-        Files.write(file.toPath(), new byte[] {1, 2, 3});
-        MediaEntity media = new Gson().fromJson("{\"url\": \"" + file.toURI() + "\"}", MediaEntity.class);
-        MediaEntity loaded = ((Single<MediaEntity>) new ResultConsumer(RuntimeEnvironment.getApplication()).apply(media)).blockingGet();
-        assertEquals(3, new File(new Gson().toJsonTree(loaded).getAsJsonObject().get("data").getAsString()).length());
-    }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.RandomAccessFile;
 
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
@@ -148,5 +149,17 @@ public class MediaScreensTest {
         edit.findViewById(R.id.edit_media_btn_done).performClick();
         java.util.List<?> media = (java.util.List<?>) shadowOf(edit).getResultIntent().getSerializableExtra("intent_injury_media");
         assertTrue(((au.com.dortelio.entity.MediaEntity) media.get(0)).getData().endsWith("video.mp4"));
+    }
+
+    @Test // J-RC-13, J-CDK-1 kind 17, J-CD2-1 kind 18, J-CD3-1 kind 20: a picked photo is fetched into the collage; its caption no longer picks it
+    public void pickedPhotoIsFetchedIntoTheCollage() {
+        ChildCollageActivity screen = open(ChildCollageActivity.class, new Intent());
+        android.view.ViewGroup collage = screen.findViewById(R.id.child_collage_ll_collage);
+        row(screen, R.id.child_collage_rv_photos, 0).performClick();
+        row(screen, R.id.child_collage_rv_photos, 0).findViewById(R.id.item_row_tv_title).performClick();
+        assertEquals(1, collage.getChildCount());
+        row(screen, R.id.child_collage_rv_photos, 0).findViewById(R.id.item_row_imv_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, ((android.widget.ImageView) collage.getChildAt(1)).getDrawable().getIntrinsicWidth());
     }
 }
