@@ -162,6 +162,7 @@ public final class ApiServer {
         route("addExcursionConsent", Kind.ADD, "consents", "added");
         route("getForms", Kind.LIST, "forms", null);
         route("submitForm", Kind.ADD, "formanswers", "added");
+        route("getMarketItems", Kind.LIST, "market", null);
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -291,4 +291,7 @@ public interface ApiService {
 
     @POST("submitForm")
     Single<BaseEntity> submitForm(@Body JsonObject body);
+
+    @POST("getMarketItems")
+    Single<List<BaseEntity>> getMarketItems(@Body JsonObject body);
 }

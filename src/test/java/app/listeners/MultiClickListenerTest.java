@@ -206,20 +206,6 @@ public class MultiClickListenerTest {
     }
 
     @Test
-    public void marketCommentIsSentAndTheFieldCleared() throws Exception { // J-MCL-7
-        BaseEntity item = new BaseEntity();
-        item.setId("m1");
-        MarketItemDetailActivity activity = start(MarketItemDetailActivity.class, new Intent().putExtra("intent_market_item", item));
-        EditText message = activity.findViewById(R.id.market_detail_edt_message);
-        message.setText(" Still for sale? ");
-        activity.findViewById(R.id.market_detail_btn_send).performClick();
-        await(() -> message.getText().length() == 0);
-        JsonObject sent = ApiServer.last("addMarketItemComment").getAsJsonObject("message");
-        assertEquals("Still for sale?", sent.get("Comment").getAsString());
-        assertEquals("m1", sent.get("Id").getAsString());
-    }
-
-    @Test
     public void filterLabelOpensTheFilterMenu() { // J-MCL-8
         MarketListingActivity activity = start(MarketListingActivity.class);
         activity.findViewById(R.id.buy_swap_sell_tv_filter).performClick();

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
+import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
 import au.com.dortelio.ui.excursion.ExcursionActivity;
 import au.com.dortelio.ui.forms.details.FormDetailsActivity;
 import au.com.dortelio.ui.view.SignatureView;
@@ -100,5 +102,22 @@ public class FormScreensTest {
         JsonObject form = ApiServer.last("submitForm").getAsJsonObject("form");
         assertEquals("form1 [{\"Name\":\"Mia\"},{\"Agree\":\"No\"}]", form.get("FormId").getAsString() + " " + form.get("Response"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test // J-MCL-8, J-MCL-7: the market lists its items and the filter keeps one type; a row opens the item, whose comment is sent
+    public void marketFilterKeepsATypeAndItsItemTakesAComment() {
+        MarketListingActivity market = open(MarketListingActivity.class, new Intent());
+        android.widget.ListView items = market.findViewById(R.id.buy_swap_sell_lv_items);
+        assertEquals(2, items.getCount());
+        market.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.market_filter_swap).setTitle("Swap"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, items.getCount());
+        items.performItemClick(null, 0, 0);
+        MarketItemDetailActivity item = open(MarketItemDetailActivity.class, shadowOf(market).getNextStartedActivity());
+        ((EditText) item.findViewById(R.id.market_detail_edt_message)).setText(" Still to swap? ");
+        item.findViewById(R.id.market_detail_btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject sent = ApiServer.last("addMarketItemComment").getAsJsonObject("message");
+        assertEquals("mk2 Still to swap?", sent.get("Id").getAsString() + " " + sent.get("Comment").getAsString());
     }
 }

@@ -18,6 +18,7 @@ public final class MarketItemDetailActivity extends BaseActivity implements Mark
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market_item_detail);
         presenter.view = this;
+        setTitle(getItem().getGroupTitle());
         findCachedView(R.id.market_detail_btn_send).setOnClickListener(new MultiClickListener(this));
     }
 
