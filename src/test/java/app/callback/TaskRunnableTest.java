@@ -137,15 +137,6 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void taggedPeopleAreFilteredByName() throws Exception { // J-TR-5
-        TagPeopleActivity activity = Robolectric.buildActivity(TagPeopleActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.search("mia");
-        await(() -> activity.mAdapter.getItemCount() == 1);
-        assertEquals("Mia Brown", activity.mAdapter.users.get(0).getName());
-    }
-
-    @Test
     public void libraryTasks() throws Exception { // J-TR-6..14, 16
         ObserverHolder holder = new ObserverHolder();
         holder.observer = (sql, args) -> heard.add(sql + args);

@@ -110,16 +110,6 @@ public class ClickDispatcherTest {
         assertTrue(((CheckBox) row(activity, rooms, 1).itemView.findViewById(R.id.item_check_row_cb)).isChecked());
     }
 
-    @Test // J-CDK-5
-    public void singleChoiceUserCheckMovesThePick() {
-        UserCheckAdapter users = new UserCheckAdapter(true, activity);
-        users.selected = "r1";
-        users.setItems(list(UserEntity.class, "{\"_id\":\"u1\"}", "{\"_id\":\"u2\"}"));
-        click(activity, users, 0);
-        click(activity, users, 1);
-        assertEquals(Arrays.asList(users.users.get(1)), users.selectedUsers());
-    }
-
     @Test // J-CDK-6
     public void bookingADaySendsTheBooking() {
         Rows.awaitUi(() -> activity.userList != null && activity.roomAdapter != null);

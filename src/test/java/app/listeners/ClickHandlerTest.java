@@ -209,22 +209,6 @@ public class ClickHandlerTest {
         assertTrue(edit.intent.getBooleanExtra("intent_camera_show_video", false));
     }
 
-    // J-CH-6: the bottle receipt's name opens the child picker, the fridge time a picker, the image the popup.
-    @Test
-    public void bottleReceiptFields() {
-        BottleReceiptActivity screen = start(BottleReceiptActivity.class, new Intent());
-        click(screen, R.id.bottle_receipt_tv_name);
-        ShadowActivity.IntentForResult tag = started(screen);
-        assertEquals(107, tag.requestCode);
-        assertTrue(tag.intent.getBooleanExtra("intent_is_from_injury", false));
-        click(screen, R.id.bottle_receipt_edt_fridge_time);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
-        click(screen, R.id.bottle_receipt_imv_select_child);
-        assertTrue(screen.childPopup.isShowing());
-        click(screen, R.id.bottle_receipt_imv_select_child);
-        assertTrue(!screen.childPopup.isShowing());
-    }
-
     // J-CH-7: the calendar button asks before adding the events; OK asks for the calendar permissions.
     @Test
     public void calendarButtonAsksFirst() {

@@ -1,7 +1,9 @@
 package au.com.dortelio.ui.bottlereceipt;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
@@ -12,7 +14,7 @@ import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A bottle receipt: the child (picked from TagPeopleActivity or the popup) and the fridge time. */
+/** A bottle receipt: the child (picked from TagPeopleActivity, request 107, or the popup) and the fridge time. */
 public final class BottleReceiptActivity extends BaseActivity {
     public ArrayList<UserEntity> selectedChildren = new ArrayList<>();
     public ListPopupWindow childPopup;
@@ -36,5 +38,15 @@ public final class BottleReceiptActivity extends BaseActivity {
         childPopup = new ListPopupWindow(this);
         childPopup.setAnchorView(findCachedView(R.id.bottle_receipt_imv_select_child));
         childPopup.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+    }
+
+    /** The picked child names the receipt; the popup is built again for it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        selectedChildren = (ArrayList<UserEntity>) data.getSerializableExtra("intent_tag_people");
+        childPopup = null;
+        ((TextView) findCachedView(R.id.bottle_receipt_edt_child_name)).setText(selectedChildren.get(0).getName());
     }
 }

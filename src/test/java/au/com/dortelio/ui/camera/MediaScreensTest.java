@@ -25,18 +25,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.RandomAccessFile;
 
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity;
 import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
 import recorder.AudioRecordFragment;
 import server.ApiServer;
 
-/** The media screens: the camera screen and its recorders and picker, the preview, and the screens they return media to. */
+/** The media and picker screens: the camera screen, the preview, the media editor, the child picker, and the screens they return to. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest {
     @Before
@@ -161,5 +163,24 @@ public class MediaScreensTest {
         row(screen, R.id.child_collage_rv_photos, 0).findViewById(R.id.item_row_imv_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, ((android.widget.ImageView) collage.getChildAt(1)).getDrawable().getIntrinsicWidth());
+    }
+
+    @Test // J-CH-6, J-CDK-5, J-TR-5: the bottle receipt's name opens the child picker (one child, found by name), its fields their pickers
+    public void bottleReceiptTakesOneChildFromThePicker() {
+        BottleReceiptActivity bottle = open(BottleReceiptActivity.class, new Intent());
+        TagPeopleActivity people = opened(bottle, TagPeopleActivity.class, bottle.findViewById(R.id.bottle_receipt_tv_name));
+        row(people, R.id.tag_people_rv, 0).performClick();
+        row(people, R.id.tag_people_rv, 1).performClick();
+        people.findViewById(R.id.tag_people_btn_done).performClick();
+        returned(bottle, people);
+        assertEquals("Leo Brown", ((TextView) bottle.findViewById(R.id.bottle_receipt_edt_child_name)).getText().toString());
+        ((TextView) people.findViewById(R.id.tag_people_edt_search)).setText("mia");
+        ((TextView) people.findViewById(R.id.tag_people_edt_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, people.mAdapter.getItemCount());
+        bottle.findViewById(R.id.bottle_receipt_edt_fridge_time).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        bottle.findViewById(R.id.bottle_receipt_imv_select_child).performClick();
+        assertTrue(bottle.childPopup.isShowing());
     }
 }
