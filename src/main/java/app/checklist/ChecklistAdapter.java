@@ -16,7 +16,7 @@ import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 
-/** A program's checklist, a check box a row; showCheck lets them be ticked. */
+/** A program's checklist, a check box a row; showCheck lets them be ticked; taps go to the program's screen. */
 public final class ChecklistAdapter extends BaseListAdapter {
     public final boolean showCheck;
     public final boolean fromPublicMode;
@@ -26,6 +26,7 @@ public final class ChecklistAdapter extends BaseListAdapter {
         this.fromPublicMode = fromPublicMode;
         this.items = items;
         this.context = activity;
+        this.listener = activity;
     }
 
     @Override

@@ -178,16 +178,6 @@ public class ResultConsumerTest {
     }
 
     @Test
-    public void programChecklistFillsTheList() { // J-RC-9
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramDetailActivity.class).putExtra("intent_program_show_check", true);
-        ProgramDetailActivity activity = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.checklist.ChecklistAdapter adapter = (app.checklist.ChecklistAdapter) ((RecyclerView) activity.findViewById(R.id.program_detail_rv)).getAdapter();
-        assertEquals(3, adapter.getItemCount());
-        assertTrue(adapter.showCheck);
-    }
-
-    @Test
     public void menuTakesTheServersEntries() { // J-RC-10
         menu.MenuPresenter menu = new menu.MenuPresenter();
         menu.load();

@@ -50,6 +50,8 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_medication_form, au.com.dortelio.ui.medicationform.MedicationFormActivity.class);
         SCREENS.put(R.string.menu_form, au.com.dortelio.ui.forms.details.FormDetailsActivity.class);
         SCREENS.put(R.string.menu_bottle_receipt, au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity.class);
+        SCREENS.put(R.string.menu_parent_details, au.com.dortelio.ui.parentdetails.ParentDetailsActivity.class);
+        SCREENS.put(R.string.menu_program, au.com.dortelio.ui.programdetails.ProgramDetailActivity.class);
     }
 
     /** Title and page of each row that the main screen shows in place of the menu. */

@@ -30,7 +30,9 @@ import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
+import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -77,15 +79,20 @@ public class MediaScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test // J-MCL-15, J-CH-9, J-CD3-14, J-RC-4 kind 5: a photo taken and picked in the preview is added as a staff document
-    public void photoPickedInThePreviewIsAddedAsADocument() {
-        StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class, new Intent());
-        CameraActivity camera = opened(documents, CameraActivity.class, documents.findViewById(R.id.staff_add_document_btn_add_file));
+    /** Opens the camera screen from the caller's button, takes a photo and picks it in the preview. */
+    private static CameraActivity photo(Activity caller, int button) {
+        CameraActivity camera = opened(caller, CameraActivity.class, caller.findViewById(button));
         PreviewActivity preview = opened(camera, PreviewActivity.class, camera.findViewById(R.id.camera_btn_take));
         preview.findViewById(R.id.preview_btn_pick).performClick();
         returned(camera, preview);
-        assertTrue(camera.isFinishing());
-        returned(documents, camera);
+        returned(caller, camera);
+        return camera;
+    }
+
+    @Test // J-MCL-15, J-CH-9, J-CD3-14, J-RC-4 kind 5: a photo taken and picked in the preview is added as a staff document
+    public void photoPickedInThePreviewIsAddedAsADocument() {
+        StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class, new Intent());
+        assertTrue(photo(documents, R.id.staff_add_document_btn_add_file).isFinishing());
         assertEquals("photo.jpg", ApiServer.last("addDocument").getAsJsonObject("document").get("Name").getAsString());
         assertEquals(documents.getString(R.string.document_added), ShadowToast.getTextOfLatestToast());
     }
@@ -182,5 +189,18 @@ public class MediaScreensTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         bottle.findViewById(R.id.bottle_receipt_imv_select_child).performClick();
         assertTrue(bottle.childPopup.isShowing());
+    }
+
+    @Test // J-RC-9, J-CDK-1 kind 26, J-CD3-1 kind 22, J-CLK-6: the program's checklist ticks by box or icon; the program's and the parent's photos come from the camera screen
+    public void programChecklistTicksAndPhotosComeFromTheCamera() {
+        ProgramDetailActivity program = open(ProgramDetailActivity.class, new Intent());
+        row(program, R.id.program_detail_rv, 0).findViewById(R.id.item_check_row_cb).performClick();
+        row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_row_imv_icon).performClick();
+        assertTrue(((android.widget.CheckBox) row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_check_row_cb)).isChecked());
+        photo(program, R.id.program_detail_btn_add_photo);
+        assertEquals(1, program.mProgramMedia.size());
+        ParentDetailsActivity parent = open(ParentDetailsActivity.class, new Intent());
+        photo(parent, R.id.parent_details_btn_add_photo);
+        assertEquals(1, parent.mParentMedia.size());
     }
 }
