@@ -1,4 +1,4 @@
-package au.com.dortelio.ui.camera;
+package au.com.dortelio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,25 +29,32 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.RandomAccessFile;
 
+import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity;
+import au.com.dortelio.ui.camera.CameraActivity;
+import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
+import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
 import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
+import au.com.dortelio.ui.excursion.ExcursionActivity;
+import au.com.dortelio.ui.forms.details.FormDetailsActivity;
 import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
+import au.com.dortelio.ui.view.SignatureView;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
 import recorder.AudioRecordFragment;
 import server.ApiServer;
 
-/** The media and picker screens: the camera screen, the preview, the media editor, the child picker, and the screens they return to. */
+/** The media, picker and form screens as the app opens them: camera, preview, media editor, child picker, collage, forms, excursion, market, program. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaScreensTest {
+public class MediaAndFormScreensTest {
     @Before
     public void signIn() throws Exception {
         ApiServer.start(RuntimeEnvironment.getApplication());
@@ -58,7 +70,9 @@ public class MediaScreensTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        T opened = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
     }
 
     /** Clicks view, then opens the screen that caller started for a result, with that intent. */
@@ -202,5 +216,68 @@ public class MediaScreensTest {
         ParentDetailsActivity parent = open(ParentDetailsActivity.class, new Intent());
         photo(parent, R.id.parent_details_btn_add_photo);
         assertEquals(1, parent.mParentMedia.size());
+    }
+
+    private static void sign(View signature) {
+        View pad = ((SignatureView) signature).getSignaturePad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 60, 40, 0));
+    }
+
+    /** Runs the signature upload the screen started, then its reply. */
+    private static void upload() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(SignatureUploadService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test // J-CH-13, J-MCL-16: the excursion from the menu links to its risk page; the consent for a picked child is sent with the signature
+    public void excursionConsentIsSentWithTheSignature() {
+        ExcursionActivity screen = open(ExcursionActivity.class, new Intent());
+        screen.findViewById(R.id.excursion_tv_risk).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url").endsWith("&excursionId=x1"));
+        ((EditText) screen.findViewById(R.id.excursion_edt_parent_name)).setText("Paula Brown");
+        screen.findViewById(R.id.excursion_btn_submit).performClick();
+        assertEquals(screen.getString(R.string.please_select_a_child), ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) screen.findViewById(R.id.excursion_chips_child_name)).getChildAt(0).performClick();
+        sign(screen.findViewById(R.id.excursion_signature_view_parent));
+        screen.findViewById(R.id.excursion_btn_submit).performClick();
+        upload();
+        JsonObject consent = ApiServer.last("addExcursionConsent").getAsJsonObject("excursion");
+        assertEquals("x1 Mia Brown", consent.get("ExcursionId").getAsString() + " " + consent.get("Children").getAsString());
+        assertTrue(consent.get("Signature").getAsString().endsWith(".jpg"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test // J-CH-14: the centre's form, from the menu, checks its required field; its signature is uploaded and the answers sent
+    public void formAnswersAreSentWithTheSignature() {
+        FormDetailsActivity screen = open(FormDetailsActivity.class, new Intent());
+        ViewGroup fields = screen.findViewById(R.id.form_details_ln);
+        screen.findViewById(R.id.form_details_btn_submit).performClick();
+        assertEquals(screen.getString(R.string.please_fill_all_required_field), ShadowToast.getTextOfLatestToast());
+        ((EditText) fields.getChildAt(0)).setText("Mia");
+        sign(fields.getChildAt(2));
+        screen.findViewById(R.id.form_details_btn_submit).performClick();
+        upload();
+        JsonObject form = ApiServer.last("submitForm").getAsJsonObject("form");
+        assertEquals("form1 [{\"Name\":\"Mia\"},{\"Agree\":\"No\"}]", form.get("FormId").getAsString() + " " + form.get("Response"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test // J-MCL-8, J-MCL-7: the market lists its items and the filter keeps one type; a row opens the item, whose comment is sent
+    public void marketFilterKeepsATypeAndItsItemTakesAComment() {
+        MarketListingActivity market = open(MarketListingActivity.class, new Intent());
+        android.widget.ListView items = market.findViewById(R.id.buy_swap_sell_lv_items);
+        assertEquals(2, items.getCount());
+        market.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.market_filter_swap).setTitle("Swap"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, items.getCount());
+        items.performItemClick(null, 0, 0);
+        MarketItemDetailActivity item = open(MarketItemDetailActivity.class, shadowOf(market).getNextStartedActivity());
+        ((EditText) item.findViewById(R.id.market_detail_edt_message)).setText(" Still to swap? ");
+        item.findViewById(R.id.market_detail_btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject sent = ApiServer.last("addMarketItemComment").getAsJsonObject("message");
+        assertEquals("mk2 Still to swap?", sent.get("Id").getAsString() + " " + sent.get("Comment").getAsString());
     }
 }
