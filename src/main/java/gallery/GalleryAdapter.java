@@ -17,7 +17,7 @@ import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** The device's photos to pick from: one (multiSelect) or up to the gallery limit. */
+/** Photos by caption to pick from: one (multiSelect) or up to the gallery limit. */
 public final class GalleryAdapter extends BaseListAdapter {
     public final boolean multiSelect;
     /** The photos picked, in the order picked, with the thumbnail each was picked from. */
@@ -54,7 +54,9 @@ public final class GalleryAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((GalleryViewHolder) holder).checkBox.setChecked(((MediaEntity) items.get(position)).isSelected());
+        MediaEntity photo = (MediaEntity) items.get(position);
+        ((GalleryViewHolder) holder).checkBox.setText(photo.getPost());
+        ((GalleryViewHolder) holder).checkBox.setChecked(photo.isSelected());
     }
 
     public static final class GalleryViewHolder extends RecyclerView.ViewHolder {

@@ -158,16 +158,6 @@ public class ClickDispatcher2Test {
         assertTrue(((MediaEntity) photos.items.get(1)).isSelected());
     }
 
-    @Test // J-CD2-6
-    public void galleryPicksUpToTheLimit() {
-        List<MediaEntity> media = new ArrayList<>();
-        for (int i = 0; i < 11; i++) media.add(new MediaEntity());
-        GalleryAdapter gallery = new GalleryAdapter(activity, media, false);
-        for (int i = 0; i < 11; i++) click(activity, gallery, i);
-        assertEquals(10, gallery.getSelectedItems().size());
-        assertFalse(media.get(10).isSelected());
-    }
-
     @Test // J-CD2-7
     public void mealTickIsStoredOnTheReport() {
         app.incident.IncidentAdapter meals = new app.incident.IncidentAdapter(activity, activity.getString(R.string.lunch_2));

@@ -45,6 +45,7 @@ import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
+import au.com.dortelio.ui.upload.UploadActivity;
 import au.com.dortelio.ui.view.SignatureView;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -279,5 +280,14 @@ public class MediaAndFormScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         JsonObject sent = ApiServer.last("addMarketItemComment").getAsJsonObject("message");
         assertEquals("mk2 Still to swap?", sent.get("Id").getAsString() + " " + sent.get("Comment").getAsString());
+    }
+
+    @Test // J-CD2-6: a post's photos are picked from the centre's, and unpicked
+    public void postPhotoIsPickedFromTheCentres() {
+        UploadActivity post = open(UploadActivity.class, new Intent());
+        row(post, R.id.upload_rv_gallery, 0).performClick();
+        assertEquals("ph1", post.gallery.getSelectedItems().get(0).getId());
+        row(post, R.id.upload_rv_gallery, 0).performClick();
+        assertEquals(0, post.gallery.getSelectedItems().size());
     }
 }

@@ -4,6 +4,14 @@ import android.os.Bundle;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import gallery.GalleryAdapter;
+import photo.PhotoPresenter;
+import photo.PhotoView;
+
 import app.popup.PopupMenuClickListener;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -13,11 +21,12 @@ import upload.UploadView;
 
 /**
  * A post being written (intent_media_edit: an existing one edited). Its type is picked from a menu;
- * a new post starts with the type remembered for the portfolio draft.
+ * a new post starts with the type remembered for the portfolio draft. Its photos are picked from the centre's.
  */
-public class UploadActivity extends BaseActivity implements UploadView {
+public class UploadActivity extends BaseActivity implements UploadView, PhotoView {
     public boolean isEdit;
     private final UploadPresenter presenter = new UploadPresenter();
+    public final GalleryAdapter gallery = new GalleryAdapter(this, null, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +43,15 @@ public class UploadActivity extends BaseActivity implements UploadView {
             popup.setOnMenuItemClickListener(new PopupMenuClickListener(this));
             popup.show();
         });
+        ((RecyclerView) findCachedView(R.id.upload_rv_gallery)).setAdapter(gallery);
+        PhotoPresenter photos = new PhotoPresenter();
+        photos.view = this;
+        photos.loadPhotos();
+    }
+
+    @Override
+    public void showPhotos(List photos) {
+        gallery.setItems(photos);
     }
 
     public UploadPresenter getPresenter() {
