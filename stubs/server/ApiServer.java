@@ -170,6 +170,9 @@ public final class ApiServer {
 
         route("getHazardLogs", Kind.LIST, "hazardlogs", null);
         route("getStaffMeetings", Kind.LIST, "staffmeetings", null);
+        route("getForms", Kind.LIST, "forms", null);
+        route("submitForm", Kind.ADD, "formanswers", "added");
+        route("getMarketItems", Kind.LIST, "market", null);
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -311,4 +311,13 @@ public interface ApiService {
 
     @POST("getStaffMeetings")
     Call<List<StaffMeetingEntity>> getStaffMeetings(@Body JsonObject body);
+
+    @POST("getForms")
+    Single<List<JsonObject>> getForms(@Body JsonObject body);
+
+    @POST("submitForm")
+    Single<BaseEntity> submitForm(@Body JsonObject body);
+
+    @POST("getMarketItems")
+    Single<List<BaseEntity>> getMarketItems(@Body JsonObject body);
 }

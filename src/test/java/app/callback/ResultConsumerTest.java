@@ -133,21 +133,4 @@ public class ResultConsumerTest {
     }
 
     @Test
-    public void programChecklistFillsTheList() { // J-RC-9
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramDetailActivity.class).putExtra("intent_program_show_check", true);
-        ProgramDetailActivity activity = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.checklist.ChecklistAdapter adapter = (app.checklist.ChecklistAdapter) ((RecyclerView) activity.findViewById(R.id.program_detail_rv)).getAdapter();
-        assertEquals(3, adapter.getItemCount());
-        assertTrue(adapter.showCheck);
-    }
-
-    @Test
-    public void mediaIsLoadedThroughItsSingle() throws Exception { // J-RC-13
-        File file = File.createTempFile("media", ".jpg");
-        Files.write(file.toPath(), new byte[] {1, 2, 3});
-        MediaEntity media = new Gson().fromJson("{\"url\": \"" + file.toURI() + "\"}", MediaEntity.class);
-        MediaEntity loaded = ((Single<MediaEntity>) new ResultConsumer(RuntimeEnvironment.getApplication()).apply(media)).blockingGet();
-        assertEquals(3, new File(new Gson().toJsonTree(loaded).getAsJsonObject().get("data").getAsString()).length());
-    }
 }

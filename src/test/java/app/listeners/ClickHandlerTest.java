@@ -179,22 +179,6 @@ public class ClickHandlerTest {
         assertTrue(edit.intent.getBooleanExtra("intent_camera_show_video", false));
     }
 
-    // J-CH-6: the bottle receipt's name opens the child picker, the fridge time a picker, the image the popup.
-    @Test
-    public void bottleReceiptFields() {
-        BottleReceiptActivity screen = start(BottleReceiptActivity.class, new Intent());
-        click(screen, R.id.bottle_receipt_tv_name);
-        ShadowActivity.IntentForResult tag = started(screen);
-        assertEquals(107, tag.requestCode);
-        assertTrue(tag.intent.getBooleanExtra("intent_is_from_injury", false));
-        click(screen, R.id.bottle_receipt_edt_fridge_time);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
-        click(screen, R.id.bottle_receipt_imv_select_child);
-        assertTrue(screen.childPopup.isShowing());
-        click(screen, R.id.bottle_receipt_imv_select_child);
-        assertTrue(!screen.childPopup.isShowing());
-    }
-
     // J-CH-12: the evacuation needs a signature, which is uploaded.
     @Test
     public void evacuationSignatureIsUploaded() {
@@ -206,25 +190,6 @@ public class ClickHandlerTest {
         Robolectric.buildService(SignatureUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.signatureUrl.endsWith(".jpg"));
-    }
-
-    // J-CH-14: the form's fields are read by their tags, required ones checked, and the form submitted.
-    @Test
-    public void formFieldsAreSubmitted() {
-        FormDetailsActivity screen = start(FormDetailsActivity.class, new Intent());
-        android.widget.LinearLayout form = screen.findViewById(R.id.form_details_ln);
-        EditText name = new EditText(screen);
-        name.setTag("Name");
-        name.setSelected(true);
-        form.addView(name);
-        CheckBox agree = new CheckBox(screen);
-        agree.setTag("Agree");
-        form.addView(agree);
-        click(screen, R.id.form_details_btn_submit);
-        assertEquals(app.getString(R.string.please_fill_all_required_field), ShadowToast.getTextOfLatestToast());
-        name.setText("Ann");
-        click(screen, R.id.form_details_btn_submit);
-        assertEquals("[{\"Name\":\"Ann\"},{\"Agree\":\"No\"}]", screen.submittedResponse.toString());
     }
 
     // J-CH-16: the hazard log's status and notes are sent; the answer closes the screen.

@@ -56,6 +56,9 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_evacuation, au.com.dortelio.ui.evacuation.EvacuationActivity.class);
         SCREENS.put(R.string.menu_medication_list, au.com.dortelio.ui.medicationlist.MedicationListActivity.class);
         SCREENS.put(R.string.menu_settings, au.com.dortelio.ui.settings.SettingsActivity.class);
+        SCREENS.put(R.string.menu_bottle_receipt, au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity.class);
+        SCREENS.put(R.string.menu_parent_details, au.com.dortelio.ui.parentdetails.ParentDetailsActivity.class);
+        SCREENS.put(R.string.menu_program, au.com.dortelio.ui.programdetails.ProgramDetailActivity.class);
     }
 
     /** Title and page of each row that the main screen shows in place of the menu. */

@@ -1,0 +1,293 @@
+package au.com.dortelio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.RandomAccessFile;
+
+import au.com.dortelio.services.SignatureUploadService;
+import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity;
+import au.com.dortelio.ui.camera.CameraActivity;
+import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
+import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
+import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
+import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
+import au.com.dortelio.ui.editmedia.EditMediaActivity;
+import au.com.dortelio.ui.excursion.ExcursionActivity;
+import au.com.dortelio.ui.forms.details.FormDetailsActivity;
+import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
+import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
+import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
+import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
+import au.com.dortelio.ui.upload.UploadActivity;
+import au.com.dortelio.ui.view.SignatureView;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import prefs.AppPreferences;
+import recorder.AudioRecordFragment;
+import server.ApiServer;
+
+/** The media, picker and form screens as the app opens them: camera, preview, media editor, child picker, collage, forms, excursion, market, program. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaAndFormScreensTest {
+    @Before
+    public void signIn() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication());
+        ApiServer.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
+                .putString("pref_centre_id", "c1").commit();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T opened = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    /** Clicks view, then opens the screen that caller started for a result, with that intent. */
+    private static <T extends Activity> T opened(Activity caller, Class<T> screen, View view) {
+        view.performClick();
+        return open(screen, shadowOf(caller).peekNextStartedActivityForResult().intent);
+    }
+
+    private static View row(Activity screen, int list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) screen.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Hands what screen finished with back to the caller that started it. */
+    private static void returned(Activity caller, Activity screen) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the camera screen from the caller's button, takes a photo and picks it in the preview. */
+    private static CameraActivity photo(Activity caller, int button) {
+        CameraActivity camera = opened(caller, CameraActivity.class, caller.findViewById(button));
+        PreviewActivity preview = opened(camera, PreviewActivity.class, camera.findViewById(R.id.camera_btn_take));
+        preview.findViewById(R.id.preview_btn_pick).performClick();
+        returned(camera, preview);
+        returned(caller, camera);
+        return camera;
+    }
+
+    @Test // J-MCL-15, J-CH-9, J-CD3-14, J-RC-4 kind 5: a photo taken and picked in the preview is added as a staff document
+    public void photoPickedInThePreviewIsAddedAsADocument() {
+        StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class, new Intent());
+        assertTrue(photo(documents, R.id.staff_add_document_btn_add_file).isFinishing());
+        assertEquals("photo.jpg", ApiServer.last("addDocument").getAsJsonObject("document").get("Name").getAsString());
+        assertEquals(documents.getString(R.string.document_added), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // J-CH-8, J-CH-15: the audio page records a WAV file whose header gives the final sizes; the files page's documents go back
+    public void audioIsRecordedAndFilesArePicked() throws Exception {
+        // The microphone stand-in gives a buffer of silence every 10 ms, as a device would.
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        CameraActivity camera = open(CameraActivity.class, new Intent());
+        camera.findViewById(R.id.camera_btn_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioRecordFragment recorder = (AudioRecordFragment) camera.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        View button = camera.findViewById(R.id.audio_btn_take);
+        button.performClick();
+        Thread.sleep(1100);
+        button.performClick();
+        try (RandomAccessFile wav = new RandomAccessFile(recorder.audioPath, "r")) {
+            byte[] header = new byte[44];
+            wav.readFully(header);
+            assertEquals("RIFF", new String(header, 0, 4));
+            assertEquals(wav.length() - 44, (header[40] & 0xff) | (header[41] & 0xff) << 8 | (header[42] & 0xff) << 16 | (long) (header[43] & 0xff) << 24);
+        }
+        assertEquals(PreviewActivity.class.getName(), shadowOf(camera).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        camera.findViewById(R.id.camera_btn_file).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.file_picker_btn_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(4, pick.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES).length);
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://docs/policy.pdf")));
+        java.util.List<?> files = (java.util.List<?>) shadowOf(camera).getResultIntent().getSerializableExtra("intent_injury_media");
+        assertEquals("content://docs/policy.pdf", ((au.com.dortelio.entity.MediaEntity) files.get(0)).getData());
+    }
+
+    @Test // J-TR-3, J-CD3-5, 6, 7, J-CH-3, J-CH-9 (video): the media editor lists the rooms and children; a recorded video fills a slot and goes back
+    public void mediaEditorTakesARecordedVideo() throws Exception {
+        AddMessageActivity message = open(AddMessageActivity.class, new Intent());
+        EditMediaActivity edit = opened(message, EditMediaActivity.class, message.findViewById(R.id.add_message_btn_media));
+        assertEquals("All", ((TextView) row(edit, R.id.edit_media_rv_rooms, 0).findViewById(R.id.item_row_tv_title)).getText().toString());
+        row(edit, R.id.edit_media_rv_rooms, 1).findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals(2, edit.rooms.size());
+        row(edit, R.id.edit_media_rv_users, 0).performClick();
+        assertEquals("ph-ch1", shadowOf(edit).getNextStartedActivity().getStringExtra("intent_preview_media"));
+        CameraActivity camera = opened(edit, CameraActivity.class, row(edit, R.id.edit_media_rv_media, 0));
+        View take = camera.findViewById(R.id.camera_btn_take);
+        take.performClick();
+        Thread.sleep(1100);
+        PreviewActivity preview = opened(camera, PreviewActivity.class, take);
+        preview.findViewById(R.id.preview_btn_pick).performClick();
+        returned(camera, preview);
+        returned(edit, camera);
+        row(edit, R.id.edit_media_rv_media, 1).findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals(10, edit.media.size());
+        edit.findViewById(R.id.edit_media_btn_done).performClick();
+        java.util.List<?> media = (java.util.List<?>) shadowOf(edit).getResultIntent().getSerializableExtra("intent_injury_media");
+        assertTrue(((au.com.dortelio.entity.MediaEntity) media.get(0)).getData().endsWith("video.mp4"));
+    }
+
+    @Test // J-RC-13, J-CDK-1 kind 17, J-CD2-1 kind 18, J-CD3-1 kind 20: a picked photo is fetched into the collage; its caption no longer picks it
+    public void pickedPhotoIsFetchedIntoTheCollage() {
+        ChildCollageActivity screen = open(ChildCollageActivity.class, new Intent());
+        android.view.ViewGroup collage = screen.findViewById(R.id.child_collage_ll_collage);
+        row(screen, R.id.child_collage_rv_photos, 0).performClick();
+        row(screen, R.id.child_collage_rv_photos, 0).findViewById(R.id.item_row_tv_title).performClick();
+        assertEquals(1, collage.getChildCount());
+        row(screen, R.id.child_collage_rv_photos, 0).findViewById(R.id.item_row_imv_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, ((android.widget.ImageView) collage.getChildAt(1)).getDrawable().getIntrinsicWidth());
+    }
+
+    @Test // J-CH-6, J-CDK-5, J-TR-5: the bottle receipt's name opens the child picker (one child, found by name), its fields their pickers
+    public void bottleReceiptTakesOneChildFromThePicker() {
+        BottleReceiptActivity bottle = open(BottleReceiptActivity.class, new Intent());
+        TagPeopleActivity people = opened(bottle, TagPeopleActivity.class, bottle.findViewById(R.id.bottle_receipt_tv_name));
+        row(people, R.id.tag_people_rv, 0).performClick();
+        row(people, R.id.tag_people_rv, 1).performClick();
+        people.findViewById(R.id.tag_people_btn_done).performClick();
+        returned(bottle, people);
+        assertEquals("Leo Brown", ((TextView) bottle.findViewById(R.id.bottle_receipt_edt_child_name)).getText().toString());
+        ((TextView) people.findViewById(R.id.tag_people_edt_search)).setText("mia");
+        ((TextView) people.findViewById(R.id.tag_people_edt_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, people.mAdapter.getItemCount());
+        bottle.findViewById(R.id.bottle_receipt_edt_fridge_time).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        bottle.findViewById(R.id.bottle_receipt_imv_select_child).performClick();
+        assertTrue(bottle.childPopup.isShowing());
+    }
+
+    @Test // J-RC-9, J-CDK-1 kind 26, J-CD3-1 kind 22, J-CLK-6: the program's checklist ticks by box or icon; the program's and the parent's photos come from the camera screen
+    public void programChecklistTicksAndPhotosComeFromTheCamera() {
+        ProgramDetailActivity program = open(ProgramDetailActivity.class, new Intent());
+        row(program, R.id.program_detail_rv, 0).findViewById(R.id.item_check_row_cb).performClick();
+        row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_row_imv_icon).performClick();
+        assertTrue(((android.widget.CheckBox) row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_check_row_cb)).isChecked());
+        photo(program, R.id.program_detail_btn_add_photo);
+        assertEquals(1, program.mProgramMedia.size());
+        ParentDetailsActivity parent = open(ParentDetailsActivity.class, new Intent());
+        photo(parent, R.id.parent_details_btn_add_photo);
+        assertEquals(1, parent.mParentMedia.size());
+    }
+
+    private static void sign(View signature) {
+        View pad = ((SignatureView) signature).getSignaturePad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 60, 40, 0));
+    }
+
+    /** Runs the signature upload the screen started, then its reply. */
+    private static void upload() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(SignatureUploadService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test // J-CH-13, J-MCL-16: the excursion from the menu links to its risk page; the consent for a picked child is sent with the signature
+    public void excursionConsentIsSentWithTheSignature() {
+        ExcursionActivity screen = open(ExcursionActivity.class, new Intent());
+        screen.findViewById(R.id.excursion_tv_risk).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url").endsWith("&excursionId=x1"));
+        ((EditText) screen.findViewById(R.id.excursion_edt_parent_name)).setText("Paula Brown");
+        screen.findViewById(R.id.excursion_btn_submit).performClick();
+        assertEquals(screen.getString(R.string.please_select_a_child), ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) screen.findViewById(R.id.excursion_chips_child_name)).getChildAt(0).performClick();
+        sign(screen.findViewById(R.id.excursion_signature_view_parent));
+        screen.findViewById(R.id.excursion_btn_submit).performClick();
+        upload();
+        JsonObject consent = ApiServer.last("addExcursionConsent").getAsJsonObject("excursion");
+        assertEquals("x1 Mia Brown", consent.get("ExcursionId").getAsString() + " " + consent.get("Children").getAsString());
+        assertTrue(consent.get("Signature").getAsString().endsWith(".jpg"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test // J-CH-14: the centre's form, from the menu, checks its required field; its signature is uploaded and the answers sent
+    public void formAnswersAreSentWithTheSignature() {
+        FormDetailsActivity screen = open(FormDetailsActivity.class, new Intent());
+        ViewGroup fields = screen.findViewById(R.id.form_details_ln);
+        screen.findViewById(R.id.form_details_btn_submit).performClick();
+        assertEquals(screen.getString(R.string.please_fill_all_required_field), ShadowToast.getTextOfLatestToast());
+        ((EditText) fields.getChildAt(0)).setText("Mia");
+        sign(fields.getChildAt(2));
+        screen.findViewById(R.id.form_details_btn_submit).performClick();
+        upload();
+        JsonObject form = ApiServer.last("submitForm").getAsJsonObject("form");
+        assertEquals("form1 [{\"Name\":\"Mia\"},{\"Agree\":\"No\"}]", form.get("FormId").getAsString() + " " + form.get("Response"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test // J-MCL-8, J-MCL-7: the market lists its items and the filter keeps one type; a row opens the item, whose comment is sent
+    public void marketFilterKeepsATypeAndItsItemTakesAComment() {
+        MarketListingActivity market = open(MarketListingActivity.class, new Intent());
+        android.widget.ListView items = market.findViewById(R.id.buy_swap_sell_lv_items);
+        assertEquals(2, items.getCount());
+        market.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.market_filter_swap).setTitle("Swap"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, items.getCount());
+        items.performItemClick(null, 0, 0);
+        MarketItemDetailActivity item = open(MarketItemDetailActivity.class, shadowOf(market).getNextStartedActivity());
+        ((EditText) item.findViewById(R.id.market_detail_edt_message)).setText(" Still to swap? ");
+        item.findViewById(R.id.market_detail_btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject sent = ApiServer.last("addMarketItemComment").getAsJsonObject("message");
+        assertEquals("mk2 Still to swap?", sent.get("Id").getAsString() + " " + sent.get("Comment").getAsString());
+    }
+
+    @Test // J-CD2-6: a post's photos are picked from the centre's, and unpicked
+    public void postPhotoIsPickedFromTheCentres() {
+        UploadActivity post = open(UploadActivity.class, new Intent());
+        row(post, R.id.upload_rv_gallery, 0).performClick();
+        assertEquals("ph1", post.gallery.getSelectedItems().get(0).getId());
+        row(post, R.id.upload_rv_gallery, 0).performClick();
+        assertEquals(0, post.gallery.getSelectedItems().size());
+    }
+}
