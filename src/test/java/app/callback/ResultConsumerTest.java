@@ -131,6 +131,4 @@ public class ResultConsumerTest {
         assertEquals("gran@family.test", ApiServer.last("sendInvite").getAsJsonObject("invite").get("Email").getAsString());
         assertEquals("Anna S.", ApiServer.stored("users").get(0).getAsJsonObject().get("name").getAsString());
     }
-
-    @Test
 }
