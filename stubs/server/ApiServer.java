@@ -158,6 +158,7 @@ public final class ApiServer {
         route("signChild", Kind.ADD, "signins", "added");
         route("signOutChild", Kind.ADD, "signouts", "added");
         route("checkIn", Kind.ADD, "checkins", "added");
+        route("getChildGoals", Kind.LIST, "goals", null);
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -279,4 +279,7 @@ public interface ApiService {
 
     @POST("checkIn")
     Single<BaseEntity> checkIn(@Body JsonObject body);
+
+    @POST("getChildGoals")
+    Single<List<au.com.dortelio.entity.ChildGoalEntity>> getChildGoals(@Body JsonObject body);
 }

@@ -59,7 +59,6 @@ import app.report.ReportAdapter;
 import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.ChecklistEntity;
-import au.com.dortelio.entity.ChildGoalEntity;
 import au.com.dortelio.entity.DbAccountEntity;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
@@ -73,7 +72,6 @@ import au.com.dortelio.ui.library.details.LibraryDetailsActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
 import gallery.GalleryAdapter;
-import goal.GoalFragment;
 import menu.MenuAdapter;
 import note.NoteFragment;
 import photoselect.PhotoSelectAdapter;
@@ -248,16 +246,6 @@ public class ClickDispatcher2Test {
         dialog.findViewById(R.id.dialog_media_tv_gallery).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-    }
-
-    @Test // J-CD2-11
-    public void goalOpensTheFilteredTimeline() {
-        GoalFragment goals = show(new GoalFragment(), null);
-        goals.showGoals(list(ChildGoalEntity.class, "{\"_id\":\"42\"}"));
-        ((LinearLayout) goals.requireView().findViewById(R.id.goal_ll_list)).getChildAt(0).performClick();
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("goal_42", main.getStringExtra("intent_timeline_filter"));
     }
 
     @Test // J-CD2-12

@@ -73,7 +73,7 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class MenuItemClickHandlerTest {
     private final List<Object> heard = new ArrayList<>();
-    private ChildGoalActivity host;
+    private au.com.dortelio.mvvm.base.BaseActivity host;
 
     @Before
     public void signInStaff() throws Exception {
@@ -82,7 +82,7 @@ public class MenuItemClickHandlerTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
                 .putString("pref_centre_id", "c1").commit();
-        host = Robolectric.buildActivity(ChildGoalActivity.class).setup().get();
+        host = Robolectric.buildActivity(au.com.dortelio.mvvm.base.BaseActivity.class).setup().get();
     }
 
     @After

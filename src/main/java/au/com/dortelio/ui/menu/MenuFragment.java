@@ -49,6 +49,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_centre_check_in, au.com.dortelio.ui.centercheckin.CentreCheckInActivity.class);
         SCREENS.put(R.string.menu_medication_form, au.com.dortelio.ui.medicationform.MedicationFormActivity.class);
         SCREENS.put(R.string.menu_form, au.com.dortelio.ui.forms.details.FormDetailsActivity.class);
+        SCREENS.put(R.string.menu_not_attending, au.com.dortelio.ui.notattending.NotAttendingActivity.class);
     }
 
     /** Title and page of each row that the main screen shows in place of the menu. */

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
+import au.com.dortelio.ui.childgoal.goals.ChildGoalActivity;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.view.DisablePagingViewPager;
 import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
@@ -104,6 +107,14 @@ public class ChildrenTest {
     public void childProfileMarksTheChildAttending() throws Exception {
         pick(1, 3).findViewById(R.id.child_profile_btn_attendance).performClick();
         assertEquals("ch2", sent("updateChildAttendance"));
+    }
+
+    @Test // J-CD2-11
+    public void childGoalOpensTheFilteredTimeline() {
+        ChildGoalActivity goals = Robolectric.buildActivity(ChildGoalActivity.class, new Intent().putExtra("intent_injury_child", "ch1")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) goals.findViewById(R.id.goal_ll_list)).getChildAt(0).performClick();
+        assertEquals("goal_g1", shadowOf(goals).getNextStartedActivity().getStringExtra("intent_timeline_filter"));
     }
 
     @Test // J-CH-4, J-MCL-3, J-MCL-5 k29, J-CDK-1 k3, J-CD2-1 k12, J-CD3-1 k15
