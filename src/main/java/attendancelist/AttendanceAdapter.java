@@ -17,7 +17,7 @@ public final class AttendanceAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(String.valueOf(items.get(position)));
+        ((TextView) holder.itemView).setText(((au.com.dortelio.entity.ReportEntity) items.get(position)).getAttendanceDate());
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

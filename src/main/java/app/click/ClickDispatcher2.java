@@ -127,7 +127,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         fragment.selected.add(entity);
                         entity.setChecked(true);
                         Intent intent = new Intent("intent_filter_child_checked");
-                        intent.putExtra("intent_attendance_child_id", entity.getChildId());
+                        intent.putExtra("intent_attendance_sign_out", entity.getChildId());
                         intent.putExtra("intent_attendance_child_name", entity.getChild());
                         intent.putExtra("intent_attendance_parent_id", fragment.parentId);
                         LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent);

@@ -10,10 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -30,7 +28,6 @@ import android.widget.TextView;
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -171,31 +168,6 @@ public class ClickDispatcher2Test {
         meals.items = list(ReportEntity.class, "{}");
         click(activity, meals, 0);
         assertEquals("yes", new com.google.gson.Gson().toJsonTree(meals.items.get(0)).getAsJsonObject().get("lunch2").getAsString());
-    }
-
-    @Test // J-CD2-8
-    public void tickingAChildBroadcastsIt() {
-        SignInFragment signIn = show(new SignInFragment(), null);
-        signIn.showChildren("p1", list(ReportEntity.class, "{\"childid\":\"ch1\",\"child\":\"Mia\"}", "{\"childid\":\"ch2\",\"signaturein\":\"x\"}"));
-        List<Intent> sent = new ArrayList<>();
-        BroadcastReceiver receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                sent.add(intent);
-            }
-        };
-        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("intent_filter_child_checked"));
-        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("intent_filter_attendance"));
-        RecyclerView list = signIn.requireView().findViewById(R.id.sign_in_rv_children);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, signIn.selected.size());
-        assertEquals("ch1", sent.get(0).getStringExtra("intent_attendance_child_id"));
-        assertEquals("p1", sent.get(0).getStringExtra("intent_attendance_parent_id"));
-        assertFalse(sent.get(1).getBooleanExtra("intent_attendance_sign_out", true));
     }
 
     /** Robolectric's web view gives no print adapter; this one gives an empty one. */

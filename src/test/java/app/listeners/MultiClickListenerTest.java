@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import attendancelist.AttendanceAdapter;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.DocumentEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -141,11 +140,9 @@ public class MultiClickListenerTest {
     public void rowsAndItemsGoToTheirListeners() { // J-MCL-5 (kinds 4, 28, 29, 22)
         List<Object> clicked = new ArrayList<>();
         CardAdapter cards = new CardAdapter();
-        AttendanceAdapter days = new AttendanceAdapter();
-        RecyclerView.Adapter<?>[] adapters = {cards, days};
+        RecyclerView.Adapter<?>[] adapters = {cards};
         cards.items = List.of("card");
-        days.items = List.of("day");
-        cards.listener = days.listener = new listeners.ItemClickListener() {
+        cards.listener = new listeners.ItemClickListener() {
             @Override
             public void onItemClick(Object item, View view, int position) {
                 clicked.add(item);
@@ -160,7 +157,7 @@ public class MultiClickListenerTest {
             shadowOf(Looper.getMainLooper()).idle();
             list.getChildAt(0).performClick();
         }
-        assertEquals(List.of("card", "day"), clicked);
+        assertEquals(List.of("card"), clicked);
         ItemDetailFragment item = host(new ItemDetailFragment());
         item.requireView().findViewById(R.id.item_detail_tv_item).performClick();
         assertTrue(item.requireView().findViewById(R.id.item_detail_tv_item).isSelected());

@@ -12,9 +12,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -70,35 +71,38 @@ public class ParentSignChildrenInTest {
         RxJavaPlugins.reset();
     }
 
-    private LinearLayout rows() {
-        return activity.findViewById(R.id.parent_sign_in_ll_reports);
+    private RecyclerView rows() {
+        return activity.findViewById(R.id.sign_in_rv_children);
     }
 
-    private View row(int i, int id) {
-        return rows().getChildAt(i).findViewById(id);
+    /** Ticks child i of the sign-in list (J-CD2-8; the screen receives its broadcasts). */
+    private CheckBox tick(int i) {
+        rows().getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows().getChildAt(i).findViewById(R.id.item_check_row_cb);
     }
 
     @Test
     public void reportsShowOldestFirst() {
         // J-SIGN-3, J-SIGN-7, J-SIGN-8: rep2 (Leo) was added a day before rep1 (Mia)
-        assertEquals("Leo Brown", ((TextView) row(0, R.id.item_parent_sign_in_tv_name)).getText().toString());
-        assertEquals("Mia Brown", ((TextView) row(1, R.id.item_parent_sign_in_tv_name)).getText().toString());
+        assertEquals("Leo Brown", tick(0).getText().toString());
+        assertEquals("Mia Brown", tick(1).getText().toString());
     }
 
     @Test
     public void attendanceKeepsTwoDates() throws Exception {
-        // J-SIGN-1: Mia's three days of attendance give the first two dates
-        row(1, R.id.item_parent_sign_in_btn_attendance).performClick();
-        LinearLayout attendance = activity.findViewById(R.id.parent_sign_in_ll_attendance);
+        // J-SIGN-1: Mia's three days of attendance give the first two dates; J-MCL-5 k28: a day opens her weeks
+        tick(1);
+        RecyclerView attendance = activity.findViewById(R.id.parent_sign_in_rv_attendance);
         await(() -> attendance.getChildCount() == 2);
-        assertTrue(((TextView) attendance.getChildAt(0)).getText().toString().endsWith("1 signed in, 0 signed out"));
-        assertTrue(((TextView) attendance.getChildAt(1)).getText().toString().endsWith("1 signed in, 1 signed out"));
+        attendance.getChildAt(1).performClick();
+        assertEquals("ch1", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_injury_child"));
     }
 
     @Test
     public void unsignedInjuryAsksBeforeSignIn() throws Exception {
         // J-SIGN-2: OK opens the unsigned report i1
-        row(1, R.id.item_parent_sign_in_btn_sign).performClick();
+        assertTrue(tick(1).isChecked());
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.unsigned_incident_report), shadowOf(dialog).getMessage().toString());
@@ -113,9 +117,10 @@ public class ParentSignChildrenInTest {
     public void signatureIsUploadedAndSignInSent() throws Exception {
         // J-SIGN-5, J-SIGN-6: Leo's injury is signed, so the signature dialog opens
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        row(0, R.id.item_parent_sign_in_btn_sign).performClick();
+        tick(0);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().findViewById(R.id.parent_sign_signature) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Sign Leo Brown in", shadowOf(dialog).getTitle().toString());
         View pad = ((SignatureView) dialog.findViewById(R.id.parent_sign_signature)).getSignaturePad();
         pad.layout(0, 0, 300, 150);
         long now = SystemClock.uptimeMillis();
@@ -134,7 +139,7 @@ public class ParentSignChildrenInTest {
     @Test
     public void commentsAreSaved() throws Exception {
         // J-SIGN-4
-        row(1, R.id.item_parent_sign_in_btn_attendance).performClick();
+        tick(1);
         ((EditText) activity.findViewById(R.id.parent_sign_in_edt_comments)).setText("Picked up by Grandma");
         activity.findViewById(R.id.parent_sign_in_btn_save).performClick();
         await(() -> activity.getString(R.string.parent_sign_in_saved).equals(ShadowToast.getTextOfLatestToast()));

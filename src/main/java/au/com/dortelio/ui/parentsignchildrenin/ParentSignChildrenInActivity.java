@@ -1,14 +1,19 @@
 package au.com.dortelio.ui.parentsignchildrenin;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -16,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.click.SignInFragment;
 import app.clicks.ClickDispatcher;
 import app.signin.DateComparator;
 import app.signin.ReportPresenter;
@@ -23,20 +29,25 @@ import app.signin.ReportView;
 import app.signin.SignatureUploadListener;
 import app.utils.ImageUploader;
 import app.utils.UserSession;
-import au.com.dortelio.entity.AttendanceEntity;
+import attendancelist.AttendanceAdapter;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
 import au.com.dortelio.ui.view.SignatureView;
+import listeners.ItemClickListener;
 
-/** A parent signs the children in: today's reports, each child's attendance and a comment. */
-public class ParentSignChildrenInActivity extends BaseActivity implements ReportView {
+/** A parent signs the children in: a ticked child (SignInFragment) is checked for unsigned incident reports, then signs; its attendance and a comment. */
+public class ParentSignChildrenInActivity extends BaseActivity implements ReportView, ItemClickListener {
     private final ReportPresenter presenter = new ReportPresenter();
     private final String attendanceDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     /** The child whose sign-in waits for the injury check. */
     private ReportEntity pending;
     private ReportEntity selected;
+    private final SignInFragment signIn = new SignInFragment();
+    private boolean signingOut;
+    private String attendanceChild;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +61,24 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
                         ((EditText) findViewById(R.id.parent_sign_in_edt_comments)).getText().toString());
             }
         });
+        replaceFragment(signIn, false);
+        IntentFilter filter = new IntentFilter("intent_filter_child_checked");
+        filter.addAction("intent_filter_attendance");
+        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction().equals("intent_filter_attendance")) {
+                    signingOut = intent.getBooleanExtra("intent_attendance_sign_out", false);
+                    return;
+                }
+                String childId = intent.getStringExtra("intent_attendance_sign_out");
+                for (Object child : signIn.items) {
+                    if (((ReportEntity) child).getChildId().equals(childId)) selected = pending = (ReportEntity) child;
+                }
+                presenter.loadAttendance(childId, UserSession.getCentreId(), attendanceDate);
+                presenter.checkInjuries(ParentSignChildrenInActivity.this, childId, attendanceDate, UserSession.getCentreId());
+            }
+        }, filter);
         presenter.loadReports(attendanceDate);
     }
 
@@ -59,28 +88,11 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
 
     @Override
     public void showReports(List<ReportEntity> reports) {
-        LinearLayout list = findViewById(R.id.parent_sign_in_ll_reports);
-        list.removeAllViews();
         if (reports == null) {
             return;
         }
         Collections.sort(reports, DateComparator.INSTANCE);
-        for (ReportEntity report : reports) {
-            View row = LayoutInflater.from(this).inflate(R.layout.item_parent_sign_in, list, false);
-            ((TextView) row.findViewById(R.id.item_parent_sign_in_tv_name)).setText(report.getChild());
-            row.findViewById(R.id.item_parent_sign_in_tv_signed).setVisibility(
-                    report.getSignatureIn() == null || report.getSignatureIn().isEmpty() ? View.GONE : View.VISIBLE);
-            row.findViewById(R.id.item_parent_sign_in_btn_sign).setOnClickListener(v -> {
-                selected = report;
-                pending = report;
-                presenter.checkInjuries(this, report.getChildId(), attendanceDate, UserSession.getCentreId());
-            });
-            row.findViewById(R.id.item_parent_sign_in_btn_attendance).setOnClickListener(v -> {
-                selected = report;
-                presenter.loadAttendance(report.getChildId(), UserSession.getCentreId(), attendanceDate);
-            });
-            list.addView(row);
-        }
+        signIn.showChildren(UserSession.getUserId(), reports);
     }
 
     @Override
@@ -97,22 +109,17 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
 
     @Override
     public void showAttendanceReports(List<ReportEntity> reports, String childId, String centreId, String date) {
-        LinearLayout list = findViewById(R.id.parent_sign_in_ll_attendance);
-        list.removeAllViews();
-        if (reports == null) {
-            return;
-        }
-        for (ReportEntity report : reports) {
-            int signedIn = 0;
-            int signedOut = 0;
-            for (AttendanceEntity attendance : report.getAttendances()) {
-                if (attendance.signatureIn != null && !attendance.signatureIn.isEmpty()) signedIn++;
-                if (attendance.signatureOut != null && !attendance.signatureOut.isEmpty()) signedOut++;
-            }
-            TextView row = new TextView(this);
-            row.setText(getString(R.string.parent_sign_in_attendance_row, report.getAttendanceDate(), signedIn, signedOut));
-            list.addView(row);
-        }
+        attendanceChild = childId;
+        AttendanceAdapter days = new AttendanceAdapter();
+        days.listener = this;
+        days.setItems(reports);
+        ((RecyclerView) findViewById(R.id.parent_sign_in_rv_attendance)).setAdapter(days);
+    }
+
+    /** A day of the child's attendance opens the child's attendance by week. */
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        startActivity(new Intent(this, AttendanceDetailActivity.class).putExtra("intent_injury_child", attendanceChild));
     }
 
     /** No request of this screen answers with items. */
@@ -134,7 +141,7 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
         View content = LayoutInflater.from(this).inflate(R.layout.dialog_parent_sign, null);
         SignatureView signatureView = content.findViewById(R.id.parent_sign_signature);
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .setTitle(report.getChild())
+                .setTitle(getString(signingOut ? R.string.parent_sign_out : R.string.parent_sign_in_sign, report.getChild()))
                 .setView(content)
                 .setPositiveButton(R.string.ok, null)
                 .setNegativeButton(R.string.cancel, null)
