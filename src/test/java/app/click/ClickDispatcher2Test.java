@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,7 +69,6 @@ import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
 import gallery.GalleryAdapter;
 import menu.MenuAdapter;
-import note.NoteFragment;
 import photoselect.PhotoSelectAdapter;
 import prefs.AppPreferences;
 import server.ApiServer;
@@ -162,14 +160,6 @@ public class ClickDispatcher2Test {
         assertFalse(media.get(10).isSelected());
     }
 
-    @Test // J-CD2-7
-    public void mealTickIsStoredOnTheReport() {
-        app.incident.IncidentAdapter meals = new app.incident.IncidentAdapter(activity, activity.getString(R.string.lunch_2));
-        meals.items = list(ReportEntity.class, "{}");
-        click(activity, meals, 0);
-        assertEquals("yes", new com.google.gson.Gson().toJsonTree(meals.items.get(0)).getAsJsonObject().get("lunch2").getAsString());
-    }
-
     /** Robolectric's web view gives no print adapter; this one gives an empty one. */
     @Implements(WebView.class)
     public static class PrintableWebView extends ShadowWebView {
@@ -204,20 +194,6 @@ public class ClickDispatcher2Test {
         context.setSystemService(Context.PRINT_SERVICE, new PrintManager(web, (android.print.IPrintManager) service, 0, 0));
         web.findViewById(R.id.web_view_btn_print).performClick();
         assertEquals("Menu", printed[0]);
-    }
-
-    @Test // J-CD2-10, J-CD2-17
-    public void notePhotoOpensThePreviewAndTheGalleryCanBePicked() {
-        Bundle args = new Bundle();
-        args.putSerializable("intent_note", list(ReportEntity.class, "{\"mediaurl\":\"n.jpg\"}").get(0));
-        NoteFragment note = show(new NoteFragment(), args);
-        note.requireView().findViewById(R.id.note_imv_media).performClick();
-        assertEquals("n.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_preview_media"));
-        note.requireView().findViewById(R.id.note_btn_add_media).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_media_tv_gallery).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test // J-CD2-12

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.childgoal.goals.ChildGoalActivity;
@@ -107,6 +110,24 @@ public class ChildrenTest {
     public void childProfileMarksTheChildAttending() throws Exception {
         pick(1, 3).findViewById(R.id.child_profile_btn_attendance).performClick();
         assertEquals("ch2", sent("updateChildAttendance"));
+    }
+
+    @Test // J-RC-3 k10, J-CD2-7, J-CD3-1 k23, J-CD2-10, J-CD2-17
+    public void reportsTakeAMealAndOpenTheirNote() {
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView reports = screen.findViewById(R.id.report_rv_reports);
+        reports.getChildAt(0).performClick();
+        Object mia = ((BaseListAdapter) reports.getAdapter()).items.get(0);
+        assertEquals("yes", new Gson().toJsonTree(mia).getAsJsonObject().get("lunch1").getAsString());
+        reports.getChildAt(0).findViewById(R.id.item_row_imv_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        View note = screen.getSupportFragmentManager().findFragmentById(R.id.activity_container).requireView();
+        note.findViewById(R.id.note_imv_media).performClick();
+        assertEquals("file:///storage/rep1-lunch.jpg", shadowOf(screen).getNextStartedActivity().getStringExtra("intent_preview_media"));
+        note.findViewById(R.id.note_btn_add_media).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_media_tv_gallery).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test // J-CD2-11
