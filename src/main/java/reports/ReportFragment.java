@@ -3,12 +3,18 @@ package reports;
 import android.view.View;
 import android.os.Bundle;
 import android.widget.TextView;
+
+import java.util.List;
+
 import app.listeners.BaseFragment;
 import app.listeners.MultiClickListener;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import routine.RoutinePresenter;
+import routine.RoutineView;
 
-/** A report shown by day (mode 0) or by week (mode 1); the toggle switches. */
-public final class ReportFragment extends BaseFragment {
+/** A report shown by day (mode 0) or by week (mode 1); the toggle switches. It shows the day's routine. */
+public final class ReportFragment extends BaseFragment implements RoutineView {
 
     public int displayMode;
 
@@ -22,6 +28,9 @@ public final class ReportFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         findCachedView(R.id.report_tv_toggle).setOnClickListener(new MultiClickListener(this));
         updateView();
+        RoutinePresenter routine = new RoutinePresenter();
+        routine.view = this;
+        routine.loadRoutine();
     }
 
     public void resetView() {
@@ -30,5 +39,30 @@ public final class ReportFragment extends BaseFragment {
 
     public void updateView() {
         ((TextView) findCachedView(R.id.report_tv_mode)).setText(displayMode == 0 ? "day" : "week");
+    }
+
+    /** Lists the routine's entries; null (a failed load) clears them. */
+    @Override
+    public void showRoutine(List routine) {
+        StringBuilder lines = new StringBuilder();
+        for (Object entry : routine == null ? List.of() : routine) {
+            lines.append(((BaseEntity) entry).getGroupTitle()).append('\n');
+        }
+        ((TextView) findCachedView(R.id.report_tv_routine)).setText(lines);
+    }
+
+    @Override
+    public void showLoading() {
+        getBaseActivity().showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        getBaseActivity().hideLoading();
+    }
+
+    @Override
+    public void showMessage(int stringRes) {
+        getBaseActivity().showMessage(stringRes);
     }
 }

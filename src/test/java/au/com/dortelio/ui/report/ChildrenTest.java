@@ -88,7 +88,7 @@ public class ChildrenTest {
         assertEquals("ch2", sent("signOutChild"));
     }
 
-    @Test // J-TR-2, J-MCL-10, J-MCL-11
+    @Test // J-TR-2, J-MCL-10, J-MCL-11, the day's routine (RoutinePresenter.loadRoutine)
     public void childDetailsShowTheDaysAndTakeANewPhoto() throws Exception {
         ChildDetailFragment detail = (ChildDetailFragment) pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
         await(() -> detail.mHistoryAdapter != null);
@@ -98,6 +98,7 @@ public class ChildrenTest {
         View day = ((androidx.fragment.app.Fragment) detail.mHistoryAdapter.instantiateItem(pager, 20)).requireView();
         day.findViewById(R.id.report_tv_toggle).performClick();
         assertEquals("week", ((TextView) day.findViewById(R.id.report_tv_mode)).getText().toString());
+        assertEquals("09:30 Morning tea\n12:30 Sleep\n", ((TextView) day.findViewById(R.id.report_tv_routine)).getText().toString());
         View avatar = detail.findCachedView(R.id.child_detail_imv_avatar);
         avatar.performClick();
         assertEquals(123, shadowOf(detail.requireActivity()).getLastRequestedPermission().requestCode);
