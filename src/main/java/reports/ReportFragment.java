@@ -12,8 +12,9 @@ import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import routine.RoutinePresenter;
 import routine.RoutineView;
+import timeinput.TimeInputFragment;
 
-/** A report shown by day (mode 0) or by week (mode 1); the toggle switches. It shows the day's routine. */
+/** A report shown by day (mode 0) or by week (mode 1); the toggle switches. It shows the day's routine and a time field. */
 public final class ReportFragment extends BaseFragment implements RoutineView {
 
     public int displayMode;
@@ -31,6 +32,7 @@ public final class ReportFragment extends BaseFragment implements RoutineView {
         RoutinePresenter routine = new RoutinePresenter();
         routine.view = this;
         routine.loadRoutine();
+        getChildFragmentManager().beginTransaction().replace(R.id.report_fl_time, new TimeInputFragment()).commit();
     }
 
     public void resetView() {

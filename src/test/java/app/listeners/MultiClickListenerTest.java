@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -69,7 +68,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import prefs.AppPreferences;
 import server.ApiServer;
-import timeinput.TimeInputFragment;
 
 /** MultiClickListener through the screens that set it, on the seed data. */
 @RunWith(RobolectricTestRunner.class)
@@ -315,16 +313,5 @@ public class MultiClickListenerTest {
         ShadowActivity.IntentForResult started = nextForResult(activity);
         assertEquals(EditMediaActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(108, started.requestCode);
-    }
-
-    @Test
-    public void timeFieldOpensA12HourPickerAtItsTime() { // J-MCL-23
-        TimeInputFragment input = host(new TimeInputFragment());
-        input.getTimeView().setText("02:30 PM");
-        input.getTimeView().performClick();
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        assertEquals(14, shadowOf(dialog).getHourOfDay());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("02:30 PM", input.getTimeView().getText().toString());
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public class ChildrenTest {
         assertEquals("ch2", sent("signOutChild"));
     }
 
-    @Test // J-TR-2, J-MCL-10, J-MCL-11, the day's routine (RoutinePresenter.loadRoutine)
+    @Test // J-TR-2, J-MCL-10, J-MCL-11, J-MCL-23, the day's routine (RoutinePresenter.loadRoutine)
     public void childDetailsShowTheDaysAndTakeANewPhoto() throws Exception {
         ChildDetailFragment detail = (ChildDetailFragment) pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
         await(() -> detail.mHistoryAdapter != null);
@@ -99,6 +101,13 @@ public class ChildrenTest {
         day.findViewById(R.id.report_tv_toggle).performClick();
         assertEquals("week", ((TextView) day.findViewById(R.id.report_tv_mode)).getText().toString());
         assertEquals("09:30 Morning tea\n12:30 Sleep\n", ((TextView) day.findViewById(R.id.report_tv_routine)).getText().toString());
+        TextView time = day.findViewById(R.id.time_input_edt_time);
+        time.setText("02:30 PM");
+        time.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(14, shadowOf(picker).getHourOfDay());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("02:30 PM", time.getText().toString());
         View avatar = detail.findCachedView(R.id.child_detail_imv_avatar);
         avatar.performClick();
         assertEquals(123, shadowOf(detail.requireActivity()).getLastRequestedPermission().requestCode);
