@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher2. */
+/** Users (children) to tick; a tap ticks or unticks the row (ClickDispatcher2). */
 public final class SelectAdapter extends BaseListAdapter {
     public SelectAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,9 @@ public final class SelectAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UserEntity child = (UserEntity) items.get(position);
+        showText(holder, child.getName());
+        holder.itemView.setSelected(child.isChecked());
     }
 
     public static final class SelectViewHolder extends RecyclerView.ViewHolder {

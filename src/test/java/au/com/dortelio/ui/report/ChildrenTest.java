@@ -35,6 +35,7 @@ import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.childgoal.goals.ChildGoalActivity;
+import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.view.DisablePagingViewPager;
 import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
@@ -138,6 +139,16 @@ public class ChildrenTest {
         note.findViewById(R.id.note_btn_add_media).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_media_tv_gallery).performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test // J-CD2-3 k27 (the children of the not-attending screen, a menu row)
+    public void notAttendingTicksTheChildren() {
+        RecyclerView children = Robolectric.buildActivity(NotAttendingActivity.class).setup().get().findViewById(R.id.not_attendance_rv_children);
+        ShadowLooper.idleMainLooper();
+        children.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(children.getChildAt(1).isSelected());
+        assertFalse(children.getChildAt(0).isSelected());
     }
 
     @Test // J-CD2-11
