@@ -1,12 +1,10 @@
 package reports;
 
-import android.view.View;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import java.util.List;
 
-import app.listeners.BaseFragment;
+import app.listeners.BaseMvpFragment;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -15,7 +13,7 @@ import routine.RoutineView;
 import timeinput.TimeInputFragment;
 
 /** A report shown by day (mode 0) or by week (mode 1); the toggle switches. It shows the day's routine and a time field. */
-public final class ReportFragment extends BaseFragment implements RoutineView {
+public final class ReportFragment extends BaseMvpFragment<RoutineView, RoutinePresenter> implements RoutineView {
 
     public int displayMode;
 
@@ -25,13 +23,16 @@ public final class ReportFragment extends BaseFragment implements RoutineView {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public Class<RoutinePresenter> getPresenterClass() {
+        return RoutinePresenter.class;
+    }
+
+    @Override
+    public void populateView() {
         findCachedView(R.id.report_tv_toggle).setOnClickListener(new MultiClickListener(this));
         updateView();
-        RoutinePresenter routine = new RoutinePresenter();
-        routine.view = this;
-        routine.loadRoutine();
+        attachView(this);
+        getPresenter().loadRoutine();
         getChildFragmentManager().beginTransaction().replace(R.id.report_fl_time, new TimeInputFragment()).commit();
     }
 
@@ -51,20 +52,5 @@ public final class ReportFragment extends BaseFragment implements RoutineView {
             lines.append(((BaseEntity) entry).getGroupTitle()).append('\n');
         }
         ((TextView) findCachedView(R.id.report_tv_routine)).setText(lines);
-    }
-
-    @Override
-    public void showLoading() {
-        getBaseActivity().showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        getBaseActivity().hideLoading();
-    }
-
-    @Override
-    public void showMessage(int stringRes) {
-        getBaseActivity().showMessage(stringRes);
     }
 }
