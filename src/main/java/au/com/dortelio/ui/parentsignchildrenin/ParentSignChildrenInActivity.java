@@ -48,6 +48,22 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
     private final SignInFragment signIn = new SignInFragment();
     private boolean signingOut;
     private String attendanceChild;
+    /** SignInFragment's broadcasts: a ticked child (its id under intent_attendance_sign_out), then whether the ticked sign out. */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("intent_filter_attendance")) {
+                signingOut = intent.getBooleanExtra("intent_attendance_sign_out", false);
+                return;
+            }
+            String childId = intent.getStringExtra("intent_attendance_sign_out");
+            for (Object child : signIn.items) {
+                if (((ReportEntity) child).getChildId().equals(childId)) selected = pending = (ReportEntity) child;
+            }
+            presenter.loadAttendance(childId, UserSession.getCentreId(), attendanceDate);
+            presenter.checkInjuries(ParentSignChildrenInActivity.this, childId, attendanceDate, UserSession.getCentreId());
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,22 +80,14 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
         replaceFragment(signIn, false);
         IntentFilter filter = new IntentFilter("intent_filter_child_checked");
         filter.addAction("intent_filter_attendance");
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("intent_filter_attendance")) {
-                    signingOut = intent.getBooleanExtra("intent_attendance_sign_out", false);
-                    return;
-                }
-                String childId = intent.getStringExtra("intent_attendance_sign_out");
-                for (Object child : signIn.items) {
-                    if (((ReportEntity) child).getChildId().equals(childId)) selected = pending = (ReportEntity) child;
-                }
-                presenter.loadAttendance(childId, UserSession.getCentreId(), attendanceDate);
-                presenter.checkInjuries(ParentSignChildrenInActivity.this, childId, attendanceDate, UserSession.getCentreId());
-            }
-        }, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         presenter.loadReports(attendanceDate);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     public ReportPresenter getPresenter() {
