@@ -173,6 +173,7 @@ public final class ApiServer {
         route("getForms", Kind.LIST, "forms", null);
         route("submitForm", Kind.ADD, "formanswers", "added");
         route("getMarketItems", Kind.LIST, "market", null);
+        route("getChildGoals", Kind.LIST, "goals", null);
     }
 
     private static final String RUNNING = "server.ApiServer.running";

@@ -1,14 +1,19 @@
 package reports;
 
-import android.view.View;
-import android.os.Bundle;
 import android.widget.TextView;
-import app.listeners.BaseFragment;
-import app.listeners.MultiClickListener;
-import au.com.dortelio.steppingstoneselc.R;
 
-/** A report shown by day (mode 0) or by week (mode 1); the toggle switches. */
-public final class ReportFragment extends BaseFragment {
+import java.util.List;
+
+import app.listeners.BaseMvpFragment;
+import app.listeners.MultiClickListener;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.steppingstoneselc.R;
+import routine.RoutinePresenter;
+import routine.RoutineView;
+import timeinput.TimeInputFragment;
+
+/** A report shown by day (mode 0) or by week (mode 1); the toggle switches. It shows the day's routine and a time field. */
+public final class ReportFragment extends BaseMvpFragment<RoutineView, RoutinePresenter> implements RoutineView {
 
     public int displayMode;
 
@@ -18,10 +23,17 @@ public final class ReportFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public Class<RoutinePresenter> getPresenterClass() {
+        return RoutinePresenter.class;
+    }
+
+    @Override
+    public void populateView() {
         findCachedView(R.id.report_tv_toggle).setOnClickListener(new MultiClickListener(this));
         updateView();
+        attachView(this);
+        getPresenter().loadRoutine();
+        getChildFragmentManager().beginTransaction().replace(R.id.report_fl_time, new TimeInputFragment()).commit();
     }
 
     public void resetView() {
@@ -30,5 +42,15 @@ public final class ReportFragment extends BaseFragment {
 
     public void updateView() {
         ((TextView) findCachedView(R.id.report_tv_mode)).setText(displayMode == 0 ? "day" : "week");
+    }
+
+    /** Lists the routine's entries; null (a failed load) clears them. */
+    @Override
+    public void showRoutine(List routine) {
+        StringBuilder lines = new StringBuilder();
+        for (Object entry : routine == null ? List.of() : routine) {
+            lines.append(((BaseEntity) entry).getGroupTitle()).append('\n');
+        }
+        ((TextView) findCachedView(R.id.report_tv_routine)).setText(lines);
     }
 }

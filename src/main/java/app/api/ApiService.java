@@ -320,4 +320,7 @@ public interface ApiService {
 
     @POST("getMarketItems")
     Single<List<BaseEntity>> getMarketItems(@Body JsonObject body);
+
+    @POST("getChildGoals")
+    Single<List<au.com.dortelio.entity.ChildGoalEntity>> getChildGoals(@Body JsonObject body);
 }

@@ -9,11 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -30,7 +27,6 @@ import android.widget.TextView;
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -56,7 +52,6 @@ import app.outcome.OutcomeAdapter;
 import app.report.ReportAdapter;
 import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.dao.AppDatabase;
-import au.com.dortelio.entity.ChildGoalEntity;
 import au.com.dortelio.entity.DbAccountEntity;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
@@ -68,8 +63,6 @@ import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import gallery.GalleryAdapter;
-import goal.GoalFragment;
-import note.NoteFragment;
 import photoselect.PhotoSelectAdapter;
 import prefs.AppPreferences;
 import server.ApiServer;
@@ -141,39 +134,6 @@ public class ClickDispatcher2Test {
         assertTrue(((MediaEntity) photos.items.get(1)).isSelected());
     }
 
-    @Test // J-CD2-7
-    public void mealTickIsStoredOnTheReport() {
-        app.incident.IncidentAdapter meals = new app.incident.IncidentAdapter(activity, activity.getString(R.string.lunch_2));
-        meals.items = list(ReportEntity.class, "{}");
-        click(activity, meals, 0);
-        assertEquals("yes", new com.google.gson.Gson().toJsonTree(meals.items.get(0)).getAsJsonObject().get("lunch2").getAsString());
-    }
-
-    @Test // J-CD2-8
-    public void tickingAChildBroadcastsIt() {
-        SignInFragment signIn = show(new SignInFragment(), null);
-        signIn.showChildren("p1", list(ReportEntity.class, "{\"childid\":\"ch1\",\"child\":\"Mia\"}", "{\"childid\":\"ch2\",\"signaturein\":\"x\"}"));
-        List<Intent> sent = new ArrayList<>();
-        BroadcastReceiver receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                sent.add(intent);
-            }
-        };
-        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("intent_filter_child_checked"));
-        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("intent_filter_attendance"));
-        RecyclerView list = signIn.requireView().findViewById(R.id.sign_in_rv_children);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, signIn.selected.size());
-        assertEquals("ch1", sent.get(0).getStringExtra("intent_attendance_child_id"));
-        assertEquals("p1", sent.get(0).getStringExtra("intent_attendance_parent_id"));
-        assertFalse(sent.get(1).getBooleanExtra("intent_attendance_sign_out", true));
-    }
-
     /** Robolectric's web view gives no print adapter; this one gives an empty one. */
     @Implements(WebView.class)
     public static class PrintableWebView extends ShadowWebView {
@@ -208,30 +168,6 @@ public class ClickDispatcher2Test {
         context.setSystemService(Context.PRINT_SERVICE, new PrintManager(web, (android.print.IPrintManager) service, 0, 0));
         web.findViewById(R.id.web_view_btn_print).performClick();
         assertEquals("Menu", printed[0]);
-    }
-
-    @Test // J-CD2-10, J-CD2-17
-    public void notePhotoOpensThePreviewAndTheGalleryCanBePicked() {
-        Bundle args = new Bundle();
-        args.putSerializable("intent_note", list(ReportEntity.class, "{\"mediaurl\":\"n.jpg\"}").get(0));
-        NoteFragment note = show(new NoteFragment(), args);
-        note.requireView().findViewById(R.id.note_imv_media).performClick();
-        assertEquals("n.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_preview_media"));
-        note.requireView().findViewById(R.id.note_btn_add_media).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_media_tv_gallery).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-    }
-
-    @Test // J-CD2-11
-    public void goalOpensTheFilteredTimeline() {
-        GoalFragment goals = show(new GoalFragment(), null);
-        goals.showGoals(list(ChildGoalEntity.class, "{\"_id\":\"42\"}"));
-        ((LinearLayout) goals.requireView().findViewById(R.id.goal_ll_list)).getChildAt(0).performClick();
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("goal_42", main.getStringExtra("intent_timeline_filter"));
     }
 
     @Test // J-CD2-14

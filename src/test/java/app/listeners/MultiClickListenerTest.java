@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import attendancelist.AttendanceAdapter;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.services.SignatureUploadService;
@@ -48,7 +46,6 @@ import com.google.gson.JsonObject;
 import com.pchmn.materialchips.ChipsInput;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import itemdetail.ItemDetailFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -64,7 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import prefs.AppPreferences;
 import server.ApiServer;
-import timeinput.TimeInputFragment;
 
 /** MultiClickListener through the screens that set it, on the seed data. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,33 +117,6 @@ public class MultiClickListenerTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(field.getText().toString().matches(i == 0 ? "\\d\\d/\\d\\d/\\d{4}" : "\\d\\d:\\d\\d .+"));
         }
-    }
-
-    @Test
-    public void rowsAndItemsGoToTheirListeners() { // J-MCL-5 (kinds 28, 29, 22)
-        List<Object> clicked = new ArrayList<>();
-        AttendanceAdapter days = new AttendanceAdapter();
-        RecyclerView.Adapter<?>[] adapters = {days};
-        days.items = List.of("day");
-        days.listener = new listeners.ItemClickListener() {
-            @Override
-            public void onItemClick(Object item, View view, int position) {
-                clicked.add(item);
-            }
-        };
-        for (RecyclerView.Adapter<?> adapter : adapters) {
-            BaseActivity activity = start(BaseActivity.class);
-            RecyclerView list = new RecyclerView(activity);
-            list.setLayoutManager(new LinearLayoutManager(activity));
-            list.setAdapter(adapter);
-            activity.setContentView(list);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.getChildAt(0).performClick();
-        }
-        assertEquals(List.of("day"), clicked);
-        ItemDetailFragment item = host(new ItemDetailFragment());
-        item.requireView().findViewById(R.id.item_detail_tv_item).performClick();
-        assertTrue(item.requireView().findViewById(R.id.item_detail_tv_item).isSelected());
     }
 
     @Test
@@ -234,16 +203,5 @@ public class MultiClickListenerTest {
         ShadowActivity.IntentForResult started = nextForResult(activity);
         assertEquals(EditMediaActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(108, started.requestCode);
-    }
-
-    @Test
-    public void timeFieldOpensA12HourPickerAtItsTime() { // J-MCL-23
-        TimeInputFragment input = host(new TimeInputFragment());
-        input.getTimeView().setText("02:30 PM");
-        input.getTimeView().performClick();
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        assertEquals(14, shadowOf(dialog).getHourOfDay());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("02:30 PM", input.getTimeView().getText().toString());
     }
 }

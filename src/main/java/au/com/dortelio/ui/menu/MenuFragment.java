@@ -59,6 +59,7 @@ public final class MenuFragment extends Fragment {
         SCREENS.put(R.string.menu_bottle_receipt, au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity.class);
         SCREENS.put(R.string.menu_parent_details, au.com.dortelio.ui.parentdetails.ParentDetailsActivity.class);
         SCREENS.put(R.string.menu_program, au.com.dortelio.ui.programdetails.ProgramDetailActivity.class);
+        SCREENS.put(R.string.menu_not_attending, au.com.dortelio.ui.notattending.NotAttendingActivity.class);
     }
 
     /** Title and page of each row that the main screen shows in place of the menu. */

@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
+import au.com.dortelio.ui.childgoal.goals.ChildGoalActivity;
+import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.view.DisablePagingViewPager;
 import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
@@ -82,7 +91,7 @@ public class ChildrenTest {
         assertEquals("ch2", sent("signOutChild"));
     }
 
-    @Test // J-TR-2, J-MCL-10, J-MCL-11
+    @Test // J-TR-2, J-MCL-10, J-MCL-11, J-MCL-23, the day's routine (RoutinePresenter.loadRoutine)
     public void childDetailsShowTheDaysAndTakeANewPhoto() throws Exception {
         ChildDetailFragment detail = (ChildDetailFragment) pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
         await(() -> detail.mHistoryAdapter != null);
@@ -92,6 +101,14 @@ public class ChildrenTest {
         View day = ((androidx.fragment.app.Fragment) detail.mHistoryAdapter.instantiateItem(pager, 20)).requireView();
         day.findViewById(R.id.report_tv_toggle).performClick();
         assertEquals("week", ((TextView) day.findViewById(R.id.report_tv_mode)).getText().toString());
+        assertEquals("09:30 Morning tea\n12:30 Sleep\n", ((TextView) day.findViewById(R.id.report_tv_routine)).getText().toString());
+        TextView time = day.findViewById(R.id.time_input_edt_time);
+        time.setText("02:30 PM");
+        time.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(14, shadowOf(picker).getHourOfDay());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("02:30 PM", time.getText().toString());
         View avatar = detail.findCachedView(R.id.child_detail_imv_avatar);
         avatar.performClick();
         assertEquals(123, shadowOf(detail.requireActivity()).getLastRequestedPermission().requestCode);
@@ -104,6 +121,42 @@ public class ChildrenTest {
     public void childProfileMarksTheChildAttending() throws Exception {
         pick(1, 3).findViewById(R.id.child_profile_btn_attendance).performClick();
         assertEquals("ch2", sent("updateChildAttendance"));
+    }
+
+    @Test // J-RC-3 k10, J-CD2-7, J-CD3-1 k23, J-CD2-10, J-CD2-17
+    public void reportsTakeAMealAndOpenTheirNote() {
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView reports = screen.findViewById(R.id.report_rv_reports);
+        reports.getChildAt(0).performClick();
+        Object mia = ((BaseListAdapter) reports.getAdapter()).items.get(0);
+        assertEquals("yes", new Gson().toJsonTree(mia).getAsJsonObject().get("lunch1").getAsString());
+        reports.getChildAt(0).findViewById(R.id.item_row_imv_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        View note = screen.getSupportFragmentManager().findFragmentById(R.id.activity_container).requireView();
+        note.findViewById(R.id.note_imv_media).performClick();
+        assertEquals("file:///storage/rep1-lunch.jpg", shadowOf(screen).getNextStartedActivity().getStringExtra("intent_preview_media"));
+        note.findViewById(R.id.note_btn_add_media).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_media_tv_gallery).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test // J-CD2-3 k27 (the children of the not-attending screen, a menu row)
+    public void notAttendingTicksTheChildren() {
+        RecyclerView children = Robolectric.buildActivity(NotAttendingActivity.class).setup().get().findViewById(R.id.not_attendance_rv_children);
+        ShadowLooper.idleMainLooper();
+        children.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(children.getChildAt(1).isSelected());
+        assertFalse(children.getChildAt(0).isSelected());
+    }
+
+    @Test // J-CD2-11
+    public void childGoalOpensTheFilteredTimeline() {
+        ChildGoalActivity goals = Robolectric.buildActivity(ChildGoalActivity.class, new Intent().putExtra("intent_injury_child", "ch1")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) goals.findViewById(R.id.goal_ll_list)).getChildAt(0).performClick();
+        assertEquals("goal_g1", shadowOf(goals).getNextStartedActivity().getStringExtra("intent_timeline_filter"));
     }
 
     @Test // J-CH-4, J-MCL-3, J-MCL-5 k29, J-CDK-1 k3, J-CD2-1 k12, J-CD3-1 k15
