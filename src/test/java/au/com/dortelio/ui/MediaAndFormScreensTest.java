@@ -206,6 +206,22 @@ public class MediaAndFormScreensTest {
         assertTrue(bottle.childPopup.isShowing());
     }
 
+    @Test // J-CLK-2, J-CH-5 kinds 3 and 20, J-MCL-22, J-INJ-3: the media editor's list replaces the screen's, which the next edit starts from
+    public void editedMediaReplaceTheScreensList() {
+        java.util.List<?> media = java.util.Arrays.asList(new au.com.dortelio.entity.MediaEntity());
+        Class<?>[] screens = {AddMessageActivity.class, au.com.dortelio.ui.board.addcard.AddBoardCardActivity.class, au.com.dortelio.ui.hazardlogs.add.HazardLogAddActivity.class,
+                au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity.class, au.com.dortelio.ui.injuryreport.InjuryReportActivity.class};
+        int[] buttons = {R.id.add_message_btn_media, R.id.add_board_card_btn_media, R.id.hazard_log_add_btn_media, R.id.add_private_note_btn_add_media, R.id.injury_report_btn_add_media};
+        for (int i = 0; i < 5; i++) {
+            Activity screen = open((Class<Activity>) screens[i], new Intent());
+            screen.findViewById(buttons[i]).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("intent_injury_media", new java.util.ArrayList<>(media)));
+            screen.findViewById(buttons[i]).performClick();
+            assertEquals(media, shadowOf(screen).getNextStartedActivityForResult().intent.getSerializableExtra("intent_camera_media_selected"));
+        }
+    }
+
     @Test // J-RC-9, J-CDK-1 kind 26, J-CD3-1 kind 22, J-CLK-6: the program's checklist ticks by box or icon; the program's and the parent's photos come from the camera screen
     public void programChecklistTicksAndPhotosComeFromTheCamera() {
         ProgramDetailActivity program = open(ProgramDetailActivity.class, new Intent());

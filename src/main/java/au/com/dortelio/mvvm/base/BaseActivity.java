@@ -1,6 +1,7 @@
 package au.com.dortelio.mvvm.base;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Toast;
@@ -12,15 +13,19 @@ import androidx.fragment.app.FragmentTransaction;
 import app.listeners.ClickHandler;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.util.ArrayList;
 
 /** Base of the app's screens: a cached view lookup, a loading dialog, messages and toolbar buttons. */
 public class BaseActivity extends AppCompatActivity {
     private final SparseArray<View> viewCache = new SparseArray<>();
     private ProgressDialog progressDialog;
+    /** The screen's media list, if it opens EditMediaActivity: the editor's result (request 108) replaces it. */
+    protected ArrayList<MediaEntity> editedMedia;
 
     public View findCachedView(int id) {
         View view = viewCache.get(id);
@@ -91,5 +96,14 @@ public class BaseActivity extends AppCompatActivity {
             showMessage(message);
             finish();
         }, error -> hideLoading());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 108 && resultCode == RESULT_OK && editedMedia != null) {
+            editedMedia.clear();
+            editedMedia.addAll((ArrayList<MediaEntity>) data.getSerializableExtra("intent_injury_media"));
+        }
     }
 }

@@ -39,6 +39,7 @@ public final class InjuryReportActivity extends BaseActivity implements InjuryVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_injury_report);
+        editedMedia = selectedMedia;
         presenter.view = this;
         InjuryReportClickListener dateListener = new InjuryReportClickListener(this, 0);
         findCachedView(R.id.injury_report_edt_incident_date).setOnClickListener(dateListener);

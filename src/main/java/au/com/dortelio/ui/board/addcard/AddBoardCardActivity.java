@@ -25,6 +25,7 @@ public final class AddBoardCardActivity extends BaseActivity implements BoardCar
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_board_card);
+        editedMedia = mediaList;
         findCachedView(R.id.add_board_card_edt_date).setOnClickListener(new MultiClickListener(this));
         presenter.view = this;
         BoardEntity card = (BoardEntity) getIntent().getSerializableExtra("intent_board_card");

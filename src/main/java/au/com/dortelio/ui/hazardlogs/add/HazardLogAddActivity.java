@@ -17,6 +17,7 @@ public final class HazardLogAddActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hazard_log_add);
+        editedMedia = mediaList;
         findCachedView(R.id.hazard_log_add_btn_media).setOnClickListener(new ClickHandler(this));
     }
 }

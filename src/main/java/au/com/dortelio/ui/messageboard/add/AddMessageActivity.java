@@ -21,6 +21,7 @@ public final class AddMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_message);
+        editedMedia = mMedias;
         findCachedView(R.id.add_message_tv_tag_staff).setOnClickListener(new MultiClickListener(this));
         findCachedView(R.id.add_message_btn_media).setOnClickListener(new ClickDispatcher(this));
         MediaEntity message = (MediaEntity) getIntent().getSerializableExtra("intent_message");

@@ -16,6 +16,7 @@ public final class AddPrivateNoteActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_private_note);
+        editedMedia = mMedias;
         findCachedView(R.id.add_private_note_btn_add_media).setOnClickListener(new MultiClickListener(this));
     }
 }
