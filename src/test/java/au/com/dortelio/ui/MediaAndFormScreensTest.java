@@ -222,6 +222,21 @@ public class MediaAndFormScreensTest {
         }
     }
 
+    @Test // J-RC-4 kinds 22, 16: the parent's details save the date field, and invite the email typed
+    public void parentDetailsAreSavedAndAnInviteSent() {
+        ParentDetailsActivity parent = open(ParentDetailsActivity.class, new Intent());
+        ((EditText) parent.findViewById(R.id.parent_details_edt_date)).setText("09:30 AM");
+        parent.findViewById(R.id.parent_details_btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(parent.getString(R.string.employee_details_updated), ShadowToast.getTextOfLatestToast());
+        ((EditText) parent.findViewById(R.id.parent_details_edt_email)).setText("gran@family.test");
+        parent.findViewById(R.id.parent_details_btn_invite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(parent.getString(R.string.invite_sent), ShadowToast.getTextOfLatestToast());
+        assertEquals("09:30 AM gran@family.test", ApiServer.last("updateProfile").getAsJsonObject("user").get("Date").getAsString() + " "
+                + ApiServer.last("sendInvite").getAsJsonObject("invite").get("Email").getAsString());
+    }
+
     @Test // J-RC-9, J-CDK-1 kind 26, J-CD3-1 kind 22, J-CLK-6: the program's checklist ticks by box or icon; the program's and the parent's photos come from the camera screen
     public void programChecklistTicksAndPhotosComeFromTheCamera() {
         ProgramDetailActivity program = open(ProgramDetailActivity.class, new Intent());
