@@ -77,7 +77,6 @@ import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
 import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.view.messageview.MessageView;
-import au.com.dortelio.ui.view.searchview.SearchView;
 import au.com.dortelio.ui.waitlist.WaitListActivity;
 import prefs.AppPreferences;
 import server.ApiServer;
@@ -169,18 +168,6 @@ public class ClickDispatcherTest {
         JsonObject sent = ApiServer.stored("waitlists").get(0).getAsJsonObject();
         assertEquals("c1 Brown tue,fri", sent.get("centreid").getAsString() + " " + sent.get("parentsurname").getAsString()
                 + " " + sent.get("child1days").getAsString());
-    }
-
-    @Test
-    public void searchClearEmptiesTheFieldAndTellsTheListener() {
-        SearchView search = new SearchView(Robolectric.setupActivity(ResetPasswordActivity.class), null);
-        boolean[] cleared = {false};
-        search.searchListener = () -> cleared[0] = true;
-        type(search, R.id.search_view_edt_search, "Mia");
-        search.findViewById(R.id.search_view_btn_close).performClick();
-        assertEquals("", ((TextView) search.findViewById(R.id.search_view_edt_search)).getText().toString());
-        assertEquals(View.INVISIBLE, search.findViewById(R.id.search_view_btn_close).getVisibility());
-        assertTrue(cleared[0]);
     }
 
     @Test

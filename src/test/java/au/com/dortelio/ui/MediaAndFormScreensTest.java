@@ -187,7 +187,7 @@ public class MediaAndFormScreensTest {
         assertEquals(8, ((android.widget.ImageView) collage.getChildAt(1)).getDrawable().getIntrinsicWidth());
     }
 
-    @Test // J-CH-6, J-CDK-5, J-TR-5: the bottle receipt's name opens the child picker (one child, found by name), its fields their pickers
+    @Test // J-CH-6, J-CDK-5, J-TR-5, J-CLK-21: the bottle receipt's name opens the child picker (one child, found by name, all again when cleared), its fields their pickers
     public void bottleReceiptTakesOneChildFromThePicker() {
         BottleReceiptActivity bottle = open(BottleReceiptActivity.class, new Intent());
         TagPeopleActivity people = opened(bottle, TagPeopleActivity.class, bottle.findViewById(R.id.bottle_receipt_tv_name));
@@ -196,10 +196,14 @@ public class MediaAndFormScreensTest {
         people.findViewById(R.id.tag_people_btn_done).performClick();
         returned(bottle, people);
         assertEquals("Leo Brown", ((TextView) bottle.findViewById(R.id.bottle_receipt_edt_child_name)).getText().toString());
-        ((TextView) people.findViewById(R.id.tag_people_edt_search)).setText("mia");
-        ((TextView) people.findViewById(R.id.tag_people_edt_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TextView search = people.findViewById(R.id.search_view_edt_search);
+        search.setText("mia");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, people.mAdapter.getItemCount());
+        people.findViewById(R.id.search_view_btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", search.getText() + "" + people.mAdapter.getItemCount());
         bottle.findViewById(R.id.bottle_receipt_edt_fridge_time).performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         bottle.findViewById(R.id.bottle_receipt_imv_select_child).performClick();

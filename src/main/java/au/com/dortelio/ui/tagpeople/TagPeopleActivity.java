@@ -18,6 +18,7 @@ import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.view.searchview.SearchView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -36,10 +37,12 @@ public final class TagPeopleActivity extends BaseActivity {
         // Children of every room can be picked.
         mAdapter.selected = getString(R.string.all);
         ((RecyclerView) findCachedView(R.id.tag_people_rv)).setAdapter(mAdapter);
-        ((TextView) findCachedView(R.id.tag_people_edt_search)).setOnEditorActionListener((v, action, event) -> {
+        ((TextView) findCachedView(R.id.search_view_edt_search)).setOnEditorActionListener((v, action, event) -> {
             search(v.getText().toString());
             return true;
         });
+        // The search's clear button shows everyone again.
+        ((SearchView) findCachedView(R.id.tag_people_search)).searchListener = () -> search("");
         findCachedView(R.id.tag_people_btn_done).setOnClickListener(v -> {
             setResult(RESULT_OK, new Intent().putExtra("intent_tag_people", new ArrayList<>(mAdapter.selectedUsers())));
             finish();
