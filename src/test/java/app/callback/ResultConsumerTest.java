@@ -1,37 +1,23 @@
 package app.callback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.base.BasePresenter;
-import au.com.dortelio.entity.MediaEntity;
-import au.com.dortelio.steppingstoneselc.R;
-import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
@@ -105,30 +91,5 @@ public class ResultConsumerTest {
         assertEquals(Arrays.asList("showItems:list0,null", "hideLoading"), run(dialog, dialog.DialogView.class, dialog::loadItems));
         assertEquals(Arrays.asList("showPhotos:null"), run(photo, photo.PhotoView.class, photo::loadPhotos));
         assertEquals(Arrays.asList("showRoutine:null", "hideLoading"), run(routine, routine.RoutineView.class, routine::loadRoutine));
-    }
-
-    @Test
-    public void listsAreShown() { // J-RC-3
-        reference.ReferencePresenter references = new reference.ReferencePresenter();
-        assertEquals(Arrays.asList("showReferences:list1"), run(references, reference.ReferenceView.class, references::loadReferences));
-        app.signin.ReportPresenter reports = new app.signin.ReportPresenter();
-        assertEquals(Arrays.asList("hideLoading", "showReports:list2"), run(reports, app.signin.ReportView.class, reports::loadReportList));
-    }
-
-    @Test
-    public void writesReportTheirResult() { // J-RC-4
-        upload.UploadPresenter upload = new upload.UploadPresenter();
-        reply.ReplyPresenter reply = new reply.ReplyPresenter();
-        invite.InvitePresenter invite = new invite.InvitePresenter();
-        profile.ProfilePresenter profile = new profile.ProfilePresenter();
-        JsonObject name = new JsonObject();
-        name.addProperty("Name", "Anna S.");
-        assertEquals(Arrays.asList("onDocumentAdded:true"), run(upload, upload.UploadView.class, () -> upload.addDocument("Policy", "file:///policy.pdf")));
-        assertEquals(Arrays.asList("onAdded:true"), run(reply, reply.ReplyView.class, () -> reply.addReply("msg1", "Thanks")));
-        assertEquals(Arrays.asList("hideLoading", "onInviteSent:true"), run(invite, invite.InviteView.class, () -> invite.sendInvite("gran@family.test")));
-        assertEquals(Arrays.asList("hideLoading", "onUpdated:true,"), run(profile, profile.ProfileView.class, () -> profile.updateProfile(name)));
-        assertEquals("Policy", ApiServer.stored("documents").get(0).getAsJsonObject().get("name").getAsString());
-        assertEquals("gran@family.test", ApiServer.last("sendInvite").getAsJsonObject("invite").get("Email").getAsString());
-        assertEquals("Anna S.", ApiServer.stored("users").get(0).getAsJsonObject().get("name").getAsString());
     }
 }

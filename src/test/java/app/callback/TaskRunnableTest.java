@@ -12,13 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.view.Surface;
 
 import androidx.fragment.app.Fragment;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.gson.Gson;
 import com.google.zxing.ResultMetadataType;
 import com.journeyapps.barcodescanner.a_2$a;
 
@@ -43,13 +41,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import au.com.dortelio.entity.RoomEntity;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.browser.WebViewActivity;
-import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity;
-import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;

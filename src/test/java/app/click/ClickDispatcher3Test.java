@@ -6,11 +6,8 @@ import static app.click.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.TimePickerDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,16 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.contact.ContactAdapter;
-import app.gallery.MediaGalleryAdapter;
 import app.notice.NoticeAdapter;
-import app.removable.RemovableItemAdapter;
 import app.report.ReportAdapter;
-import app.userphoto.UserPhotoAdapter;
-import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -43,7 +33,6 @@ import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.forms.details.FormDetailsActivity;
 import au.com.dortelio.ui.medicationform.MedicationFormActivity;
-import au.com.dortelio.ui.preview.PreviewActivity;
 import prefs.AppPreferences;
 import server.ApiServer;
 

@@ -2,14 +2,12 @@ package app.click;
 
 import static app.click.Rows.click;
 import static app.click.Rows.list;
-import static app.click.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 
@@ -21,14 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
 import app.contact.ContactAdapter;
 import app.media.MediaAdapter;
 import app.outcome.OutcomeGroupAdapter;
 import app.preview.PreviewAdapter;
 import app.reportcheck.ReportCheckAdapter;
-import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.ReportEntity;

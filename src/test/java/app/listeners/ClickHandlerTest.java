@@ -1,23 +1,18 @@
 package app.listeners;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -38,20 +33,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.RandomAccessFile;
-import java.util.ArrayList;
 import java.util.Collections;
 
-import app.gallery.MediaGalleryAdapter;
-import app.removable.RemovableItemAdapter;
 import au.com.dortelio.entity.BaseEntity;
-import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
-import au.com.dortelio.ui.bottlereceipt.BottleReceiptActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.evacuation.EvacuationActivity;
-import au.com.dortelio.ui.forms.details.FormDetailsActivity;
 import au.com.dortelio.ui.hazardlogs.add.HazardLogAddActivity;
 import au.com.dortelio.ui.hazardlogs.details.HazardLogDetailsActivity;
 import au.com.dortelio.ui.hazardlogs.list.HazardLogActivity;
@@ -59,16 +47,12 @@ import au.com.dortelio.ui.library.add.AddLibraryItemActivity;
 import au.com.dortelio.ui.library.listing.LibraryActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
-import au.com.dortelio.ui.preview.PreviewActivity;
 import au.com.dortelio.ui.view.SignatureView;
-import filepicker.FilePickerFragment;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import items.ItemAdapter;
 import listeners.ItemClickListener;
 import prefs.AppPreferences;
-import recorder.AudioRecordFragment;
-import recorder.CameraFragment;
 import server.ApiServer;
 
 /** ClickHandler's branches, through the screens, adapters and fragments that set it as their listener. */
