@@ -11,6 +11,7 @@ import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher3. */
@@ -32,6 +33,8 @@ public final class ReportAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ReportEntity entry = (ReportEntity) items.get(position);
+        showText(holder, (entry.isChecked() ? "\u2713 " : "") + entry.getAttendanceDate());
     }
 
     public static final class ReportViewHolder extends RecyclerView.ViewHolder {

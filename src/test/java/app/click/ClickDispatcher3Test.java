@@ -33,7 +33,6 @@ import app.contact.ContactAdapter;
 import app.gallery.MediaGalleryAdapter;
 import app.notice.NoticeAdapter;
 import app.removable.RemovableItemAdapter;
-import app.report.ReportAdapter;
 import app.userphoto.UserPhotoAdapter;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.ReportEntity;
@@ -71,18 +70,6 @@ public class ClickDispatcher3Test {
         assertEquals(1, recorder.position);
         clickIcon(recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{\"_id\":\"u2\"}")), 1);
         assertEquals("u2", ((UserEntity) recorder.item).getId());
-    }
-
-    @Test // J-CD3-4
-    public void signedOutReportCannotBePicked() {
-        ReportAdapter reports = recorder.adapter(new ReportAdapter(activity), list(ReportEntity.class,
-                "{\"signaturein\":\"a\",\"signatureout\":\"b\",\"isattending\":true}", "{}", "{}"));
-        click(activity, reports, 0);
-        click(activity, reports, 1);
-        click(activity, reports, 2);
-        assertFalse(((ReportEntity) reports.items.get(0)).isChecked());
-        assertFalse(((ReportEntity) reports.items.get(1)).isChecked());
-        assertEquals(reports.items.get(2), reports.selectedEntity);
     }
 
     @Test // J-CD3-9

@@ -1,6 +1,7 @@
 package app.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,6 +98,20 @@ public class ParentSignChildrenInTest {
         RecyclerView attendance = activity.findViewById(R.id.parent_sign_in_rv_attendance);
         await(() -> attendance.getChildCount() == 2);
         attendance.getChildAt(1).performClick();
+        assertEquals("ch1", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_injury_child"));
+    }
+
+    @Test
+    public void signedInEntryIsPickedAndItsIconOpensHerWeeks() throws Exception {
+        // J-CD3-4 k9: yesterday's entry is signed out, today's is picked; J-CD2-1 k7
+        tick(1);
+        RecyclerView entries = activity.findViewById(R.id.parent_sign_in_rv_entries);
+        await(() -> entries.getChildCount() == 2);
+        entries.getChildAt(1).performClick();
+        entries.getChildAt(0).performClick();
+        await(() -> ((TextView) entries.getChildAt(0).findViewById(R.id.item_row_tv_title)).getText().toString().startsWith("\u2713"));
+        assertFalse(((TextView) entries.getChildAt(1).findViewById(R.id.item_row_tv_title)).getText().toString().startsWith("\u2713"));
+        entries.getChildAt(0).findViewById(R.id.item_row_imv_icon).performClick();
         assertEquals("ch1", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_injury_child"));
     }
 

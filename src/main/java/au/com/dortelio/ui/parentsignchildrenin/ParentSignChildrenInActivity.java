@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.click.SignInFragment;
+import app.report.ReportAdapter;
 import app.clicks.ClickDispatcher;
 import app.signin.DateComparator;
 import app.signin.ReportPresenter;
@@ -122,9 +123,13 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
         days.listener = this;
         days.setItems(reports);
         ((RecyclerView) findViewById(R.id.parent_sign_in_rv_attendance)).setAdapter(days);
+        ReportAdapter entries = new ReportAdapter(this);
+        entries.listener = this;
+        entries.setItems(reports);
+        ((RecyclerView) findViewById(R.id.parent_sign_in_rv_entries)).setAdapter(entries);
     }
 
-    /** A day of the child's attendance opens the child's attendance by week. */
+    /** A day of the child's attendance (or an entry's icon) opens the child's attendance by week. */
     @Override
     public void onItemClick(Object item, View view, int position) {
         startActivity(new Intent(this, AttendanceDetailActivity.class).putExtra("intent_injury_child", attendanceChild));
