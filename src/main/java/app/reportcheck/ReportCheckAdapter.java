@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher. */
@@ -26,6 +27,8 @@ public final class ReportCheckAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ReportEntity report = (ReportEntity) items.get(position);
+        showText(holder, (report.isChecked() ? "\u2713 " : "") + report.getChild());
     }
 
     public static final class ReportCheckHolder extends RecyclerView.ViewHolder {

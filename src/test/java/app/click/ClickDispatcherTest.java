@@ -27,11 +27,9 @@ import app.contact.ContactAdapter;
 import app.media.MediaAdapter;
 import app.outcome.OutcomeGroupAdapter;
 import app.preview.PreviewAdapter;
-import app.reportcheck.ReportCheckAdapter;
 import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
-import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
@@ -63,10 +61,6 @@ public class ClickDispatcherTest {
         OutcomeGroupAdapter group = recorder.adapter(new OutcomeGroupAdapter(activity), list(OutcomeEntity.class, "{}"));
         click(activity, group, 0);
         assertTrue(((OutcomeEntity) group.items.get(0)).isSelected());
-        ReportCheckAdapter reports = recorder.adapter(new ReportCheckAdapter(activity), list(ReportEntity.class, "{\"_id\":\"rep1\"}"));
-        click(activity, reports, 0);
-        assertTrue(((ReportEntity) reports.items.get(0)).isChecked());
-        assertEquals("rep1", ((ReportEntity) recorder.item).getId());
     }
 
     @Test // J-CDK-6

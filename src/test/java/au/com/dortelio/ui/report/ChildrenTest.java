@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.childgoal.goals.ChildGoalActivity;
@@ -139,6 +141,18 @@ public class ChildrenTest {
         note.findViewById(R.id.note_btn_add_media).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_media_tv_gallery).performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test // J-CDK-2 k21
+    public void checkingAReportOpensItsNote() {
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView checks = screen.findViewById(R.id.report_rv_checks);
+        checks.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("\u2713 Leo Brown", ((TextView) checks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_row_tv_title)).getText().toString());
+        Fragment note = screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        assertEquals("rep2", ((BaseEntity) note.requireArguments().getSerializable("intent_note")).getId());
     }
 
     @Test // J-CD2-3 k27 (the children of the not-attending screen, a menu row)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.incident.IncidentAdapter;
+import app.reportcheck.ReportCheckAdapter;
 import app.signin.ReportPresenter;
 import app.signin.ReportView;
 import au.com.dortelio.entity.BaseEntity;
@@ -19,7 +20,7 @@ import au.com.dortelio.ui.report.attendances.AttendancesFragment;
 import listeners.ItemClickListener;
 import note.NoteFragment;
 
-/** Reports: the centre's reports (a child's meal is ticked, the icon opens the report's note) and the attendances page, whose children can be moved to another room. */
+/** Reports: the centre's reports (a child's meal is ticked, the icon opens the report's note; a report checked in the second list opens it too) and the attendances page, whose children can be moved to another room. */
 public final class ReportActivity extends BaseActivity implements ReportView, ItemClickListener {
     private final ReportPresenter presenter = new ReportPresenter();
 
@@ -41,6 +42,10 @@ public final class ReportActivity extends BaseActivity implements ReportView, It
         meals.listener = this;
         meals.setItems(reports);
         ((RecyclerView) findCachedView(R.id.report_rv_reports)).setAdapter(meals);
+        ReportCheckAdapter checks = new ReportCheckAdapter(this);
+        checks.listener = this;
+        checks.setItems(reports);
+        ((RecyclerView) findCachedView(R.id.report_rv_checks)).setAdapter(checks);
     }
 
     @Override
