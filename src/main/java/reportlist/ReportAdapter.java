@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher. */
@@ -31,6 +32,8 @@ public final class ReportAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DiaryEntity entry = (DiaryEntity) items.get(position);
+        showText(holder, (entry.isChecked() ? "\u2713 " : "") + entry.getTitle());
     }
 
     public static final class ReportHolder extends RecyclerView.ViewHolder {

@@ -18,6 +18,7 @@ import app.listeners.ClickHandler;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import listeners.ItemClickListener;
+import reportlist.ReportAdapter;
 
 /** A page of the staff diary (argument intent_diary_type: 0 diary, 1 tasks); a tapped open entry can be completed. */
 public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPresenter>
@@ -26,6 +27,8 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
     private final DiaryAdapter adapter = new DiaryAdapter();
     /** The tasks page's rows: an open task is completed from its row or its icon. */
     private DiaryEntryAdapter tasks;
+    /** The page's entries again: the diary's are ticked from their icon, a task's icon opens it. */
+    private ReportAdapter picks;
 
     public static StaffDiaryItem newInstance(int type) {
         StaffDiaryItem item = new StaffDiaryItem();
@@ -63,6 +66,10 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
         } else {
             list.setAdapter(adapter);
         }
+        picks = new ReportAdapter(getContext());
+        picks.multiSelect = type() == 0;
+        picks.listener = this;
+        ((RecyclerView) findCachedView(R.id.staff_diary_rv_entries)).setAdapter(picks);
         getPresenter().loadDiaries(type());
         findCachedView(R.id.staff_diary_btn_calendar).setOnClickListener(new app.clicks.ClickDispatcher(this));
     }
@@ -75,6 +82,7 @@ public class StaffDiaryItem extends BaseMvpFragment<StaffDiaryView, StaffDiaryPr
 
     /** Shows entries picked out of mItems by a filter; mItems keeps them all. */
     public void showFiltered(List<DiaryEntity> entries) {
+        picks.setItems(entries);
         if (tasks != null) tasks.setItems(entries);
         else adapter.setItems(entries);
     }

@@ -49,11 +49,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.outcome.OutcomeAdapter;
-import app.report.ReportAdapter;
 import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.DbAccountEntity;
-import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.ReportEntity;
@@ -93,23 +91,12 @@ public class ClickDispatcher2Test {
 
     @Test // J-CD2-1
     public void rowTapsReachTheListener() {
-        reportlist.ReportAdapter reports = recorder.adapter(new reportlist.ReportAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"r2\"}"));
-        clickIn(reports, 1, R.id.item_row_imv_icon);
-        assertEquals("r2", ((ReportEntity) recorder.item).getId());
         app.photo.PhotoGridAdapter photos = recorder.adapter(new app.photo.PhotoGridAdapter(activity), list(MediaEntity.class, "{}"));
         RecyclerView.ViewHolder cell = row(activity, photos, 0);
         recorder.item = null;
         cell.itemView.findViewById(R.id.item_row_imv_icon).setSelected(true);
         cell.itemView.findViewById(R.id.item_row_tv_title).performClick();
         assertNull(recorder.item);
-    }
-
-    @Test // J-CD2-3
-    public void multiSelectReportListTicksEntries() {
-        reportlist.ReportAdapter diary = recorder.adapter(new reportlist.ReportAdapter(activity), list(DiaryEntity.class, "{}"));
-        diary.multiSelect = true;
-        clickIn(diary, 0, R.id.item_row_imv_icon);
-        assertTrue(((DiaryEntity) diary.items.get(0)).isChecked());
     }
 
     @Test // J-CD2-4

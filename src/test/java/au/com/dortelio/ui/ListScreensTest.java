@@ -118,6 +118,17 @@ public class ListScreensTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test // J-CD2-3 (kind 8), J-CDK-1 (kind 4), J-CD2-1 (kind 8)
+    public void diaryEntriesAreTickedAndTasksOpenFromTheirIcon() {
+        StaffDiaryActivity screen = start(StaffDiaryActivity.class);
+        RecyclerView diary = ((StaffDiaryItem) screen.mAdapter.fragments.get(0)).requireView().findViewById(R.id.staff_diary_rv_entries);
+        row(diary, 0).findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals("\u2713 Order art supplies", text(row(diary, 0)));
+        row(diary, 0).performClick();
+        row(((StaffDiaryItem) screen.mAdapter.fragments.get(1)).requireView().findViewById(R.id.staff_diary_rv_entries), 0).findViewById(R.id.item_row_imv_icon).performClick();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
     @Test // J-RC-5, J-CD3-1 (kind 29), J-CDK-9
     public void bookingOrItsChildsBarPicksTheChildToBookFor() {
         AppPreferences.editor.putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1").putString("pref_user_type", "parent").commit();
