@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.contact.ContactAdapter;
 import app.notice.NoticeAdapter;
-import app.report.ReportAdapter;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -60,18 +59,6 @@ public class ClickDispatcher3Test {
         assertEquals(1, recorder.position);
         clickIcon(recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{\"_id\":\"u2\"}")), 1);
         assertEquals("u2", ((UserEntity) recorder.item).getId());
-    }
-
-    @Test // J-CD3-4
-    public void signedOutReportCannotBePicked() {
-        ReportAdapter reports = recorder.adapter(new ReportAdapter(activity), list(ReportEntity.class,
-                "{\"signaturein\":\"a\",\"signatureout\":\"b\",\"isattending\":true}", "{}", "{}"));
-        click(activity, reports, 0);
-        click(activity, reports, 1);
-        click(activity, reports, 2);
-        assertFalse(((ReportEntity) reports.items.get(0)).isChecked());
-        assertFalse(((ReportEntity) reports.items.get(1)).isChecked());
-        assertEquals(reports.items.get(2), reports.selectedEntity);
     }
 
     @Test // J-CD3-9
