@@ -7,18 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,58 +24,26 @@ import au.com.dortelio.ui.evacuation.EvacuationActivity;
 import au.com.dortelio.ui.hazardlogs.add.HazardLogAddActivity;
 import au.com.dortelio.ui.hazardlogs.list.HazardLogActivity;
 import au.com.dortelio.ui.injurydetails.InjuryDetailActivity;
-import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import prefs.AppPreferences;
 import server.ApiServer;
 
 /** Anna (staff s1) opens hazard logs, evacuation, check-in and the medication list from the menu, and a child's incident reports. */
 @RunWith(RobolectricTestRunner.class)
-public class CentreScreensTest {
+public class CentreScreensTest extends ScreenTest {
     @Before
-    public void signIn() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").commit();
+    public void noDatabase() {
         AppDatabase.instance = null;
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     /** The screen that the menu row titled title opens. */
     private static <T extends Activity> T open(int title, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup rows = main.findViewById(R.id.menu_ll_items);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i)).getText().equals(main.getString(title))) rows.getChildAt(i).performClick();
-        }
-        return start(screen, shadowOf(main).getNextStartedActivity());
+        return start(screen, shadowOf(menu(title)).getNextStartedActivity());
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Row i of a screen's list, laid out once the list holds it. */
-    public static View row(Activity screen, int list, int i) throws InterruptedException {
-        RecyclerView rows = screen.findViewById(list);
-        await(() -> rows.getAdapter().getItemCount() > i);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 2000);
-        return rows.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    public static String text(Activity screen, int list, int i) throws InterruptedException {
-        return ((TextView) row(screen, list, i).findViewById(R.id.item_row_tv_title)).getText().toString();
+        return open(screen, intent);
     }
 
     @Test // issue 17 item 2; J-CDK-1 kind 1, J-CD3-1 kind 4
@@ -125,7 +86,7 @@ public class CentreScreensTest {
         ParentIncidentReportsActivity reports = start(ParentIncidentReportsActivity.class, childMenu);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent edit = shadowOf(reports).getNextStartedActivity();
         assertEquals("ch1 Mia Brown i1", edit.getStringExtra("intent_injury_child") + " " + edit.getStringExtra("intent_injury_child_name")
                 + " " + edit.getStringExtra("intent_injury_edit"));

@@ -7,20 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,62 +25,31 @@ import au.com.dortelio.ui.contact.ContactActivity;
 import au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity;
 import au.com.dortelio.ui.library.listing.LibraryActivity;
 import au.com.dortelio.ui.main.MainActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
 import server.ApiServer;
 
 /** The library, documents, contact and learning screens, opened with the intents their menu rows and lists send. */
 @RunWith(RobolectricTestRunner.class)
-public class LearningResourcesTest {
-    @Before
-    public void signIn() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1").putString("pref_centre_id", "c1")
-                .putString("pref_user_type", "staff").commit();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
+public class LearningResourcesTest extends ScreenTest {
     /** Starts the screen that intent names, as the app would. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Intent intent) throws Exception {
-        T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) throws Exception {
-        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static View row(Activity screen, int list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((RecyclerView) screen.findViewById(list)).getChildAt(0);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view.findViewById(R.id.item_row_tv_title)).getText().toString();
+        return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** Taps view; the screen it starts. */
     private static Intent tap(Activity screen, View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test // J-CDK-1 k11, k12, J-CD3-1 k16, J-MCL-5 k22, J-CD2-12
     public void libraryItemOpensFromListGridOrIconAndTakesAReview() throws Exception {
         LibraryActivity library = open(LibraryActivity.class);
-        View row = row(library, R.id.library_rv_list);
+        View row = row(library, R.id.library_rv_list, 0);
         assertEquals("The Very Hungry Caterpillar", text(row));
-        assertEquals("lib1", tap(library, row(library, R.id.library_rv_grid)).getStringExtra("intent_library_id"));
+        assertEquals("lib1", tap(library, row(library, R.id.library_rv_grid, 0)).getStringExtra("intent_library_id"));
         assertEquals("lib1", tap(library, row.findViewById(R.id.item_row_imv_icon)).getStringExtra("intent_library_id"));
         Activity details = open(tap(library, row));
         TextView item = details.findViewById(R.id.item_detail_tv_item);
@@ -116,12 +79,8 @@ public class LearningResourcesTest {
     /** The menu's documents page; the first document, opened by a tap. */
     private static Activity document() throws Exception {
         AppDatabase.instance = null;
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ViewGroup menu = main.findViewById(R.id.menu_ll_items);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((TextView) menu.getChildAt(i)).getText().equals(main.getString(R.string.menu_storage))) menu.getChildAt(i).performClick();
-        }
-        View row = row(main, R.id.storage_rv_documents);
+        MainActivity main = menu(R.string.menu_storage);
+        View row = row(main, R.id.storage_rv_documents, 0);
         assertEquals("Sun protection policy", text(row));
         return open(tap(main, row));
     }
@@ -170,15 +129,15 @@ public class LearningResourcesTest {
     public void outcomesArePickedOneByOneOrByGroup() throws Exception {
         LearningOutcomeActivity learning = open(LearningOutcomeActivity.class);
         OutcomeEntity outcome = (OutcomeEntity) learning.outcomes.get(0);
-        View row = row(learning, R.id.learning_outcome_rv_outcomes);
+        View row = row(learning, R.id.learning_outcome_rv_outcomes, 0);
         assertEquals("Children have a strong sense of identity", text(row));
         row.performClick();
         assertTrue(outcome.isSelected());
-        row(learning, R.id.learning_outcome_rv_outcomes).findViewById(R.id.item_row_imv_icon).performClick();
+        row(learning, R.id.learning_outcome_rv_outcomes, 0).findViewById(R.id.item_row_imv_icon).performClick();
         assertFalse(outcome.isSelected());
-        row(learning, R.id.learning_outcome_rv_group).performClick();
+        row(learning, R.id.learning_outcome_rv_group, 0).performClick();
         assertTrue(outcome.isSelected());
-        row(learning, R.id.learning_outcome_rv_list).performClick();
+        row(learning, R.id.learning_outcome_rv_list, 0).performClick();
         assertFalse(outcome.isSelected());
     }
 
@@ -186,10 +145,10 @@ public class LearningResourcesTest {
     public void observationShowsItsReflectionsMembers() throws Exception {
         LearningOutcomeActivity learning = open(LearningOutcomeActivity.class);
         assertEquals("Early Years Learning Framework\n", ((TextView) learning.findViewById(R.id.learning_outcome_tv_references)).getText().toString());
-        View row = row(learning, R.id.learning_outcome_rv_observations);
+        View row = row(learning, R.id.learning_outcome_rv_observations, 0);
         assertEquals("Mia built a tower of five blocks", text(row));
         row.findViewById(R.id.item_row_imv_icon).performClick();
-        assertEquals("Anna Smith", ((TextView) row(learning, R.id.reflection_detail_rv_member)).getText().toString());
+        assertEquals("Anna Smith", ((TextView) row(learning, R.id.reflection_detail_rv_member, 0)).getText().toString());
         ApiServer.reset();
         row.performClick();
         assertEquals("obs1", ApiServer.last("getMembers").getAsJsonObject("reflection").get("ObservationId").getAsString());

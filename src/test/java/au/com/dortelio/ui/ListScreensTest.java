@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -15,11 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,67 +28,30 @@ import au.com.dortelio.ui.checklist.ChecklistActivity;
 import au.com.dortelio.ui.messageboard.list.MessageListActivity;
 import au.com.dortelio.ui.settings.SettingsActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
 import server.ApiServer;
 
 /** The list screens: their rows come from the server stand-in and a tap does the screen's job. */
 @RunWith(RobolectricTestRunner.class)
-public class ListScreensTest {
-    @Before
-    public void signInStaff() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").commit();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Row position of list, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row) {
-        return ((TextView) row.findViewById(R.id.item_row_tv_title)).getText().toString();
-    }
-
+public class ListScreensTest extends ScreenTest {
     private static String sent(String call, String field) {
         return ApiServer.last(call).getAsJsonObject().entrySet().iterator().next().getValue().getAsJsonObject().get(field).getAsString();
     }
 
     @Test // J-RC-10, J-CD2-2, J-RC-3 (kind 2), J-CD3-1 (kind 7), J-CDK-3, J-RC-4 (kind 26), J-MCL-9, J-MENU-1
-    public void checklistTypeOrListLoadsItsItemsAndATapTicksAnItem() {
-        ChecklistActivity screen = start(ChecklistActivity.class);
-        View type = row(screen.findViewById(R.id.checklist_rv_types), 1);
+    public void checklistTypeOrListLoadsItsItemsAndATapTicksAnItem() throws Exception {
+        ChecklistActivity screen = open(ChecklistActivity.class);
+        View type = row(screen, R.id.checklist_rv_types, 1);
         assertEquals("Medication", text(type));
         type.performClick();
         idle();
         assertEquals("menu2", sent("getChecklist", "Type"));
-        View list = row(screen.findViewById(R.id.checklist_rv_lists), 1);
+        View list = row(screen, R.id.checklist_rv_lists, 1);
         assertEquals("Sun safety", text(list));
         list.performClick();
         idle();
         assertEquals("l2", sent("getChecklist", "Type"));
-        row(screen.findViewById(R.id.checklist_rv_items), 0).performClick();
+        row(screen, R.id.checklist_rv_items, 0).performClick();
         idle();
         assertTrue(ApiServer.stored("checklists").get(0).getAsJsonObject().get("ischecked").getAsBoolean());
         assertEquals(screen.getString(R.string.checklist_updated), ShadowToast.getTextOfLatestToast());
@@ -102,13 +60,13 @@ public class ListScreensTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         ((PopupMenu) ((MultiClickListener) shadowOf(filter).getOnClickListener()).getTarget()).getMenu()
                 .performIdentifierAction(R.id.checklist_type_filter_due_time, 0);
-        assertEquals("09:30  Gate locked", ((TextView) row(screen.findViewById(R.id.checklist_rv_items), 0).findViewById(R.id.item_check_row_cb)).getText().toString());
+        assertEquals("09:30  Gate locked", ((TextView) row(screen, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb)).getText().toString());
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.checklist_rv_items)).getAdapter().getItemCount());
     }
 
     @Test // J-CDK-1 (kind 24), J-CD3-1 (kind 26), J-CH-2
-    public void openTaskIsCompletedFromItsRowOrItsIcon() {
-        StaffDiaryActivity screen = start(StaffDiaryActivity.class);
+    public void openTaskIsCompletedFromItsRowOrItsIcon() throws Exception {
+        StaffDiaryActivity screen = open(StaffDiaryActivity.class);
         View task = row(((StaffDiaryItem) screen.mAdapter.fragments.get(1)).requireView().findViewById(R.id.staff_diary_rv), 0);
         assertEquals("Order art supplies", text(task));
         task.performClick();
@@ -119,8 +77,8 @@ public class ListScreensTest {
     }
 
     @Test // J-CD2-3 (kind 8), J-CDK-1 (kind 4), J-CD2-1 (kind 8)
-    public void diaryEntriesAreTickedAndTasksOpenFromTheirIcon() {
-        StaffDiaryActivity screen = start(StaffDiaryActivity.class);
+    public void diaryEntriesAreTickedAndTasksOpenFromTheirIcon() throws Exception {
+        StaffDiaryActivity screen = open(StaffDiaryActivity.class);
         RecyclerView diary = ((StaffDiaryItem) screen.mAdapter.fragments.get(0)).requireView().findViewById(R.id.staff_diary_rv_entries);
         row(diary, 0).findViewById(R.id.item_row_imv_icon).performClick();
         assertEquals("\u2713 Order art supplies", text(row(diary, 0)));
@@ -130,11 +88,11 @@ public class ListScreensTest {
     }
 
     @Test // J-RC-5, J-CD3-1 (kind 29), J-CDK-9
-    public void bookingOrItsChildsBarPicksTheChildToBookFor() {
+    public void bookingOrItsChildsBarPicksTheChildToBookFor() throws Exception {
         AppPreferences.editor.putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1").putString("pref_user_type", "parent").commit();
-        CasualBookingActivity screen = start(CasualBookingActivity.class);
+        CasualBookingActivity screen = open(CasualBookingActivity.class);
         Spinner child = screen.findViewById(R.id.report_list_spn_room);
-        View booking = row(screen.findViewById(R.id.casual_booking_rv_bookings), 0);
+        View booking = row(screen, R.id.casual_booking_rv_bookings, 0);
         assertEquals("Leo Brown  Toddlers", text(booking));
         booking.performClick();
         assertEquals(1, child.getSelectedItemPosition());
@@ -144,12 +102,12 @@ public class ListScreensTest {
     }
 
     @Test // J-RC-6, J-CDK-1 (kind 0), J-CD3-2, SettingsPresenter.loadSettings
-    public void settingRowsShowTheUnreadCountAndOpenTheMessageBoard() {
-        SettingsActivity screen = start(SettingsActivity.class);
-        View setting = row(screen.findViewById(R.id.settings_rv_setting), 0);
+    public void settingRowsShowTheUnreadCountAndOpenTheMessageBoard() throws Exception {
+        SettingsActivity screen = open(SettingsActivity.class);
+        View setting = row(screen, R.id.settings_rv_setting, 0);
         assertEquals("Unread messages: 1", text(setting));
         setting.performClick();
-        row(screen.findViewById(R.id.settings_rv_settings), 0).performClick();
+        row(screen, R.id.settings_rv_settings, 0).performClick();
         for (int i = 0; i < 2; i++) {
             assertEquals(MessageListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }

@@ -6,18 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,33 +43,16 @@ import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 import au.com.dortelio.ui.upload.UploadActivity;
 import au.com.dortelio.ui.view.SignatureView;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
 import recorder.AudioRecordFragment;
 import server.ApiServer;
 
 /** The media, picker and form screens as the app opens them: camera, preview, media editor, child picker, collage, forms, excursion, market, program. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaAndFormScreensTest {
+public class MediaAndFormScreensTest extends ScreenTest {
     @Before
-    public void signIn() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").commit();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T opened = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened;
+    public void noUserType() {
+        AppPreferences.editor.remove("pref_user_type").commit();
     }
 
     /** Clicks view, then opens the screen that caller started for a result, with that intent. */
@@ -82,16 +61,11 @@ public class MediaAndFormScreensTest {
         return open(screen, shadowOf(caller).peekNextStartedActivityForResult().intent);
     }
 
-    private static View row(Activity screen, int list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((RecyclerView) screen.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Hands what screen finished with back to the caller that started it. */
     private static void returned(Activity caller, Activity screen) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Opens the camera screen from the caller's button, takes a photo and picks it in the preview. */
@@ -106,7 +80,7 @@ public class MediaAndFormScreensTest {
 
     @Test // J-MCL-15, J-CH-9, J-CD3-14, J-RC-4 kind 5: a photo taken and picked in the preview is added as a staff document
     public void photoPickedInThePreviewIsAddedAsADocument() {
-        StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class, new Intent());
+        StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class);
         assertTrue(photo(documents, R.id.staff_add_document_btn_add_file).isFinishing());
         assertEquals("photo.jpg", ApiServer.last("addDocument").getAsJsonObject("document").get("Name").getAsString());
         assertEquals(documents.getString(R.string.document_added), ShadowToast.getTextOfLatestToast());
@@ -126,9 +100,9 @@ public class MediaAndFormScreensTest {
                 return size;
             }
         });
-        CameraActivity camera = open(CameraActivity.class, new Intent());
+        CameraActivity camera = open(CameraActivity.class);
         camera.findViewById(R.id.camera_btn_audio).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AudioRecordFragment recorder = (AudioRecordFragment) camera.getSupportFragmentManager().findFragmentById(R.id.activity_container);
         View button = camera.findViewById(R.id.audio_btn_take);
         button.performClick();
@@ -142,7 +116,7 @@ public class MediaAndFormScreensTest {
         }
         assertEquals(PreviewActivity.class.getName(), shadowOf(camera).getNextStartedActivityForResult().intent.getComponent().getClassName());
         camera.findViewById(R.id.camera_btn_file).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         camera.findViewById(R.id.file_picker_btn_pick).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(4, pick.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES).length);
@@ -153,9 +127,9 @@ public class MediaAndFormScreensTest {
 
     @Test // J-TR-3, J-CD3-5, 6, 7, J-CH-3, J-CH-9 (video): the media editor lists the rooms and children; a recorded video fills a slot and goes back
     public void mediaEditorTakesARecordedVideo() throws Exception {
-        AddMessageActivity message = open(AddMessageActivity.class, new Intent());
+        AddMessageActivity message = open(AddMessageActivity.class);
         EditMediaActivity edit = opened(message, EditMediaActivity.class, message.findViewById(R.id.add_message_btn_media));
-        assertEquals("All", ((TextView) row(edit, R.id.edit_media_rv_rooms, 0).findViewById(R.id.item_row_tv_title)).getText().toString());
+        assertEquals("All", text(edit, R.id.edit_media_rv_rooms, 0));
         row(edit, R.id.edit_media_rv_rooms, 1).findViewById(R.id.item_row_imv_icon).performClick();
         assertEquals(2, edit.rooms.size());
         row(edit, R.id.edit_media_rv_users, 0).performClick();
@@ -176,20 +150,20 @@ public class MediaAndFormScreensTest {
     }
 
     @Test // J-RC-13, J-CDK-1 kind 17, J-CD2-1 kind 18, J-CD3-1 kind 20: a picked photo is fetched into the collage; its caption no longer picks it
-    public void pickedPhotoIsFetchedIntoTheCollage() {
-        ChildCollageActivity screen = open(ChildCollageActivity.class, new Intent());
+    public void pickedPhotoIsFetchedIntoTheCollage() throws Exception {
+        ChildCollageActivity screen = open(ChildCollageActivity.class);
         android.view.ViewGroup collage = screen.findViewById(R.id.child_collage_ll_collage);
         row(screen, R.id.child_collage_rv_photos, 0).performClick();
         row(screen, R.id.child_collage_rv_photos, 0).findViewById(R.id.item_row_tv_title).performClick();
         assertEquals(1, collage.getChildCount());
         row(screen, R.id.child_collage_rv_photos, 0).findViewById(R.id.item_row_imv_icon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(8, ((android.widget.ImageView) collage.getChildAt(1)).getDrawable().getIntrinsicWidth());
     }
 
     @Test // J-CH-6, J-CDK-5, J-TR-5, J-CLK-21: the bottle receipt's name opens the child picker (one child, found by name, all again when cleared), its fields their pickers
-    public void bottleReceiptTakesOneChildFromThePicker() {
-        BottleReceiptActivity bottle = open(BottleReceiptActivity.class, new Intent());
+    public void bottleReceiptTakesOneChildFromThePicker() throws Exception {
+        BottleReceiptActivity bottle = open(BottleReceiptActivity.class);
         TagPeopleActivity people = opened(bottle, TagPeopleActivity.class, bottle.findViewById(R.id.bottle_receipt_tv_name));
         row(people, R.id.tag_people_rv, 0).performClick();
         row(people, R.id.tag_people_rv, 1).performClick();
@@ -199,10 +173,10 @@ public class MediaAndFormScreensTest {
         TextView search = people.findViewById(R.id.search_view_edt_search);
         search.setText("mia");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, people.mAdapter.getItemCount());
         people.findViewById(R.id.search_view_btn_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("2", search.getText() + "" + people.mAdapter.getItemCount());
         bottle.findViewById(R.id.bottle_receipt_edt_fridge_time).performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
@@ -217,7 +191,7 @@ public class MediaAndFormScreensTest {
                 au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity.class, au.com.dortelio.ui.injuryreport.InjuryReportActivity.class};
         int[] buttons = {R.id.add_message_btn_media, R.id.add_board_card_btn_media, R.id.hazard_log_add_btn_media, R.id.add_private_note_btn_add_media, R.id.injury_report_btn_add_media};
         for (int i = 0; i < 5; i++) {
-            Activity screen = open((Class<Activity>) screens[i], new Intent());
+            Activity screen = open((Class<Activity>) screens[i]);
             screen.findViewById(buttons[i]).performClick();
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().putExtra("intent_injury_media", new java.util.ArrayList<>(media)));
@@ -228,28 +202,28 @@ public class MediaAndFormScreensTest {
 
     @Test // J-RC-4 kinds 22, 16: the parent's details save the date field, and invite the email typed
     public void parentDetailsAreSavedAndAnInviteSent() {
-        ParentDetailsActivity parent = open(ParentDetailsActivity.class, new Intent());
+        ParentDetailsActivity parent = open(ParentDetailsActivity.class);
         ((EditText) parent.findViewById(R.id.parent_details_edt_date)).setText("09:30 AM");
         parent.findViewById(R.id.parent_details_btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(parent.getString(R.string.employee_details_updated), ShadowToast.getTextOfLatestToast());
         ((EditText) parent.findViewById(R.id.parent_details_edt_email)).setText("gran@family.test");
         parent.findViewById(R.id.parent_details_btn_invite).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(parent.getString(R.string.invite_sent), ShadowToast.getTextOfLatestToast());
         assertEquals("09:30 AM gran@family.test", ApiServer.last("updateProfile").getAsJsonObject("user").get("Date").getAsString() + " "
                 + ApiServer.last("sendInvite").getAsJsonObject("invite").get("Email").getAsString());
     }
 
     @Test // J-RC-9, J-CDK-1 kind 26, J-CD3-1 kind 22, J-CLK-6: the program's checklist ticks by box or icon; the program's and the parent's photos come from the camera screen
-    public void programChecklistTicksAndPhotosComeFromTheCamera() {
-        ProgramDetailActivity program = open(ProgramDetailActivity.class, new Intent());
+    public void programChecklistTicksAndPhotosComeFromTheCamera() throws Exception {
+        ProgramDetailActivity program = open(ProgramDetailActivity.class);
         row(program, R.id.program_detail_rv, 0).findViewById(R.id.item_check_row_cb).performClick();
         row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_row_imv_icon).performClick();
         assertTrue(((android.widget.CheckBox) row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_check_row_cb)).isChecked());
         photo(program, R.id.program_detail_btn_add_photo);
         assertEquals(1, program.mProgramMedia.size());
-        ParentDetailsActivity parent = open(ParentDetailsActivity.class, new Intent());
+        ParentDetailsActivity parent = open(ParentDetailsActivity.class);
         photo(parent, R.id.parent_details_btn_add_photo);
         assertEquals(1, parent.mParentMedia.size());
     }
@@ -264,12 +238,12 @@ public class MediaAndFormScreensTest {
     private static void upload() {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(SignatureUploadService.class, service).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test // J-CH-13, J-MCL-16: the excursion from the menu links to its risk page; the consent for a picked child is sent with the signature
     public void excursionConsentIsSentWithTheSignature() {
-        ExcursionActivity screen = open(ExcursionActivity.class, new Intent());
+        ExcursionActivity screen = open(ExcursionActivity.class);
         screen.findViewById(R.id.excursion_tv_risk).performClick();
         assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url").endsWith("&excursionId=x1"));
         ((EditText) screen.findViewById(R.id.excursion_edt_parent_name)).setText("Paula Brown");
@@ -287,7 +261,7 @@ public class MediaAndFormScreensTest {
 
     @Test // J-CH-14: the centre's form, from the menu, checks its required field; its signature is uploaded and the answers sent
     public void formAnswersAreSentWithTheSignature() {
-        FormDetailsActivity screen = open(FormDetailsActivity.class, new Intent());
+        FormDetailsActivity screen = open(FormDetailsActivity.class);
         ViewGroup fields = screen.findViewById(R.id.form_details_ln);
         screen.findViewById(R.id.form_details_btn_submit).performClick();
         assertEquals(screen.getString(R.string.please_fill_all_required_field), ShadowToast.getTextOfLatestToast());
@@ -302,24 +276,24 @@ public class MediaAndFormScreensTest {
 
     @Test // J-MCL-8, J-MCL-7: the market lists its items and the filter keeps one type; a row opens the item, whose comment is sent
     public void marketFilterKeepsATypeAndItsItemTakesAComment() {
-        MarketListingActivity market = open(MarketListingActivity.class, new Intent());
+        MarketListingActivity market = open(MarketListingActivity.class);
         android.widget.ListView items = market.findViewById(R.id.buy_swap_sell_lv_items);
         assertEquals(2, items.getCount());
         market.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.market_filter_swap).setTitle("Swap"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, items.getCount());
         items.performItemClick(null, 0, 0);
         MarketItemDetailActivity item = open(MarketItemDetailActivity.class, shadowOf(market).getNextStartedActivity());
         ((EditText) item.findViewById(R.id.market_detail_edt_message)).setText(" Still to swap? ");
         item.findViewById(R.id.market_detail_btn_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         JsonObject sent = ApiServer.last("addMarketItemComment").getAsJsonObject("message");
         assertEquals("mk2 Still to swap?", sent.get("Id").getAsString() + " " + sent.get("Comment").getAsString());
     }
 
     @Test // J-CD2-6: a post's photos are picked from the centre's, and unpicked
-    public void postPhotoIsPickedFromTheCentres() {
-        UploadActivity post = open(UploadActivity.class, new Intent());
+    public void postPhotoIsPickedFromTheCentres() throws Exception {
+        UploadActivity post = open(UploadActivity.class);
         row(post, R.id.upload_rv_gallery, 0).performClick();
         assertEquals("ph1", post.gallery.getSelectedItems().get(0).getId());
         row(post, R.id.upload_rv_gallery, 0).performClick();

@@ -22,61 +22,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.ScreenTest;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.childgoal.goals.ChildGoalActivity;
 import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.view.DisablePagingViewPager;
 import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import prefs.AppPreferences;
 import server.ApiServer;
 
 /** The children's screens as staff s1 reaches them: reports, a child's details, attendance. */
 @RunWith(RobolectricTestRunner.class)
-public class ChildrenTest {
-    @Before
-    public void signIn() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").commit();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
+public class ChildrenTest extends ScreenTest {
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
 
     /** Opens the reports screen as the menu does and picks option of the child in row's options. */
     public static ReportActivity pick(int row, int option) {
-        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        ReportActivity screen = open(ReportActivity.class);
         View child = ((RecyclerView) screen.findViewById(R.id.attendances_rv_children)).getChildAt(row);
         child.performClick();
         assertTrue(child.isSelected());
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, option, option);
         assertFalse(child.isSelected());
-        ShadowLooper.idleMainLooper();
+        idle();
         return screen;
     }
 
@@ -127,14 +106,13 @@ public class ChildrenTest {
 
     @Test // J-RC-3 k10, J-CD2-7, J-CD3-1 k23, J-CD2-10, J-CD2-17
     public void reportsTakeAMealAndOpenTheirNote() {
-        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        ReportActivity screen = open(ReportActivity.class);
         RecyclerView reports = screen.findViewById(R.id.report_rv_reports);
         reports.getChildAt(0).performClick();
         Object mia = ((BaseListAdapter) reports.getAdapter()).items.get(0);
         assertEquals("yes", new Gson().toJsonTree(mia).getAsJsonObject().get("lunch1").getAsString());
         reports.getChildAt(0).findViewById(R.id.item_row_imv_icon).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         View note = screen.getSupportFragmentManager().findFragmentById(R.id.activity_container).requireView();
         note.findViewById(R.id.note_imv_media).performClick();
         assertEquals("file:///storage/rep1-lunch.jpg", shadowOf(screen).getNextStartedActivity().getStringExtra("intent_preview_media"));
@@ -144,38 +122,35 @@ public class ChildrenTest {
     }
 
     @Test // J-CDK-2 k21
-    public void checkingAReportOpensItsNote() {
-        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void checkingAReportOpensItsNote() throws Exception {
+        ReportActivity screen = open(ReportActivity.class);
         RecyclerView checks = screen.findViewById(R.id.report_rv_checks);
         checks.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("\u2713 Leo Brown", ((TextView) checks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_row_tv_title)).getText().toString());
+        idle();
+        assertEquals("\u2713 Leo Brown", text(row(checks, 1)));
         Fragment note = screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
         assertEquals("rep2", ((BaseEntity) note.requireArguments().getSerializable("intent_note")).getId());
     }
 
     @Test // J-CD2-3 k27 (the children of the not-attending screen, a menu row)
     public void notAttendingTicksTheChildren() {
-        RecyclerView children = Robolectric.buildActivity(NotAttendingActivity.class).setup().get().findViewById(R.id.not_attendance_rv_children);
-        ShadowLooper.idleMainLooper();
+        RecyclerView children = open(NotAttendingActivity.class).findViewById(R.id.not_attendance_rv_children);
         children.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         assertTrue(children.getChildAt(1).isSelected());
         assertFalse(children.getChildAt(0).isSelected());
     }
 
     @Test // J-CD2-11
     public void childGoalOpensTheFilteredTimeline() {
-        ChildGoalActivity goals = Robolectric.buildActivity(ChildGoalActivity.class, new Intent().putExtra("intent_injury_child", "ch1")).setup().get();
-        ShadowLooper.idleMainLooper();
+        ChildGoalActivity goals = open(ChildGoalActivity.class, new Intent().putExtra("intent_injury_child", "ch1"));
         ((ViewGroup) goals.findViewById(R.id.goal_ll_list)).getChildAt(0).performClick();
         assertEquals("goal_g1", shadowOf(goals).getNextStartedActivity().getStringExtra("intent_timeline_filter"));
     }
 
     @Test // J-CH-4, J-MCL-3, J-MCL-5 k29, J-CDK-1 k3, J-CD2-1 k12, J-CD3-1 k15
     public void attendanceShowsTheWeeksOfThePickedChild() throws Exception {
-        AttendanceDetailActivity screen = Robolectric.buildActivity(AttendanceDetailActivity.class).setup().get();
+        AttendanceDetailActivity screen = open(AttendanceDetailActivity.class);
         RecyclerView days = screen.findViewById(R.id.attendance_detail_rv_days);
         await(() -> rows(days) > 0);
         int thisWeek = rows(days);
