@@ -1,16 +1,10 @@
 package app.callback;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -18,29 +12,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.base.BasePresenter;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import au.com.dortelio.ui.ScreenTest;
 import prefs.AppPreferences;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResultConsumerTest {
+public class ResultConsumerTest extends ScreenTest {
     /** What the presenters' views were shown, as "method:args". */
     private final List<String> shown = new ArrayList<>();
-
-    @Before
-    public void signInStaff() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").commit();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 
     /** Attaches a view that records what it is shown, runs the request and its answer. */
     @SuppressWarnings("unchecked")
@@ -51,7 +30,7 @@ public class ResultConsumerTest {
             return null;
         });
         request.run();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return new ArrayList<>(shown);
     }
 
