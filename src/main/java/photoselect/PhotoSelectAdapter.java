@@ -12,7 +12,7 @@ import app.listeners.BaseListAdapter;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher2. */
+/** The photos added to a collage (ChildCollageActivity); a tap on a row marks or unmarks one (ClickDispatcher2). */
 public final class PhotoSelectAdapter extends BaseListAdapter {
     /** The photo picked before. */
     public MediaEntity selected;
@@ -30,6 +30,7 @@ public final class PhotoSelectAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((MediaEntity) items.get(position)).getPost());
     }
 
     public static final class PhotoSelectViewHolder extends RecyclerView.ViewHolder {

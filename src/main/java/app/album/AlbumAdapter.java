@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** Albums, one photo standing for each post (on UploadActivity); a tap on a row goes to the listener (ClickDispatcher). */
 public final class AlbumAdapter extends BaseListAdapter {
     public AlbumAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class AlbumAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((MediaEntity) items.get(position)).getPost());
     }
 
     public static final class AlbumHolder extends RecyclerView.ViewHolder {

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** Photos by URL (an album's, on UploadActivity); a tap on a row opens the photo (ClickDispatcher). */
 public final class MediaAdapter extends BaseListAdapter {
     public MediaAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class MediaAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((MediaEntity) items.get(position)).getUrl());
     }
 
     public static final class MediaHolder extends RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** A record's media URLs (the injury detail's); a tap on a row opens the preview (ClickDispatcher). */
 public final class PreviewAdapter extends BaseListAdapter {
     /** The media the preview opens with, whichever row is tapped. */
     public String mediaPath;
@@ -30,6 +30,7 @@ public final class PreviewAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, (String) items.get(position));
     }
 
     public static final class PreviewHolder extends RecyclerView.ViewHolder {

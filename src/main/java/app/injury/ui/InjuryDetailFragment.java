@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.InjuryEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -28,6 +30,7 @@ import app.listeners.MultiClickListener;
 import app.listeners.SignatureJson;
 
 import app.click.WelteRexPresenter;
+import app.preview.PreviewAdapter;
 
 import upload.UploadResultReceiver;
 
@@ -106,6 +109,9 @@ public final class InjuryDetailFragment
         MediaView mediaView = (MediaView)findCachedView(ItemIds.injury_detail_media);
         BaseActivity activity = getBaseActivity();
         mediaView.setMedia(activity, mInjury.getMediaUrl(), this);
+        PreviewAdapter media = new PreviewAdapter(activity, mediaUrl);
+        media.items = List.of(mediaUrl);
+        ((RecyclerView)findCachedView(R.id.injury_detail_rv_media)).setAdapter(media);
         ((LinearLayout)findCachedView(ItemIds.injury_detail_checklist)).setVisibility(View.VISIBLE);
       }
       String additionalNotes = mInjury.getAdditionalNotes();

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ResultConsumer;
@@ -25,10 +26,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import listeners.ItemClickListener;
 import photo.PhotoPresenter;
 import photo.PhotoView;
+import photoselect.PhotoSelectAdapter;
 
-/** A collage of children's photos: a photo picked from the centre's photos is fetched into it; save stores it in the gallery. */
+/**
+ * A collage of children's photos: a photo picked from the centre's photos is fetched into it and listed, the last one added
+ * marked; a tap on that list marks or unmarks a photo. Save stores the collage in the gallery.
+ */
 public final class ChildCollageActivity extends BaseActivity implements PhotoView, ItemClickListener {
     private final PhotoGridAdapter photos = new PhotoGridAdapter(this);
+    private final PhotoSelectAdapter added = new PhotoSelectAdapter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +43,8 @@ public final class ChildCollageActivity extends BaseActivity implements PhotoVie
         findCachedView(R.id.child_collage_btn_save).setOnClickListener(new MultiClickListener(this));
         photos.listener = this;
         ((RecyclerView) findCachedView(R.id.child_collage_rv_photos)).setAdapter(photos);
+        added.items = new ArrayList<>();
+        ((RecyclerView) findCachedView(R.id.child_collage_rv_added)).setAdapter(added);
         PhotoPresenter presenter = new PhotoPresenter();
         presenter.view = this;
         presenter.loadPhotos();
@@ -59,6 +67,9 @@ public final class ChildCollageActivity extends BaseActivity implements PhotoVie
                     ImageView photo = new ImageView(this);
                     photo.setImageBitmap(BitmapFactory.decodeFile(((MediaEntity) media).getData()));
                     ((LinearLayout) findCachedView(R.id.child_collage_ll_collage)).addView(photo);
+                    added.items.add(media);
+                    added.selected = (MediaEntity) media;
+                    added.notifyDataSetChanged();
                 }, error -> {
                     // A photo that can't be fetched stays out of the collage.
                 });
