@@ -52,7 +52,6 @@ import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.main.MainActivity;
-import photoselect.PhotoSelectAdapter;
 import prefs.AppPreferences;
 import server.ApiServer;
 
@@ -101,15 +100,6 @@ public class ClickDispatcher2Test {
         clickIn(users, 0, R.id.item_row_imv_icon);
         assertTrue(users.users.get(1).isChecked());
         assertFalse(users.users.get(2).isChecked());
-    }
-
-    @Test // J-CD2-5
-    public void photoSelectClearsThePreviousPick() {
-        PhotoSelectAdapter photos = recorder.adapter(new PhotoSelectAdapter(activity), list(MediaEntity.class, "{\"_id\":\"a\",\"isselected\":true}", "{\"_id\":\"b\"}"));
-        photos.selected = (MediaEntity) photos.items.get(0);
-        click(activity, photos, 1);
-        assertFalse(photos.selected.isSelected());
-        assertTrue(((MediaEntity) photos.items.get(1)).isSelected());
     }
 
     /** Robolectric's web view gives no print adapter; this one gives an empty one. */

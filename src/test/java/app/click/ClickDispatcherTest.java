@@ -5,9 +5,6 @@ import static app.click.Rows.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
@@ -20,10 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.contact.ContactAdapter;
-import app.media.MediaAdapter;
 import app.outcome.OutcomeGroupAdapter;
-import app.preview.PreviewAdapter;
-import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -68,16 +62,5 @@ public class ClickDispatcherTest {
         Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.casual_booking_added), ShadowToast.getTextOfLatestToast());
         assertEquals("p1", booking.get("ParentId").getAsString());
-    }
-
-    @Test // J-CDK-7, J-CDK-8
-    public void mediaAndPreviewRowsOpenScreens() {
-        MediaAdapter media = recorder.adapter(new MediaAdapter(activity), list(MediaEntity.class, "{\"url\":\"http://x/a.jpg\"}"));
-        click(activity, media, 0);
-        assertEquals("http://x/a.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_web_url"));
-        click(activity, recorder.adapter(new PreviewAdapter(activity, "http://x/b.jpg"), list(MediaEntity.class, "{}", "{}")), 1);
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals("http://x/b.jpg", preview.getStringExtra("intent_preview_media"));
-        assertEquals(1, preview.getIntExtra("intent_preview_media_post", -1));
     }
 }

@@ -154,13 +154,15 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void mediaTapOpensThePreview() { // J-INJ-10
+    public void mediaTapOpensThePreview() throws Exception { // J-INJ-10, J-CDK-8: the media, or its row in the media list
         open(0);
-        view(R.id.injury_detail_media).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PreviewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("file:///storage/i1-knee.jpg", started.getStringExtra("intent_preview_media"));
-        assertEquals(0, started.getIntExtra("intent_preview_media_post", -1));
+        for (View media : new View[] {view(R.id.injury_detail_media), au.com.dortelio.ui.ScreenTest.row((androidx.recyclerview.widget.RecyclerView) view(R.id.injury_detail_rv_media), 0)}) {
+            media.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PreviewActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("file:///storage/i1-knee.jpg", started.getStringExtra("intent_preview_media"));
+            assertEquals(0, started.getIntExtra("intent_preview_media_post", -1));
+        }
     }
 
     @Test

@@ -149,7 +149,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertTrue(((au.com.dortelio.entity.MediaEntity) media.get(0)).getData().endsWith("video.mp4"));
     }
 
-    @Test // J-RC-13, J-CDK-1 kind 17, J-CD2-1 kind 18, J-CD3-1 kind 20: a picked photo is fetched into the collage; its caption no longer picks it
+    @Test // J-RC-13, J-CDK-1 kind 17, J-CD2-1 kind 18, J-CD3-1 kind 20, J-CD2-5: a picked photo is fetched into the collage; its caption no longer picks it; a tap on an added one unmarks the last added
     public void pickedPhotoIsFetchedIntoTheCollage() throws Exception {
         ChildCollageActivity screen = open(ChildCollageActivity.class);
         android.view.ViewGroup collage = screen.findViewById(R.id.child_collage_ll_collage);
@@ -159,6 +159,11 @@ public class MediaAndFormScreensTest extends ScreenTest {
         row(screen, R.id.child_collage_rv_photos, 0).findViewById(R.id.item_row_imv_icon).performClick();
         idle();
         assertEquals(8, ((android.widget.ImageView) collage.getChildAt(1)).getDrawable().getIntrinsicWidth());
+        row(screen, R.id.child_collage_rv_photos, 1).performClick();
+        row(screen, R.id.child_collage_rv_added, 0).performClick();
+        java.util.List<?> added = ((photoselect.PhotoSelectAdapter) ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.child_collage_rv_added)).getAdapter()).items;
+        assertEquals("Leo in the sandpit false false", text(screen, R.id.child_collage_rv_added, 2) + " "
+                + ((au.com.dortelio.entity.MediaEntity) added.get(0)).isSelected() + " " + ((au.com.dortelio.entity.MediaEntity) added.get(2)).isSelected());
     }
 
     @Test // J-CH-6, J-CDK-5, J-TR-5, J-CLK-21: the bottle receipt's name opens the child picker (one child, found by name, all again when cleared), its fields their pickers
@@ -298,5 +303,15 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals("ph1", post.gallery.getSelectedItems().get(0).getId());
         row(post, R.id.upload_rv_gallery, 0).performClick();
         assertEquals(0, post.gallery.getSelectedItems().size());
+    }
+
+    @Test // J-CDK-1 kind 16, J-CDK-7: the upload screen's albums, one a post; an album's photo opens
+    public void albumPhotoOpens() throws Exception {
+        UploadActivity post = open(UploadActivity.class);
+        assertEquals("Leo in the sandpit", text(post, R.id.upload_rv_albums, 1));
+        row(post, R.id.upload_rv_albums, 1).performClick();
+        row(post, R.id.upload_rv_media, 0).performClick();
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) post.findViewById(R.id.upload_rv_media)).getAdapter().getItemCount());
+        assertEquals("file:stubs/server/photo.png", shadowOf(post).getNextStartedActivity().getStringExtra("intent_web_url"));
     }
 }
