@@ -12,11 +12,13 @@ import java.util.List;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import app.swipe.SwipeItemView;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
+import au.com.dortelio.ui.view.swipelistview.SwipeListView;
 
-/** A program's checklist, a check box a row; showCheck lets them be ticked; taps go to the program's screen. */
+/** A program's checklist, a check box a row (a SwipeItemView); showCheck lets them be ticked; taps go to the program's screen. */
 public final class ChecklistAdapter extends BaseListAdapter {
     public final boolean showCheck;
     public final boolean fromPublicMode;
@@ -32,6 +34,7 @@ public final class ChecklistAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ChecklistViewHolder holder = new ChecklistViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checklist, parent, false));
+        ((SwipeItemView) holder.itemView).swipeListView = (SwipeListView) parent;
         holder.checkBox.setOnClickListener(new ClickDispatcher(this, holder));
         holder.itemView.findViewById(R.id.item_row_imv_icon).setOnClickListener(new ClickDispatcher3(this, holder));
         return holder;
@@ -39,6 +42,7 @@ public final class ChecklistAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((SwipeItemView) holder.itemView).position = position;
         BaseEntity item = (BaseEntity) items.get(position);
         CheckBox box = ((ChecklistViewHolder) holder).checkBox;
         box.setText(item.getGroupTitle());

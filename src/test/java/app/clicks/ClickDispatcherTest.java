@@ -38,9 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.options.OptionItemAdapter;
@@ -56,8 +54,6 @@ import app.waitlist.WaitListStep3Fragment;
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.WaitListEntity;
-import app.swipe.SwipeItemView;
-import app.swipe.SwipeListView;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.camera.CameraActivity;
@@ -352,18 +348,6 @@ public class ClickDispatcherTest {
     public void aboutTermsOpenTheEula() {
         ShadowActivity about = shadowOf(tapPage(R.string.menu_about, R.id.about_tv_terms));
         assertEquals("https://www.vendor.example/eula.html", about.getNextStartedActivity().getStringExtra("intent_web_url"));
-    }
-
-    @Test
-    public void swipeItemTapReachesItsListOnceBound() { // J-CLK-22
-        List<Integer> heard = new ArrayList<>();
-        SwipeItemView item = new SwipeItemView(RuntimeEnvironment.getApplication());
-        item.swipeListView = new SwipeListView(RuntimeEnvironment.getApplication());
-        item.swipeListView.swipeListener = heard::add;
-        item.performClick();
-        item.position = 4;
-        item.performClick();
-        assertEquals(List.of(4), heard);
     }
 
     @Test

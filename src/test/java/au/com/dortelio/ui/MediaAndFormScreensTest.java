@@ -299,4 +299,11 @@ public class MediaAndFormScreensTest extends ScreenTest {
         row(post, R.id.upload_rv_gallery, 0).performClick();
         assertEquals(0, post.gallery.getSelectedItems().size());
     }
+
+    @Test // J-CLK-22: a tap on a checklist row ticks it
+    public void programChecklistRowTicksByATap() throws Exception {
+        ProgramDetailActivity program = open(ProgramDetailActivity.class);
+        row(program, R.id.program_detail_rv, 2).performClick();
+        assertTrue(((android.widget.CheckBox) row(program, R.id.program_detail_rv, 2).findViewById(R.id.item_check_row_cb)).isChecked());
+    }
 }

@@ -18,13 +18,14 @@ import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import java.util.ArrayList;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.view.swipelistview.SwipeListView;
 import listeners.ItemClickListener;
 
 /**
  * A program's details and checklist (extras intent_program_show_check, intent_program_from_public_mode): a tap on
- * a row's box or icon ticks or unticks it; add-photo adds the camera screen's media to the program's.
+ * a row, its box or its icon ticks or unticks it; add-photo adds the camera screen's media to the program's.
  */
-public final class ProgramDetailActivity extends BaseActivity implements ItemClickListener {
+public final class ProgramDetailActivity extends BaseActivity implements ItemClickListener, SwipeListView.SwipeListener {
     public static int STABLE;
     /** The program's media picked. */
     public ArrayList<MediaEntity> mProgramMedia = new ArrayList<>();
@@ -34,6 +35,7 @@ public final class ProgramDetailActivity extends BaseActivity implements ItemCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_program_detail);
         findCachedView(R.id.program_detail_btn_add_photo).setOnClickListener(new ClickDispatcher(this));
+        ((SwipeListView) findCachedView(R.id.program_detail_rv)).swipeListener = this;
         new ApiClient().service.getChecklist(JsonRequests.session("checklist"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,6 +50,11 @@ public final class ProgramDetailActivity extends BaseActivity implements ItemCli
         BaseEntity row = (BaseEntity) checklist.items.get(position);
         row.setChecked(!row.isChecked());
         checklist.notifyItemChanged(position);
+    }
+
+    @Override
+    public void onSwipeItemClick(int position) {
+        onItemClick(null, null, position);
     }
 
     @Override
