@@ -1,40 +1,26 @@
 package app.options;
 
 import app.clicks.ClickDispatcher;
-import android.view.LayoutInflater;
+import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.List;
+import android.widget.ArrayAdapter;
 
 import listeners.ItemClickListener;
 
-/** A list of options, each a text row. */
-public final class OptionItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final List<String> options;
+/** A popup's options, each a text row; a tapped row goes to itemClickListener. */
+public final class OptionItemAdapter extends ArrayAdapter<String> {
     public ItemClickListener itemClickListener;
 
-    public OptionItemAdapter(List<String> options, ItemClickListener itemClickListener) {
-        this.options = options;
+    public OptionItemAdapter(Context context, String[] options, ItemClickListener itemClickListener) {
+        super(context, android.R.layout.simple_list_item_1, options);
         this.itemClickListener = itemClickListener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_1, parent, false)) { };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(options.get(position));
-        holder.itemView.setOnClickListener(new ClickDispatcher(this));
-    }
-
-    @Override
-    public int getItemCount() {
-        return options.size();
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        row.setOnClickListener(new ClickDispatcher(this));
+        return row;
     }
 }

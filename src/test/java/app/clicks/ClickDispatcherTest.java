@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import app.options.OptionItemAdapter;
 import app.popupoptions.PopupOptionsFragment;
 import app.storage.StorageFragment;
 import app.rows.RowAdapter;
@@ -261,21 +261,15 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void optionAndRowClicksReachTheirListeners() {
-        Object[] got = new Object[2];
-        firstRow(new OptionItemAdapter(Arrays.asList("Edit"), new ItemClickListener() {
-            @Override
-            public void onItemClick(Object item, View view, int position) {
-                got[0] = position;
-            }
-        })).performClick();
+    public void rowClickReachesItsListener() {
+        Object[] got = new Object[1];
         firstRow(new RowAdapter(Arrays.asList("Monday"), new ItemClickListener() {
             @Override
             public void onItemClick(Object item, View view, int position) {
-                got[1] = item;
+                got[0] = item;
             }
         })).performClick();
-        assertEquals("0 Monday", got[0] + " " + got[1]);
+        assertEquals("Monday", got[0]);
     }
 
     /** Taps view id of fragment, shown on a screen; returns the screen. */
@@ -373,5 +367,13 @@ public class ClickDispatcherTest {
         row[0] = 2;
         new ClickDispatcher(settings).onClick(fullscreen);
         assertSame(player.K0, player.shown);
+    }
+
+    @Test // J-CLK-10: a picked option closes the options popup
+    public void optionPickedClosesThePopup() {
+        ListPopupWindow popup = ((PopupOptionsFragment) tapPage(R.string.options, R.id.popup_options_btn_anchor)
+                .getSupportFragmentManager().findFragmentById(R.id.main_container)).mOptionPopup;
+        popup.getListView().getAdapter().getView(1, null, popup.getListView()).performClick();
+        assertTrue(!popup.isShowing());
     }
 }
