@@ -314,4 +314,11 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) post.findViewById(R.id.upload_rv_media)).getAdapter().getItemCount());
         assertEquals("file:stubs/server/photo.png", shadowOf(post).getNextStartedActivity().getStringExtra("intent_web_url"));
     }
+
+    @Test // J-CLK-22: a tap on a checklist row ticks it
+    public void programChecklistRowTicksByATap() throws Exception {
+        ProgramDetailActivity program = open(ProgramDetailActivity.class);
+        row(program, R.id.program_detail_rv, 2).performClick();
+        assertTrue(((android.widget.CheckBox) row(program, R.id.program_detail_rv, 2).findViewById(R.id.item_check_row_cb)).isChecked());
+    }
 }
