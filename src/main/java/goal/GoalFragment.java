@@ -2,8 +2,8 @@ package goal;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -17,9 +17,11 @@ import au.com.dortelio.entity.ChildGoalEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import listeners.ItemClickListener;
+import progress.ProgressAdapter;
 
-/** A child's goals (the screen's extra intent_injury_child); a tapped goal opens the timeline filtered to it. */
-public final class GoalFragment extends BaseFragment {
+/** A child's goals (the screen's extra intent_injury_child) in a ProgressAdapter; a tapped goal opens the timeline filtered to it. */
+public final class GoalFragment extends BaseFragment implements ItemClickListener {
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_goal;
@@ -35,13 +37,14 @@ public final class GoalFragment extends BaseFragment {
     }
 
     public void showGoals(List<ChildGoalEntity> goals) {
-        LinearLayout list = (LinearLayout) findCachedView(R.id.goal_ll_list);
-        list.removeAllViews();
-        for (ChildGoalEntity goal : goals) {
-            TextView row = new TextView(requireContext());
-            row.setText(goal.getGroupTitle());
-            row.setOnClickListener(new ClickDispatcher2(goal, this));
-            list.addView(row);
-        }
+        ProgressAdapter progress = new ProgressAdapter(requireContext());
+        progress.listener = this;
+        progress.setItems(goals);
+        ((RecyclerView) findCachedView(R.id.goal_rv_list)).setAdapter(progress);
+    }
+
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        new ClickDispatcher2((ChildGoalEntity) item, this).onClick(view);
     }
 }

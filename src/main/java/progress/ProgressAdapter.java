@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher2. */
+/** A child's goals; a tap on a row goes to ClickDispatcher2, which gives the goal and its position to the listener. */
 public final class ProgressAdapter extends BaseListAdapter {
     public ProgressAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class ProgressAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((BaseEntity) items.get(position)).getGroupTitle());
     }
 
     public static final class ProgressViewHolder extends RecyclerView.ViewHolder {

@@ -1,21 +1,29 @@
 package reports;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.activity.ActivityAdapter;
 import app.listeners.BaseMvpFragment;
 import app.listeners.MultiClickListener;
-import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
+import listeners.ItemClickListener;
 import routine.RoutinePresenter;
 import routine.RoutineView;
 import timeinput.TimeInputFragment;
 
-/** A report shown by day (mode 0) or by week (mode 1); the toggle switches. It shows the day's routine and a time field. */
-public final class ReportFragment extends BaseMvpFragment<RoutineView, RoutinePresenter> implements RoutineView {
+/**
+ * A report shown by day (mode 0) or by week (mode 1); the toggle switches. It shows the day's routine
+ * (an ActivityAdapter, a tapped activity is marked) and a time field.
+ */
+public final class ReportFragment extends BaseMvpFragment<RoutineView, RoutinePresenter> implements RoutineView, ItemClickListener {
 
     public int displayMode;
+    private ActivityAdapter activities;
 
     @Override
     public int getLayoutResId() {
@@ -31,6 +39,9 @@ public final class ReportFragment extends BaseMvpFragment<RoutineView, RoutinePr
     public void populateView() {
         findCachedView(R.id.report_tv_toggle).setOnClickListener(new MultiClickListener(this));
         updateView();
+        activities = new ActivityAdapter(requireContext());
+        activities.listener = this;
+        ((RecyclerView) findCachedView(R.id.report_rv_routine)).setAdapter(activities);
         attachView(this);
         getPresenter().loadRoutine();
         getChildFragmentManager().beginTransaction().replace(R.id.report_fl_time, new TimeInputFragment()).commit();
@@ -47,10 +58,11 @@ public final class ReportFragment extends BaseMvpFragment<RoutineView, RoutinePr
     /** Lists the routine's entries; null (a failed load) clears them. */
     @Override
     public void showRoutine(List routine) {
-        StringBuilder lines = new StringBuilder();
-        for (Object entry : routine == null ? List.of() : routine) {
-            lines.append(((BaseEntity) entry).getGroupTitle()).append('\n');
-        }
-        ((TextView) findCachedView(R.id.report_tv_routine)).setText(lines);
+        activities.setItems(routine);
+    }
+
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        view.setSelected(!view.isSelected());
     }
 }

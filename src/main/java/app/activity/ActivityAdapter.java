@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** The day's activities (a child's routine); a tap on a row goes to ClickDispatcher, which gives the activity to the listener. */
 public final class ActivityAdapter extends BaseListAdapter {
     public ActivityAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class ActivityAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((BaseEntity) items.get(position)).getGroupTitle());
     }
 
     public static final class ActivityHolder extends RecyclerView.ViewHolder {

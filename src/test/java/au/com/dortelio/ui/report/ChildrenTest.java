@@ -13,7 +13,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,7 +71,7 @@ public class ChildrenTest extends ScreenTest {
         assertEquals("ch2", sent("signOutChild"));
     }
 
-    @Test // J-TR-2, J-MCL-10, J-MCL-11, J-MCL-23, the day's routine (RoutinePresenter.loadRoutine)
+    @Test // J-TR-2, J-MCL-10, J-MCL-11, J-MCL-23, the day's routine (RoutinePresenter.loadRoutine, J-CDK-1 k25)
     public void childDetailsShowTheDaysAndTakeANewPhoto() throws Exception {
         ChildDetailFragment detail = (ChildDetailFragment) pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
         await(() -> detail.mHistoryAdapter != null);
@@ -82,7 +81,10 @@ public class ChildrenTest extends ScreenTest {
         View day = ((androidx.fragment.app.Fragment) detail.mHistoryAdapter.instantiateItem(pager, 20)).requireView();
         day.findViewById(R.id.report_tv_toggle).performClick();
         assertEquals("week", ((TextView) day.findViewById(R.id.report_tv_mode)).getText().toString());
-        assertEquals("09:30 Morning tea\n12:30 Sleep\n", ((TextView) day.findViewById(R.id.report_tv_routine)).getText().toString());
+        View tea = row((RecyclerView) day.findViewById(R.id.report_rv_routine), 0);
+        assertEquals("09:30 Morning tea", text(tea));
+        tea.performClick();
+        assertTrue(tea.isSelected());
         TextView time = day.findViewById(R.id.time_input_edt_time);
         time.setText("02:30 PM");
         time.performClick();
@@ -141,10 +143,12 @@ public class ChildrenTest extends ScreenTest {
         assertFalse(children.getChildAt(0).isSelected());
     }
 
-    @Test // J-CD2-11
-    public void childGoalOpensTheFilteredTimeline() {
+    @Test // J-CD2-1 k3, J-CD2-11
+    public void childGoalOpensTheFilteredTimeline() throws Exception {
         ChildGoalActivity goals = open(ChildGoalActivity.class, new Intent().putExtra("intent_injury_child", "ch1"));
-        ((ViewGroup) goals.findViewById(R.id.goal_ll_list)).getChildAt(0).performClick();
+        View goal = row(goals, R.id.goal_rv_list, 0);
+        assertEquals("Uses a spoon", text(goal));
+        goal.performClick();
         assertEquals("goal_g1", shadowOf(goals).getNextStartedActivity().getStringExtra("intent_timeline_filter"));
     }
 
