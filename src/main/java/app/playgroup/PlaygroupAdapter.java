@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher. */
+/** The rooms (playgroups) a booking can be for; a tap on a row goes to ClickDispatcher, which gives the room and its position to the listener. */
 public final class PlaygroupAdapter extends BaseListAdapter {
     public PlaygroupAdapter(Context context) {
         this.context = context;
@@ -26,6 +27,7 @@ public final class PlaygroupAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, ((BaseEntity) items.get(position)).getGroupTitle());
     }
 
     public static final class PlaygroupHolder extends RecyclerView.ViewHolder {

@@ -112,4 +112,13 @@ public class ListScreensTest extends ScreenTest {
             assertEquals(MessageListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test // J-CDK-1 k5
+    public void roomRowPicksTheRoomToBookFor() throws Exception {
+        CasualBookingActivity screen = open(CasualBookingActivity.class);
+        View toddlers = row(screen, R.id.casual_booking_rv_rooms, 1);
+        assertEquals("Toddlers", text(toddlers));
+        toddlers.performClick();
+        assertEquals(1, ((Spinner) screen.findViewById(R.id.report_list_spn_filter)).getSelectedItemPosition());
+    }
 }

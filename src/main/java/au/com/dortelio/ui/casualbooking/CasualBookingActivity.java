@@ -19,6 +19,7 @@ import app.chart.BarChartModel;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
+import app.playgroup.PlaygroupAdapter;
 import app.selectable.SelectableAdapter;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
@@ -31,7 +32,8 @@ import listeners.ItemClickListener;
 
 /**
  * Casual booking: pick a child and a room, then book one of the days shown. The parent's bookings show
- * by child, as rows and as a bar a child; a booking or a bar picks its child.
+ * by child, as rows and as a bar a child; a booking or a bar picks its child. The rooms show as playgroups too: a tap
+ * picks the room.
  */
 public final class CasualBookingActivity extends BaseActivity
         implements BookingView, booking.BookingView, ItemClickListener, BarChart.SelectListener {
@@ -40,6 +42,7 @@ public final class CasualBookingActivity extends BaseActivity
     private final BookingPresenter presenter = new BookingPresenter();
     private final booking.BookingPresenter bookings = new booking.BookingPresenter();
     private final SelectableAdapter bookingRows = new SelectableAdapter(this);
+    private final PlaygroupAdapter playgroups = new PlaygroupAdapter(this);
     public List<UserEntity> userList;
     public ArrayAdapter<RoomEntity> roomAdapter;
     public DayAvailabilityView selectedDay;
@@ -53,6 +56,8 @@ public final class CasualBookingActivity extends BaseActivity
         bookings.view = this;
         bookingRows.listener = this;
         ((RecyclerView) findCachedView(R.id.casual_booking_rv_bookings)).setAdapter(bookingRows);
+        playgroups.listener = this;
+        ((RecyclerView) findCachedView(R.id.casual_booking_rv_rooms)).setAdapter(playgroups);
         ((BarChart) findCachedView(R.id.casual_booking_chart)).selectListener = this;
         bookings.loadBookings();
     }
@@ -74,6 +79,7 @@ public final class CasualBookingActivity extends BaseActivity
     public void showRooms(List<RoomEntity> rooms) {
         roomAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, rooms);
         ((Spinner) findCachedView(R.id.report_list_spn_filter)).setAdapter(roomAdapter);
+        playgroups.setItems(rooms);
     }
 
     /** One day view per day: a tap selects it, its book button books it, its alert asks to be told when it frees up. */
@@ -109,7 +115,8 @@ public final class CasualBookingActivity extends BaseActivity
 
     @Override
     public void onItemClick(Object item, View view, int position) {
-        selectChild(((UserEntity) item).getName());
+        if (item instanceof RoomEntity) ((Spinner) findCachedView(R.id.report_list_spn_filter)).setSelection(position);
+        else selectChild(((UserEntity) item).getName());
     }
 
     @Override
