@@ -11,7 +11,7 @@ import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher2. */
+/** Groups a push can be for (the names the server gives); a tap on a row goes to ClickDispatcher2, which gives the group to the listener. */
 public final class GroupAdapter extends BaseListAdapter {
     public GroupAdapter(Context context) {
         this.context = context;
@@ -26,6 +26,7 @@ public final class GroupAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, String.valueOf(items.get(position)));
     }
 
     public static final class GroupViewHolder extends RecyclerView.ViewHolder {

@@ -390,4 +390,13 @@ public class ClickDispatcherTest {
         new ClickDispatcher(settings).onClick(fullscreen);
         assertSame(player.K0, player.shown);
     }
+
+    @Test // J-CD2-1 k25
+    public void pushGroupRowPicksWhomThePushIsFor() throws Exception {
+        PushNotificationActivity screen = Robolectric.setupActivity(PushNotificationActivity.class);
+        View paula = au.com.dortelio.ui.ScreenTest.row(screen, R.id.push_rv_for, 1);
+        assertEquals("Paula Brown", au.com.dortelio.ui.ScreenTest.text(paula));
+        paula.performClick();
+        assertEquals("Paula Brown", screen.findViewById(R.id.push_tv_for).getTag());
+    }
 }

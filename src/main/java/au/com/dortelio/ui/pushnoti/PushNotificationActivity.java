@@ -2,7 +2,11 @@ package au.com.dortelio.ui.pushnoti;
 
 import app.clicks.ClickDispatcher;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -16,6 +20,8 @@ import app.popup.PopupMenuClickListener;
 import app.utils.DialogHelper;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.ui.view.CustomEditText;
+import group.GroupAdapter;
+import listeners.ItemClickListener;
 import parent.ParentPresenter;
 import parent.ParentView;
 import retrofit2.Call;
@@ -23,9 +29,13 @@ import retrofit2.Response;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A push notification being written; push_tv_for picks whom it is for, among the names the server gives. */
-public class PushNotificationActivity extends BaseActivity implements ParentView {
+/**
+ * A push notification being written; push_tv_for picks whom it is for, among the names the server gives, which also
+ * show as groups (a tapped group is picked as the popup's item is).
+ */
+public class PushNotificationActivity extends BaseActivity implements ParentView, ItemClickListener {
     private final ParentPresenter parentPresenter = new ParentPresenter();
+    private final GroupAdapter groups = new GroupAdapter(this);
     private List<?> parents = new ArrayList<>();
 
     @Override
@@ -39,6 +49,8 @@ public class PushNotificationActivity extends BaseActivity implements ParentView
             popup.setOnMenuItemClickListener(new PopupMenuClickListener(this));
             popup.show();
         });
+        groups.listener = this;
+        ((RecyclerView) findCachedView(R.id.push_rv_for)).setAdapter(groups);
         parentPresenter.view = this;
         parentPresenter.loadParents();
     }
@@ -46,6 +58,13 @@ public class PushNotificationActivity extends BaseActivity implements ParentView
     @Override
     public void showParents(List parents) {
         this.parents = parents;
+        groups.setItems(parents);
+    }
+
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        ((TextView) findCachedView(R.id.push_tv_for)).setText("1");
+        findCachedView(R.id.push_tv_for).setTag(item);
     }
 
     /** Sends the message to the users push_tv_for's tag names. */
