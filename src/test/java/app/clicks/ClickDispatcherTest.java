@@ -376,4 +376,13 @@ public class ClickDispatcherTest {
         popup.getListView().getAdapter().getView(1, null, popup.getListView()).performClick();
         assertTrue(!popup.isShowing());
     }
+
+    @Test // J-CD2-1 k25
+    public void pushGroupRowPicksWhomThePushIsFor() throws Exception {
+        PushNotificationActivity screen = Robolectric.setupActivity(PushNotificationActivity.class);
+        View paula = au.com.dortelio.ui.ScreenTest.row(screen, R.id.push_rv_for, 1);
+        assertEquals("Paula Brown", au.com.dortelio.ui.ScreenTest.text(paula));
+        paula.performClick();
+        assertEquals("Paula Brown", screen.findViewById(R.id.push_tv_for).getTag());
+    }
 }
