@@ -10,6 +10,7 @@ import java.util.List;
 import app.activity.ActivityAdapter;
 import app.listeners.BaseMvpFragment;
 import app.listeners.MultiClickListener;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import listeners.ItemClickListener;
 import routine.RoutinePresenter;
@@ -18,7 +19,7 @@ import timeinput.TimeInputFragment;
 
 /**
  * A report shown by day (mode 0) or by week (mode 1); the toggle switches. It shows the day's routine
- * (an ActivityAdapter, a tapped activity is marked) and a time field.
+ * (an ActivityAdapter; a tapped activity is ticked or unticked) and a time field.
  */
 public final class ReportFragment extends BaseMvpFragment<RoutineView, RoutinePresenter> implements RoutineView, ItemClickListener {
 
@@ -63,6 +64,7 @@ public final class ReportFragment extends BaseMvpFragment<RoutineView, RoutinePr
 
     @Override
     public void onItemClick(Object item, View view, int position) {
-        view.setSelected(!view.isSelected());
+        new MultiClickListener((BaseEntity) item).onClick(view);
+        view.setSelected(((BaseEntity) item).isChecked());
     }
 }

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
@@ -146,13 +145,6 @@ public class MultiClickListenerTest {
         ChildCollageActivity activity = start(ChildCollageActivity.class);
         activity.findViewById(R.id.child_collage_btn_save).performClick();
         assertEquals(0, shadowOf(activity).getLastRequestedPermission().requestCode);
-    }
-
-    @Test
-    public void checkableRowFlips() { // J-MCL-18
-        BaseEntity row = new BaseEntity();
-        new MultiClickListener(row).onClick(new View(app));
-        assertTrue(row.isChecked());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class ChildrenTest extends ScreenTest {
         assertEquals("ch2", sent("signOutChild"));
     }
 
-    @Test // J-TR-2, J-MCL-10, J-MCL-11, J-MCL-23, the day's routine (RoutinePresenter.loadRoutine, J-CDK-1 k25)
+    @Test // J-TR-2, J-MCL-10, J-MCL-11, J-MCL-23, the day's routine (RoutinePresenter.loadRoutine, J-CDK-1 k25, a tapped activity ticked: J-MCL-18)
     public void childDetailsShowTheDaysAndTakeANewPhoto() throws Exception {
         ChildDetailFragment detail = (ChildDetailFragment) pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
         await(() -> detail.mHistoryAdapter != null);
