@@ -20,8 +20,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.zxing.ResultMetadataType;
 import com.journeyapps.barcodescanner.a_2$a;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,28 +42,11 @@ import java.util.function.BooleanSupplier;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.learningoutcome.LearningOutcomeActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import prefs.AppPreferences;
-import server.ApiServer;
+import au.com.dortelio.ui.ScreenTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskRunnableTest {
+public class TaskRunnableTest extends ScreenTest {
     private final List<Object> heard = new ArrayList<>();
-
-    @Before
-    public void signInStaff() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").commit();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 
     /** Runs the main looper until the condition holds (work on other threads posts back to it). */
     private static void await(BooleanSupplier done) throws InterruptedException {

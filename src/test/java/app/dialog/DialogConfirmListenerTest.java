@@ -16,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,25 +30,15 @@ import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
+import au.com.dortelio.ui.ScreenTest;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DialogConfirmListenerTest {
+public class DialogConfirmListenerTest extends ScreenTest {
     @Before
     public void signInStaff() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").putString("pref_user_name", "Anna Smith").commit();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
+        AppPreferences.editor.putString("pref_user_name", "Anna Smith").commit();
     }
 
     /** Types text into the latest dialog's field and taps OK. */

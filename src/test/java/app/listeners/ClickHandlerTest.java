@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,16 +47,15 @@ import au.com.dortelio.ui.library.listing.LibraryActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 import au.com.dortelio.ui.view.SignatureView;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import items.ItemAdapter;
 import listeners.ItemClickListener;
 import prefs.AppPreferences;
+import au.com.dortelio.ui.ScreenTest;
 import server.ApiServer;
 
 /** ClickHandler's branches, through the screens, adapters and fragments that set it as their listener. */
 @RunWith(RobolectricTestRunner.class)
-public class ClickHandlerTest {
+public class ClickHandlerTest extends ScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Object[] clicked = new Object[2];
     private final ItemClickListener listener = new ItemClickListener() {
@@ -70,18 +68,7 @@ public class ClickHandlerTest {
 
     @Before
     public void startServer() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        ApiServer.start(app);
-        ApiServer.reset();
-        AppPreferences.Companion.setString("pref_user_id", "s1");
-        AppPreferences.Companion.setString("pref_user_tkn", "tkn-s1");
-        AppPreferences.Companion.setString("pref_centre_id", "c1");
         AppPreferences.Companion.setString("pref_user_name", "Anna Smith");
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     private <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -30,10 +30,7 @@ import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
 import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
 import au.com.dortelio.ui.tagstaff.TagStaffActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,25 +40,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import prefs.AppPreferences;
-import server.ApiServer;
+import au.com.dortelio.ui.ScreenTest;
 
 /** MultiClickListener through the screens that set it, on the seed data. */
 @RunWith(RobolectricTestRunner.class)
-public class MultiClickListenerTest {
+public class MultiClickListenerTest extends ScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start(app);
-        ApiServer.reset();
-        AppPreferences.preferences.edit().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").putString("pref_user_type", "staff").putString("pref_user_name", "Anna Smith").commit();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
+        AppPreferences.editor.putString("pref_user_name", "Anna Smith").commit();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,33 +61,18 @@ import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import au.com.dortelio.ui.upload.UploadActivity;
 import au.com.dortelio.ui.view.messageview.MessageView;
 import au.com.dortelio.ui.view.postview.PostView;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
+import au.com.dortelio.ui.ScreenTest;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuItemClickHandlerTest {
+public class MenuItemClickHandlerTest extends ScreenTest {
     private final List<Object> heard = new ArrayList<>();
     private au.com.dortelio.mvvm.base.BaseActivity host;
 
     @Before
     public void signInStaff() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").commit();
         host = Robolectric.buildActivity(au.com.dortelio.mvvm.base.BaseActivity.class).setup().get();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the popup menu that anchor shows and picks item. */

@@ -7,43 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
+import au.com.dortelio.ui.ScreenTest;
 import server.ApiServer;
 
 /** Anna (staff s1) reads and updates her details. */
 @RunWith(RobolectricTestRunner.class)
-public class StaffTest {
+public class StaffTest extends ScreenTest {
     private ActivityController<EmployeeDetailsActivity> controller;
 
     @Before
     public void start() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        AppPreferences.Companion.setString("pref_user_id", "s1");
-        AppPreferences.Companion.setString("pref_user_tkn", "tkn-s1");
-        AppPreferences.Companion.setString("pref_centre_id", "c1");
         controller = Robolectric.buildActivity(EmployeeDetailsActivity.class);
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     private EditText firstName() {

@@ -16,41 +16,30 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.reenrolments.WelteRexActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
+import au.com.dortelio.ui.ScreenTest;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WelteRexListenersTest {
+public class WelteRexListenersTest extends ScreenTest {
     private WelteRexActivity activity;
 
     @Before
     public void openForm() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         AppPreferences.editor.clear().putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1")
                 .putString("pref_centre_id", "c1").putString("pref_user_name", "Paula Brown").commit();
         activity = Robolectric.buildActivity(WelteRexActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     private <T extends View> T view(int id) {

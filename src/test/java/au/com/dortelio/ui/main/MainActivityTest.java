@@ -6,36 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.ScreenTest;
 import au.com.dortelio.ui.menu.MenuFragment;
 import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
 import au.com.dortelio.ui.timelinepdf.TimelinePdfViewActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import prefs.AppPreferences;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
+public class MainActivityTest extends ScreenTest {
     @Test
     public void storedUserGetsTheMenuWhichOnMenuClickClosesAndOpens() {
         AppPreferences.editor.clear().putString("pref_user_id", "s1").commit();
@@ -50,16 +41,10 @@ public class MainActivityTest {
 
     @Test
     public void filteredTimelineShowsItsPostsAndLeavesOutBlockedOnes() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication());
-        ApiServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
-                .putString("pref_centre_id", "c1").commit();
+        AppPreferences.editor.remove("pref_user_type").commit();
         AppDatabase.instance = null;
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("intent_timeline_filter", "childid_ch1").putExtra("intent_timeline_title", "Mia");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = open(MainActivity.class, new Intent()
+                .putExtra("intent_timeline_filter", "childid_ch1").putExtra("intent_timeline_title", "Mia"));
         assertEquals("childid_ch1", ApiServer.last("getTimeline").getAsJsonObject("posts").get("Filter").getAsString());
         assertEquals("Mia", ((TextView) activity.findViewById(R.id.main_tv_title)).getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
@@ -76,7 +61,7 @@ public class MainActivityTest {
         AddPostFeedbackActivity feedback = Robolectric.buildActivity(AddPostFeedbackActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((TextView) feedback.findViewById(R.id.add_post_feedback_edt_message)).setText("Lovely colours");
         feedback.findViewById(R.id.add_post_feedback_btn_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("post1 Lovely colours", ApiServer.stored("replies").get(0).getAsJsonObject().get("_id").getAsString() + " "
                 + ApiServer.stored("replies").get(0).getAsJsonObject().get("reply").getAsString());
         assertTrue(feedback.isFinishing());
@@ -87,7 +72,7 @@ public class MainActivityTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.home_timeline_option_remove_block, 0);
         assertEquals(1, posts.getAdapter().getItemCount());
         activity.showTimeline();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, posts.getAdapter().getItemCount());
     }
 }
