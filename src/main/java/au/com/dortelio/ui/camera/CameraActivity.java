@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.function.Supplier;
+
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import filepicker.FilePickerFragment;
@@ -21,16 +23,15 @@ public final class CameraActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
-        offer(R.id.camera_btn_photo, true, CameraFragment.class);
-        offer(R.id.camera_btn_audio, getIntent().getBooleanExtra("intent_camera_show_mp3", true), AudioRecordFragment.class);
-        offer(R.id.camera_btn_file, getIntent().getBooleanExtra("intent_camera_show_pdf", true), FilePickerFragment.class);
+        offer(R.id.camera_btn_photo, true, CameraFragment::new);
+        offer(R.id.camera_btn_audio, getIntent().getBooleanExtra("intent_camera_show_mp3", true), AudioRecordFragment::new);
+        offer(R.id.camera_btn_file, getIntent().getBooleanExtra("intent_camera_show_pdf", true), FilePickerFragment::new);
         if (savedInstanceState == null) replaceFragment(new CameraFragment(), false);
     }
 
-    private void offer(int button, boolean shown, Class<? extends Fragment> page) {
+    private void offer(int button, boolean shown, Supplier<Fragment> page) {
         findCachedView(button).setVisibility(shown ? View.VISIBLE : View.GONE);
-        findCachedView(button).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
-                .replace(R.id.activity_container, page, null).commit());
+        findCachedView(button).setOnClickListener(v -> replaceFragment(page.get(), false));
     }
 
     /** The preview's pick (request 108) returns the media under intent_injury_media. */
