@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public final class FormDetailsActivity extends BaseActivity {
     public static int classInitFlag;
     public BaseListAdapter childAdapter;
-    public String formId;
+    private String formId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
