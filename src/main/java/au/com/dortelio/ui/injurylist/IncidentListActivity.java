@@ -45,7 +45,7 @@ public class IncidentListActivity extends BaseActivity {
         });
     }
 
-    /** The reports are listed. */
+    /** Runs once the reports are listed; a screen that extends this one acts on them. */
     protected void showReports() {
     }
 
