@@ -175,7 +175,7 @@ class MultiClickListener : View.OnClickListener {
             2 -> (target as AttendanceDetailActivity).apply {
                 // Go back one week and reload
                 mCal.add(Calendar.WEEK_OF_YEAR, -1)
-                loadWeek(true)
+                loadAttendance(true)
             }
             3 -> (target as AddBoardCardActivity).apply {
                 // The clicked view is cast to EditText, so this listener must only be set on an

@@ -54,10 +54,6 @@ public final class AttendanceDetailActivity extends BaseActivity implements Item
         loadAttendance(false);
     }
 
-    public void loadWeek(boolean reload) {
-        loadAttendance(reload);
-    }
-
     /** Shows the week that holds mCal and the child's sign-ins in it. */
     public void loadAttendance(boolean reload) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
