@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.BaseListAdapter;
 import app.listeners.MultiClickListener;
+import au.com.dortelio.entity.ReportEntity;
 
 /** Attendance days; a tap on a row goes to the listener with the row's item. */
 public final class AttendanceAdapter extends BaseListAdapter {
@@ -17,7 +18,7 @@ public final class AttendanceAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(((au.com.dortelio.entity.ReportEntity) items.get(position)).getAttendanceDate());
+        ((TextView) holder.itemView).setText(((ReportEntity) items.get(position)).getAttendanceDate());
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

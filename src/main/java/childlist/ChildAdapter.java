@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.BaseListAdapter;
 import app.listeners.MultiClickListener;
+import au.com.dortelio.entity.UserEntity;
 
 /** Children; a tap on a row goes to the listener with the row's item. */
 public final class ChildAdapter extends BaseListAdapter {
@@ -17,7 +18,7 @@ public final class ChildAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(((au.com.dortelio.entity.UserEntity) items.get(position)).getName());
+        ((TextView) holder.itemView).setText(((UserEntity) items.get(position)).getName());
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

@@ -6,12 +6,16 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.BoardEntity;
 import au.com.dortelio.entity.CalendarEntity;
 import au.com.dortelio.entity.ChecklistEntity;
+import au.com.dortelio.entity.ChildGoalEntity;
 import au.com.dortelio.entity.DiaryEntity;
+import au.com.dortelio.entity.DocumentEntity;
 import au.com.dortelio.entity.HazardLogEntity;
 import au.com.dortelio.entity.HomePopupEntity;
 import au.com.dortelio.entity.InjuryEntity;
+import au.com.dortelio.entity.LibraryEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.MedicationEntity;
 import au.com.dortelio.entity.OutcomeEntity;
@@ -283,10 +287,10 @@ public interface ApiService {
     Single<BaseEntity> checkIn(@Body JsonObject body);
 
     @POST("getBoards")
-    Single<List<au.com.dortelio.entity.BoardEntity>> getBoards(@Body JsonObject body);
+    Single<List<BoardEntity>> getBoards(@Body JsonObject body);
 
     @POST("getBoardLists")
-    Single<List<au.com.dortelio.entity.BoardEntity>> getBoardLists(@Body JsonObject body);
+    Single<List<BoardEntity>> getBoardLists(@Body JsonObject body);
 
     @POST("getExcursions")
     Single<List<BaseEntity>> getExcursions(@Body JsonObject body);
@@ -295,10 +299,10 @@ public interface ApiService {
     Single<BaseEntity> addExcursionConsent(@Body JsonObject body);
 
     @POST("getLibrary")
-    Single<List<au.com.dortelio.entity.LibraryEntity>> getLibrary(@Body JsonObject body);
+    Single<List<LibraryEntity>> getLibrary(@Body JsonObject body);
 
     @POST("getDocuments")
-    Single<List<au.com.dortelio.entity.DocumentEntity>> getDocuments(@Body JsonObject body);
+    Single<List<DocumentEntity>> getDocuments(@Body JsonObject body);
 
     @POST("getContacts")
     Single<List<UserEntity>> getContacts(@Body JsonObject body);
@@ -322,5 +326,5 @@ public interface ApiService {
     Single<List<BaseEntity>> getMarketItems(@Body JsonObject body);
 
     @POST("getChildGoals")
-    Single<List<au.com.dortelio.entity.ChildGoalEntity>> getChildGoals(@Body JsonObject body);
+    Single<List<ChildGoalEntity>> getChildGoals(@Body JsonObject body);
 }

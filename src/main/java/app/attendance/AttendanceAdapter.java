@@ -11,6 +11,7 @@ import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
+import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
 /** A list of rows; a tap on a row goes to ClickDispatcher. */
@@ -30,7 +31,7 @@ public final class AttendanceAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        showText(holder, ((au.com.dortelio.entity.ReportEntity) items.get(position)).getAttendanceDate());
+        showText(holder, ((ReportEntity) items.get(position)).getAttendanceDate());
     }
 
     public static final class AttendanceViewHolder extends RecyclerView.ViewHolder {
