@@ -15,8 +15,10 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(settings -> {
-                    if (view != null) view.showSettings(settings);
-                    if (view != null) view.hideLoading();
+                    if (view != null) {
+                        view.hideLoading();
+                        view.showSettings(settings);
+                    }
                 }, new ResultConsumer(this));
     }
 }

@@ -28,10 +28,10 @@ public final class PushNoticeFragment extends BaseMvpFragment<NoticeView, Notice
 
     @Override
     public void populateView() {
-        rootView.findViewById(R.id.push_notice_btn_add).setOnClickListener(new ClickDispatcher(this));
+        findCachedView(R.id.push_notice_btn_add).setOnClickListener(new ClickDispatcher(this));
         adapter = new NoticeAdapter(requireContext());
         adapter.listener = this;
-        ((RecyclerView) rootView.findViewById(R.id.push_notice_rv)).setAdapter(adapter);
+        ((RecyclerView) findCachedView(R.id.push_notice_rv)).setAdapter(adapter);
         attachView(this);
         getPresenter().loadNotices();
     }

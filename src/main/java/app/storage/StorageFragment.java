@@ -2,7 +2,6 @@ package app.storage;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-
 import android.os.Bundle;
 import android.view.View;
 
