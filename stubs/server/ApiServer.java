@@ -158,7 +158,7 @@ public final class ApiServer {
         route("signChild", Kind.ADD, "signins", "added");
         route("signOutChild", Kind.ADD, "signouts", "added");
         route("checkIn", Kind.ADD, "checkins", "added");
-
+        // Not in api.md: calls that the joined screens need for their lists and sends
         route("getBoards", Kind.LIST, "boards", null);
         route("getBoardLists", Kind.LIST, "boardlists", null);
         route("getExcursions", Kind.LIST, "excursions", null);
@@ -167,7 +167,6 @@ public final class ApiServer {
         route("getDocuments", Kind.LIST, "centredocuments", null);
         route("getContacts", Kind.LIST, "users", null);
         route("getMembers", Kind.LIST, "users", null);
-
         route("getHazardLogs", Kind.LIST, "hazardlogs", null);
         route("getStaffMeetings", Kind.LIST, "staffmeetings", null);
         route("getForms", Kind.LIST, "forms", null);
