@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.gson.JsonObject;
 
 import api.BaseCallback;
-import app.network.ApiClient;
+import app.listeners.JsonRequests;
 import app.utils.DialogHelper;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
@@ -31,8 +31,7 @@ public final class ResetPasswordActivity extends BaseActivity {
             JsonObject user = new JsonObject();
             user.addProperty("Email", email.getText().toString());
             JsonObject body = new JsonObject();
-            body.add("user", user);
-            new ApiClient().service.resetPassword(body).enqueue(new BaseCallback<BaseEntity>() {
+            JsonRequests.build(body, "user", user).service.resetPassword(body).enqueue(new BaseCallback<BaseEntity>() {
                 @Override
                 public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                     showMessage(response.body() != null && "sent".equals(response.body().getResult())
