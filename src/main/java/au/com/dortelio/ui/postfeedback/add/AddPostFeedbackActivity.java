@@ -17,8 +17,8 @@ public final class AddPostFeedbackActivity extends BaseActivity implements Reply
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_post_feedback);
         presenter.view = this;
-        findViewById(R.id.add_post_feedback_btn_send).setOnClickListener(v -> presenter.addReply(getIntent().getStringExtra("intent_post_media"),
-                ((EditText) findViewById(R.id.add_post_feedback_edt_message)).getText().toString()));
+        findCachedView(R.id.add_post_feedback_btn_send).setOnClickListener(v -> presenter.addReply(getIntent().getStringExtra("intent_post_media"),
+                ((EditText) findCachedView(R.id.add_post_feedback_edt_message)).getText().toString()));
     }
 
     @Override
