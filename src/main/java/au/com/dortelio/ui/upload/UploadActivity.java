@@ -15,18 +15,16 @@ import java.util.stream.Collectors;
 
 import app.album.AlbumAdapter;
 import app.media.MediaAdapter;
-import au.com.dortelio.entity.MediaEntity;
-
-import gallery.GalleryAdapter;
-import photo.PhotoPresenter;
-import photo.PhotoView;
-
 import app.popup.PopupMenuClickListener;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
+import gallery.GalleryAdapter;
+import listeners.ItemClickListener;
+import photo.PhotoPresenter;
+import photo.PhotoView;
 import prefs.AppPreferences;
 import upload.UploadPresenter;
-import listeners.ItemClickListener;
 import upload.UploadView;
 
 /**
@@ -61,9 +59,9 @@ public class UploadActivity extends BaseActivity implements UploadView, PhotoVie
         albums.listener = this;
         ((RecyclerView) findCachedView(R.id.upload_rv_albums)).setAdapter(albums);
         ((RecyclerView) findCachedView(R.id.upload_rv_media)).setAdapter(media);
-        PhotoPresenter photos = new PhotoPresenter();
-        photos.view = this;
-        photos.loadPhotos();
+        PhotoPresenter photoPresenter = new PhotoPresenter();
+        photoPresenter.view = this;
+        photoPresenter.loadPhotos();
     }
 
     @Override
