@@ -49,7 +49,7 @@ public class ParentSignChildrenInActivity extends BaseActivity implements Report
     private final SignInFragment signIn = new SignInFragment();
     private boolean signingOut;
     private String attendanceChild;
-    /** SignInFragment's broadcasts: a ticked child (its id under intent_attendance_sign_out), then whether the ticked sign out. */
+    /** SignInFragment's broadcasts: a ticked child (its id under intent_attendance_sign_out), then whether the ticked children sign out. */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
