@@ -11,6 +11,8 @@ import app.listeners.ClickHandler;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
 import au.com.dortelio.steppingstoneselc.R;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Wait list, step 3: gets the filled entity under waitlist_entity; Send adds it to the centre's wait list. */
 public final class WaitListStep3Fragment extends ActionFragment {
@@ -33,6 +35,17 @@ public final class WaitListStep3Fragment extends ActionFragment {
         new Gson().toJsonTree(requireArguments().getSerializable("waitlist_entity")).getAsJsonObject().entrySet()
                 .forEach(field -> entry.add(field.getKey(), field.getValue()));
         getBaseActivity().showLoading();
-        getBaseActivity().sendThenFinish(new ApiClient().service.addWaitList(body), R.string.wait_list_sent);
+        new ApiClient().service.addWaitList(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    getBaseActivity().hideLoading();
+                    boolean added = "added".equals(result.getResult());
+                    getBaseActivity().showMessage(added ? R.string.wait_list_sent : R.string.request_failed);
+                    if (added) getBaseActivity().finish();
+                }, error -> {
+                    getBaseActivity().hideLoading();
+                    getBaseActivity().showMessage(R.string.request_failed);
+                });
     }
 }
