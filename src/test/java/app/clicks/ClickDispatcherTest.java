@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -39,14 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.popupoptions.PopupOptionsFragment;
 import app.storage.StorageFragment;
-import app.rows.RowAdapter;
-import au.com.dortelio.mvvm.base.BaseActivity;
-import listeners.ItemClickListener;
 
 import app.diary.StaffDiaryItem;
 import app.waitlist.WaitListStep2Fragment;
@@ -249,30 +244,6 @@ public class ClickDispatcherTest {
         assertEquals("10:00", ((TextView) screen.findViewById(R.id.nappy_time_tv_option)).getText().toString());
     }
 
-    /** The first row of adapter, shown in a list on a screen. */
-    private static View firstRow(RecyclerView.Adapter<?> adapter) {
-        BaseActivity screen = Robolectric.setupActivity(BaseActivity.class);
-        RecyclerView list = new RecyclerView(screen);
-        list.setLayoutManager(new LinearLayoutManager(screen));
-        list.setAdapter(adapter);
-        screen.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(0);
-    }
-
-    @Test
-    public void rowClickReachesItsListener() {
-        Object[] got = new Object[1];
-        firstRow(new RowAdapter(Arrays.asList("Monday"), new ItemClickListener() {
-            @Override
-            public void onItemClick(Object item, View view, int position) {
-                got[0] = item;
-            }
-        })).performClick();
-        assertEquals("Monday", got[0]);
-    }
-
-    /** Taps view id of fragment, shown on a screen; returns the screen. */
     /** Opens the main menu's page titled title and taps its view id. */
     private static MainActivity tapPage(int title, int id) {
         AppDatabase.instance = null;

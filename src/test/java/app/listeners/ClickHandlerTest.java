@@ -17,7 +17,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
@@ -47,8 +44,6 @@ import au.com.dortelio.ui.library.listing.LibraryActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 import au.com.dortelio.ui.view.SignatureView;
-import items.ItemAdapter;
-import listeners.ItemClickListener;
 import prefs.AppPreferences;
 import au.com.dortelio.ui.ScreenTest;
 import server.ApiServer;
@@ -57,14 +52,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClickHandlerTest extends ScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Object[] clicked = new Object[2];
-    private final ItemClickListener listener = new ItemClickListener() {
-        @Override
-        public void onItemClick(Object item, View view, int position) {
-            clicked[0] = item;
-            clicked[1] = position;
-        }
-    };
 
     @Before
     public void startServer() throws Exception {
@@ -111,21 +98,12 @@ public class ClickHandlerTest extends ScreenTest {
         return null;
     }
 
-    // J-CH-1: kinds 0, 4, 15, 26 and 27 hand the click to their screen's hook.
+    // J-CH-1: kinds 0, 15, 26 and 27 hand the click to their screen's hook.
     @Test
     public void forwardingKindsRunTheirHooks() {
         LibraryActivity library = start(LibraryActivity.class, new Intent());
         click(library, R.id.library_btn_add);
         assertEquals(AddLibraryItemActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
-        HazardLogActivity host = start(HazardLogActivity.class, new Intent());
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
-        BaseEntity item = new BaseEntity();
-        list.setAdapter(new ItemAdapter(host, Collections.singletonList(item), listener));
-        host.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.getChildAt(0).performClick();
-        assertEquals(item, clicked[0]);
     }
 
     // J-CH-18: edit opens the injury report of the shown incident, request 1.

@@ -14,12 +14,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import au.com.dortelio.entity.InjuryEntity;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.ScreenTest;
 import au.com.dortelio.ui.injurydetails.InjuryDetailActivity;
 import au.com.dortelio.ui.injurylist.IncidentListActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
@@ -79,11 +80,10 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void reportListOpensAReport() throws Exception { // J-INJ-4 start
+    public void reportListOpensAReport() throws Exception { // J-INJ-4 start, J-CLK-12
         IncidentListActivity list = Robolectric.buildActivity(IncidentListActivity.class).setup().get();
-        ListView rows = list.findViewById(R.id.incident_list_lv_reports);
-        await(() -> rows.getAdapter() != null);
-        shadowOf(rows).performItemClick(1);
+        await(() -> ((RecyclerView) list.findViewById(R.id.incident_list_rv_reports)).getAdapter() != null);
+        ScreenTest.row(list, R.id.incident_list_rv_reports, 1).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals("i2", ((InjuryEntity) started.getSerializableExtra("INTENT_INJURY_REPORT")).getId());
     }

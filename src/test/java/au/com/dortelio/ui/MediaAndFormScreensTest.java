@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -279,15 +280,15 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test // J-MCL-8, J-MCL-7: the market lists its items and the filter keeps one type; a row opens the item, whose comment is sent
-    public void marketFilterKeepsATypeAndItsItemTakesAComment() {
+    @Test // J-MCL-8, J-MCL-7, J-CH-1 k4: the market lists its items and the filter keeps one type; a row opens the item, whose comment is sent
+    public void marketFilterKeepsATypeAndItsItemTakesAComment() throws Exception {
         MarketListingActivity market = open(MarketListingActivity.class);
-        android.widget.ListView items = market.findViewById(R.id.buy_swap_sell_lv_items);
-        assertEquals(2, items.getCount());
+        RecyclerView items = market.findViewById(R.id.buy_swap_sell_rv_items);
+        assertEquals(2, items.getAdapter().getItemCount());
         market.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.market_filter_swap).setTitle("Swap"));
         idle();
-        assertEquals(1, items.getCount());
-        items.performItemClick(null, 0, 0);
+        assertEquals(1, items.getAdapter().getItemCount());
+        row(items, 0).performClick();
         MarketItemDetailActivity item = open(MarketItemDetailActivity.class, shadowOf(market).getNextStartedActivity());
         ((EditText) item.findViewById(R.id.market_detail_edt_message)).setText(" Still to swap? ");
         item.findViewById(R.id.market_detail_btn_send).performClick();

@@ -2,11 +2,12 @@ package au.com.dortelio.ui.injurylist;
 
 import android.os.Bundle;
 import android.content.Intent;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import api.BaseCallback;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
+import app.rows.RowAdapter;
 import au.com.dortelio.entity.InjuryEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -14,11 +15,12 @@ import au.com.dortelio.ui.injurydetails.InjuryDetailActivity;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
+import listeners.ItemClickListener;
 import retrofit2.Call;
 import retrofit2.Response;
 
 /** The centre's incident reports, or one child's (extra intent_injury_child); a tap opens one. */
-public class IncidentListActivity extends BaseActivity {
+public class IncidentListActivity extends BaseActivity implements ItemClickListener {
 
     public List<InjuryEntity> reports = new ArrayList<>();
 
@@ -27,8 +29,7 @@ public class IncidentListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_incident_list);
         findCachedView(R.id.incident_list_tv_filter).setOnClickListener(new app.listeners.ClickHandler(this));
-        ListView list = (ListView) findCachedView(R.id.incident_list_lv_reports);
-        list.setOnItemClickListener((parent, view, position, id) -> open(reports.get(position)));
+        RecyclerView list = (RecyclerView) findCachedView(R.id.incident_list_rv_reports);
         JsonObject request = JsonRequests.session("incident");
         request.getAsJsonObject("incident").addProperty("ChildId", getIntent().getStringExtra("intent_injury_child"));
         new ApiClient().service.getInjuries(request).enqueue(new BaseCallback<List<InjuryEntity>>() {
@@ -39,10 +40,15 @@ public class IncidentListActivity extends BaseActivity {
                 for (InjuryEntity report : reports) {
                     lines.add(report.getIncidentDate() + "  " + report.getLocation());
                 }
-                list.setAdapter(new ArrayAdapter<>(IncidentListActivity.this, android.R.layout.simple_list_item_1, lines));
+                list.setAdapter(new RowAdapter(lines, IncidentListActivity.this));
                 showReports();
             }
         });
+    }
+
+    @Override
+    public void onItemClick(Object line, View view, int position) {
+        open(reports.get(position));
     }
 
     /** Runs once the reports are listed; a screen that extends this one acts on them. */

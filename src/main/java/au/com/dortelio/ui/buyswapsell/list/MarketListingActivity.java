@@ -3,13 +3,12 @@ package au.com.dortelio.ui.buyswapsell.list;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -22,9 +21,11 @@ import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import items.ItemAdapter;
+import listeners.ItemClickListener;
 
 /** The market's items (all, or one type picked in the filter menu); a row opens the item. */
-public final class MarketListingActivity extends BaseActivity implements PopupMenu.OnMenuItemClickListener {
+public final class MarketListingActivity extends BaseActivity implements PopupMenu.OnMenuItemClickListener, ItemClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,12 +48,12 @@ public final class MarketListingActivity extends BaseActivity implements PopupMe
     }
 
     private void showItems(List<BaseEntity> items) {
-        List<String> titles = new ArrayList<>();
-        for (BaseEntity item : items) titles.add(item.getGroupTitle());
-        ListView list = (ListView) findCachedView(R.id.buy_swap_sell_lv_items);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
-        list.setOnItemClickListener((parent, view, position, id) -> startActivity(
-                new Intent(this, MarketItemDetailActivity.class).putExtra("intent_market_item", items.get(position))));
+        ((RecyclerView) findCachedView(R.id.buy_swap_sell_rv_items)).setAdapter(new ItemAdapter(this, items, this));
+    }
+
+    @Override
+    public void onItemClick(Object item, View view, int position) {
+        startActivity(new Intent(this, MarketItemDetailActivity.class).putExtra("intent_market_item", (BaseEntity) item));
     }
 
     @Override
