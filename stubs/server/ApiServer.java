@@ -149,7 +149,6 @@ public final class ApiServer {
         route("addWaitList", Kind.ADD, "waitlists", "added");
         route("getList", Kind.LIST, "lists", null);
         route("getReferences", Kind.LIST, "references", null);
-        route("getItems", Kind.LIST, "rooms", null);
         route("getPhotos", Kind.LIST, "photos", null);
         route("getRoutine", Kind.LIST, "routines", null);
         route("getNotices", Kind.LIST, "notices", null);

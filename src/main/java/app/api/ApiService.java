@@ -259,8 +259,8 @@ public interface ApiService {
     @POST("getReferences")
     Single<List<BaseEntity>> getReferences(@Body JsonObject body);
 
-    @POST("getItems")
-    Single<List<BaseEntity>> getItems(@Body JsonObject body);
+    @POST("getRooms")
+    Single<List<RoomEntity>> getItems(@Body JsonObject body);
 
     @POST("getPhotos")
     Single<List<MediaEntity>> getPhotos(@Body JsonObject body);

@@ -16,6 +16,8 @@ import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import child.ChildAdapter;
 import child.ChildPresenter;
 import childprofile.ChildProfileFragment;
+import dialog.DialogPresenter;
+import dialog.DialogView;
 import listeners.ItemClickListener;
 import sign.SignPresenter;
 import sign.SignView;
@@ -23,8 +25,8 @@ import signout.SignOutPresenter;
 import signout.SignOutView;
 
 /** The children of the centre, each with the room it attends; a child's options sign it in or out or open its details or profile. */
-public final class AttendancesFragment extends BaseMvpFragment<AttendancesView, AttendancesPresenter>
-        implements AttendancesView, SignView, SignOutView, ItemClickListener {
+public final class AttendancesFragment extends BaseMvpFragment<DialogView, DialogPresenter>
+        implements DialogView, SignView, SignOutView, ItemClickListener {
     public List<UserEntity> mChildren = new ArrayList<>();
     private List<RoomEntity> rooms = new ArrayList<>();
 
@@ -34,15 +36,15 @@ public final class AttendancesFragment extends BaseMvpFragment<AttendancesView, 
     }
 
     @Override
-    public Class<AttendancesPresenter> getPresenterClass() {
-        return AttendancesPresenter.class;
+    public Class<DialogPresenter> getPresenterClass() {
+        return DialogPresenter.class;
     }
 
     @Override
     public void populateView() {
         attachView(this);
         loadChildren();
-        getPresenter().loadRooms();
+        getPresenter().loadItems();
     }
 
     public void loadChildren() {
@@ -53,7 +55,6 @@ public final class AttendancesFragment extends BaseMvpFragment<AttendancesView, 
         return rooms;
     }
 
-    @Override
     public void showChildren(List<UserEntity> children) {
         mChildren = children;
         ChildAdapter adapter = new ChildAdapter(requireContext(), getResources().getStringArray(R.array.child_options));
@@ -62,8 +63,9 @@ public final class AttendancesFragment extends BaseMvpFragment<AttendancesView, 
         ((RecyclerView) findCachedView(R.id.attendances_rv_children)).setAdapter(adapter);
     }
 
+    /** The rooms that the change-room dialog offers. */
     @Override
-    public void showRooms(List<RoomEntity> rooms) {
+    public void showItems(List rooms, String selected) {
         this.rooms = rooms;
     }
 
