@@ -7,7 +7,7 @@ import app.network.ApiClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** Loads the rooms a dialog offers. */
+/** Loads the centre's rooms for its view: those the change-room dialog offers, or the evacuation's list. */
 public final class DialogPresenter extends BasePresenter<DialogView> {
     public void loadItems() {
         if (view != null) view.showLoading();

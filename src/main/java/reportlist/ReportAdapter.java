@@ -33,7 +33,7 @@ public final class ReportAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiaryEntity entry = (DiaryEntity) items.get(position);
-        showText(holder, (entry.isChecked() ? "\u2713 " : "") + entry.getTitle());
+        showText(holder, entry, entry.getTitle());
     }
 
     public static final class ReportHolder extends RecyclerView.ViewHolder {

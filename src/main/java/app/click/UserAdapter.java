@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.BaseListAdapter;
-import app.rollcall.RollCallAdapter;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -33,7 +32,8 @@ public final class UserAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RollCallAdapter.showName(holder, (UserEntity) items.get(position));
+        UserEntity user = (UserEntity) items.get(position);
+        showText(holder, user, user.getName());
     }
 
     public static final class UserViewHolder extends RecyclerView.ViewHolder {

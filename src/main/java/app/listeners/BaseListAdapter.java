@@ -27,6 +27,11 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         ((TextView) holder.itemView.findViewById(R.id.item_row_tv_title)).setText(text);
     }
 
+    /** Shows text in a row's title, after a tick once item is checked. */
+    public static void showText(RecyclerView.ViewHolder holder, BaseEntity item, String text) {
+        showText(holder, (item.isChecked() ? "\u2713 " : "") + text);
+    }
+
     public Context getContext() {
         return context;
     }

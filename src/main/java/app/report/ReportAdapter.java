@@ -34,7 +34,7 @@ public final class ReportAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReportEntity entry = (ReportEntity) items.get(position);
-        showText(holder, (entry.isChecked() ? "\u2713 " : "") + entry.getAttendanceDate());
+        showText(holder, entry, entry.getAttendanceDate());
     }
 
     public static final class ReportViewHolder extends RecyclerView.ViewHolder {

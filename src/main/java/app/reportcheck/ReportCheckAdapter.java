@@ -28,7 +28,7 @@ public final class ReportCheckAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReportEntity report = (ReportEntity) items.get(position);
-        showText(holder, (report.isChecked() ? "\u2713 " : "") + report.getChild());
+        showText(holder, report, report.getChild());
     }
 
     public static final class ReportCheckHolder extends RecyclerView.ViewHolder {

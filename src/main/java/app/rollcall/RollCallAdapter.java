@@ -27,12 +27,8 @@ public final class RollCallAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        showName(holder, (UserEntity) items.get(position));
-    }
-
-    /** The person's name in a row, after a tick once accounted for. */
-    public static void showName(RecyclerView.ViewHolder holder, UserEntity person) {
-        showText(holder, (person.isChecked() ? "\u2713 " : "") + person.getName());
+        UserEntity person = (UserEntity) items.get(position);
+        showText(holder, person, person.getName());
     }
 
     public static final class RollCallHolder extends RecyclerView.ViewHolder {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.listeners.BaseListAdapter;
-import app.rollcall.RollCallAdapter;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 
@@ -30,7 +29,8 @@ public final class UserAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RollCallAdapter.showName(holder, (UserEntity) items.get(position));
+        UserEntity user = (UserEntity) items.get(position);
+        showText(holder, user, user.getName());
     }
 
     public static final class UserHolder extends RecyclerView.ViewHolder {

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import api.BaseCallback;
 import app.listeners.ClickHandler;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
@@ -21,40 +20,42 @@ import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
+import dialog.DialogPresenter;
+import dialog.DialogView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import listeners.ItemClickListener;
-import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * The evacuation roll call and sign-off: a room's children and the staff are ticked off, the
  * signature is uploaded and its URL kept.
  */
-public final class EvacuationActivity extends BaseActivity implements ItemClickListener {
+public final class EvacuationActivity extends BaseActivity implements DialogView, ItemClickListener {
     public String signatureUrl;
     private final RollCallAdapter children = new RollCallAdapter(this);
     private final UserAdapter staff = new UserAdapter(this);
+    private final RoomAdapter rooms = new RoomAdapter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evacuation);
         findCachedView(R.id.evacuation_btn_sign).setOnClickListener(new ClickHandler(this));
-        RoomAdapter rooms = new RoomAdapter(this);
         rooms.listener = this;
         children.listener = this;
         staff.listener = this;
         ((RecyclerView) findCachedView(R.id.evacuation_rv_rooms)).setAdapter(rooms);
         ((RecyclerView) findCachedView(R.id.evacuation_rv_children)).setAdapter(children);
         ((RecyclerView) findCachedView(R.id.evacuation_rv_staff)).setAdapter(staff);
-        new ApiClient().service.getRooms(JsonRequests.session("staff")).enqueue(new BaseCallback<List<RoomEntity>>() {
-            @Override
-            public void onResponse(Call<List<RoomEntity>> call, Response<List<RoomEntity>> response) {
-                rooms.setItems(response.body());
-            }
-        });
+        DialogPresenter roomLoader = new DialogPresenter();
+        roomLoader.view = this;
+        roomLoader.loadItems();
         StaffPresenter.loadStaff(staff);
+    }
+
+    @Override
+    public void showItems(List rooms, String selected) {
+        this.rooms.setItems(rooms);
     }
 
     /** A picked room lists its children; a tapped person is ticked off, or back on. */
