@@ -314,6 +314,8 @@ public class MediaAndFormScreensTest extends ScreenTest {
         row(post, R.id.upload_rv_media, 0).performClick();
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) post.findViewById(R.id.upload_rv_media)).getAdapter().getItemCount());
         assertEquals("file:stubs/server/photo.png", shadowOf(post).getNextStartedActivity().getStringExtra("intent_web_url"));
+        post.showPhotos(null); // a failed load (ResultConsumer kind 11) leaves no albums
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) post.findViewById(R.id.upload_rv_albums)).getAdapter().getItemCount());
     }
 
     @Test // J-CLK-22: a tap on a checklist row ticks it

@@ -67,7 +67,7 @@ public class UploadActivity extends BaseActivity implements UploadView, PhotoVie
     @Override
     public void showPhotos(List photos) {
         gallery.setItems(photos);
-        this.photos = photos;
+        this.photos = photos == null ? List.of() : photos;
         Map<String, MediaEntity> byPost = new LinkedHashMap<>();
         for (MediaEntity photo : this.photos) byPost.putIfAbsent(photo.getPost(), photo);
         albums.setItems(List.copyOf(byPost.values()));
