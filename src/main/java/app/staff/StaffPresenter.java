@@ -39,7 +39,7 @@ public final class StaffPresenter extends BasePresenter<StaffView> {
 		params.addProperty("UserType", "staff");
 		JsonObject body = new JsonObject();
 		JsonRequests.build(body, "staff", params).service.getStaffDetails(body)
-				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(adapter::setItems);
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(adapter::setItems, error -> { });
 	}
 
 	private static JsonObject params () {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.BaseEntity;
@@ -26,6 +27,7 @@ import au.com.dortelio.ui.hazardlogs.list.HazardLogActivity;
 import au.com.dortelio.ui.injurydetails.InjuryDetailActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
+import prefs.AppPreferences;
 import server.ApiServer;
 
 /** Anna (staff s1) opens hazard logs, evacuation, check-in and the medication list from the menu, and a child's incident reports. */
@@ -69,6 +71,10 @@ public class CentreScreensTest extends ScreenTest {
         row(evacuation, R.id.evacuation_rv_staff, 0).findViewById(R.id.item_row_imv_icon).performClick();
         assertEquals("\u2713 Leo Brown \u2713 Anna Smith \u2713 Ben Jones", text(evacuation, R.id.evacuation_rv_children, 0) + " "
                 + text(evacuation, R.id.evacuation_rv_staff, 0) + " " + text(evacuation, R.id.evacuation_rv_staff, 1));
+        AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
+        row(evacuation, R.id.evacuation_rv_rooms, 0).performClick();
+        idle();
+        assertEquals(evacuation.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test // J-RC-1 kind 7 (its request); issue 17 item 8

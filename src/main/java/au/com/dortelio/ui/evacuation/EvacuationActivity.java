@@ -65,7 +65,7 @@ public final class EvacuationActivity extends BaseActivity implements DialogView
             JsonObject request = JsonRequests.session("user");
             request.getAsJsonObject("user").addProperty("RoomId", ((RoomEntity) item).getRoomId());
             new ApiClient().service.getUsers(request).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(children::setItems);
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(children::setItems, error -> showMessage(R.string.request_failed));
         } else {
             ((BaseEntity) item).setChecked(!((BaseEntity) item).isChecked());
             children.notifyDataSetChanged();
