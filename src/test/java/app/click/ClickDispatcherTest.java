@@ -62,5 +62,9 @@ public class ClickDispatcherTest {
         Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.casual_booking_added), ShadowToast.getTextOfLatestToast());
         assertEquals("p1", booking.get("ParentId").getAsString());
+        ApiServer.requests.clear();
+        activity.showChildren(new java.util.ArrayList<>()); // a user with no child books no day
+        activity.findViewById(R.id.item_day_avai_btn_book).performClick();
+        assertNull(ApiServer.last("addCasualBooking"));
     }
 }

@@ -66,10 +66,10 @@ public final class CasualBookingActivity extends BaseActivity
         return presenter;
     }
 
-    /** The parent's children, chosen in report_list_spn_room. */
+    /** The parent's children, chosen in report_list_spn_room; with none, userList stays null and no day can be booked. */
     @Override
     public void showChildren(List<UserEntity> children) {
-        userList = children;
+        userList = children.isEmpty() ? null : children;
         ArrayAdapter<UserEntity> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, children);
         ((Spinner) findCachedView(R.id.report_list_spn_room)).setAdapter(adapter);
     }
@@ -126,8 +126,9 @@ public final class CasualBookingActivity extends BaseActivity
 
     /** Picks the child named name in report_list_spn_room. */
     private void selectChild(String name) {
-        for (int i = 0; i < userList.size(); i++) {
-            if (userList.get(i).getName().equals(name)) ((Spinner) findCachedView(R.id.report_list_spn_room)).setSelection(i);
+        Spinner children = (Spinner) findCachedView(R.id.report_list_spn_room);
+        for (int i = 0; i < children.getCount(); i++) {
+            if (((UserEntity) children.getItemAtPosition(i)).getName().equals(name)) children.setSelection(i);
         }
     }
 }
