@@ -101,6 +101,7 @@ public class ClickDispatcher3Test {
         rows.getChildAt(1).findViewById(R.id.medication_btn_remove).performClick();
         assertEquals(1, rows.getChildCount());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.medication_btn_add).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.medication_btn_remove).getVisibility());
     }
 
 }

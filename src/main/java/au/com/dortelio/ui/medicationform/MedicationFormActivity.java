@@ -27,6 +27,8 @@ public final class MedicationFormActivity extends BaseActivity {
         View row = getLayoutInflater().inflate(R.layout.item_medication_admin, rows, false);
         row.findViewById(R.id.medication_btn_add).setOnClickListener(v -> addAdminRow());
         row.findViewById(R.id.medication_btn_remove).setOnClickListener(new ClickDispatcher3(this, row));
+        // The first row stays: removing a row shows the add button of the one left last.
+        row.findViewById(R.id.medication_btn_remove).setVisibility(rows.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         rows.addView(row);
     }
 }
