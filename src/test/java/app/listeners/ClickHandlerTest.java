@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.HazardLogEntity;
 import au.com.dortelio.services.SignatureUploadService;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
@@ -144,9 +144,8 @@ public class ClickHandlerTest extends ScreenTest {
     // J-CH-16: the hazard log's status and notes are sent; the answer closes the screen.
     @Test
     public void hazardLogUpdateIsSent() {
-        BaseEntity log = new Gson().fromJson("{\"_id\":\"h1\"}", BaseEntity.class);
+        BaseEntity log = new Gson().fromJson("{\"_id\":\"h1\",\"status\":\"Closed\"}", HazardLogEntity.class);
         HazardLogDetailsActivity screen = start(HazardLogDetailsActivity.class, new Intent().putExtra("intent_hazard_log", log));
-        ((RadioButton) screen.findViewById(R.id.hazard_rb_closed)).setChecked(true);
         ((EditText) screen.findViewById(R.id.hazard_detail_edt_progress_notes)).setText("Fixed");
         click(screen, R.id.hazard_detail_btn_update);
         JsonObject sent = ApiServer.last("updateHazardLog").getAsJsonObject("log");
