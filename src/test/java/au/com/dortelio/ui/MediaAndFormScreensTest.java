@@ -135,6 +135,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals(2, edit.rooms.size());
         row(edit, R.id.edit_media_rv_users, 0).performClick();
         assertEquals("ph-ch1", shadowOf(edit).getNextStartedActivity().getStringExtra("intent_preview_media"));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) edit.findViewById(R.id.edit_media_rv_users)).getAdapter().getItemCount());
         CameraActivity camera = opened(edit, CameraActivity.class, row(edit, R.id.edit_media_rv_media, 0));
         View take = camera.findViewById(R.id.camera_btn_take);
         take.performClick();

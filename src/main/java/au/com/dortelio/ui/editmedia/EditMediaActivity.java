@@ -16,6 +16,7 @@ import app.network.ApiClient;
 import app.removable.RemovableItemAdapter;
 import app.userphoto.UserPhotoAdapter;
 import au.com.dortelio.entity.MediaEntity;
+import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.camera.CameraActivity;
@@ -62,7 +63,10 @@ public final class EditMediaActivity extends BaseActivity implements ItemClickLi
         this.users = users;
         ((RecyclerView) findCachedView(R.id.edit_media_rv_rooms)).setAdapter(new RemovableItemAdapter(this, rooms, this));
         UserPhotoAdapter photos = new UserPhotoAdapter(this);
-        photos.setItems(users);
+        // A row previews its user's photo, so users without one are not listed.
+        ArrayList<UserEntity> withPhoto = new ArrayList<>(users);
+        withPhoto.removeIf(user -> user.getPhotoId() == null);
+        photos.setItems(withPhoto);
         ((RecyclerView) findCachedView(R.id.edit_media_rv_users)).setAdapter(photos);
     }
 
