@@ -1,5 +1,6 @@
 package rooms;
 
+import java.io.IOException;
 import java.util.List;
 
 import au.com.dortelio.entity.RoomEntity;
@@ -7,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Hands the answer of a room request to a RoomListListener. */
+/** Hands the answer of a room request to a RoomListListener; a refused one (no body) is an error. */
 public final class RoomLoader implements Callback<List<RoomEntity>> {
     public final RoomListListener listener;
 
@@ -17,7 +18,8 @@ public final class RoomLoader implements Callback<List<RoomEntity>> {
 
     @Override
     public void onResponse(Call<List<RoomEntity>> call, Response<List<RoomEntity>> response) {
-        listener.onRoomsLoaded(response.body());
+        if (response.body() != null) listener.onRoomsLoaded(response.body());
+        else listener.onError(new IOException(response.message()));
     }
 
     @Override

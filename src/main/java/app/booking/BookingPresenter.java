@@ -39,7 +39,7 @@ public final class BookingPresenter extends BasePresenter<BookingView> {
         new ApiClient().service.getRooms(rooms).enqueue(new BaseCallback<List<RoomEntity>>() {
             @Override
             public void onResponse(Call<List<RoomEntity>> call, Response<List<RoomEntity>> response) {
-                view.showRooms(response.body());
+                if (response.body() != null) view.showRooms(response.body());
             }
         });
         view.showDays(nextDays(7));

@@ -121,4 +121,13 @@ public class ListScreensTest extends ScreenTest {
         toddlers.performClick();
         assertEquals(1, ((Spinner) screen.findViewById(R.id.report_list_spn_filter)).getSelectedItemPosition());
     }
+
+    @Test // a refused token is answered without a body: the screens whose lists come in Calls open empty
+    public void refusedTokenOpensEmptyLists() {
+        AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
+        open(au.com.dortelio.ui.roster.RosterActivity.class);
+        open(au.com.dortelio.ui.medicationdetail.MedicationDetailActivity.class);
+        open(au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity.class);
+        assertEquals(null, ((Spinner) open(CasualBookingActivity.class).findViewById(R.id.report_list_spn_filter)).getAdapter());
+    }
 }

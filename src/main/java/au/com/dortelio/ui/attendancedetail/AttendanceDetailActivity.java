@@ -69,7 +69,7 @@ public final class AttendanceDetailActivity extends BaseActivity implements Item
             @Override
             public void onResponse(Call<List<ReportEntity>> call, Response<List<ReportEntity>> response) {
                 List<ReportEntity> week = new ArrayList<>();
-                for (ReportEntity day : response.body()) {
+                for (ReportEntity day : response.body() == null ? List.<ReportEntity>of() : response.body()) {
                     if (day.getAttendanceDate().compareTo(from) >= 0 && day.getAttendanceDate().compareTo(to) < 0) week.add(day);
                 }
                 days.setItems(week);

@@ -37,7 +37,7 @@ public final class MedicationDetailActivity extends BaseActivity implements Medi
 
     @Override
     public void showMedications(List<MedicationEntity> medications) {
-        adapter = new MedicationPagerAdapter(getSupportFragmentManager(), medications);
+        adapter = new MedicationPagerAdapter(getSupportFragmentManager(), medications == null ? List.of() : medications);
         ((ViewPager) findViewById(R.id.medication_detail_pager)).setAdapter(adapter);
     }
 

@@ -168,6 +168,7 @@ public final class RosterActivity extends BaseActivity implements RosterView, It
 
     @Override
     public void showShifts(List<HomePopupEntity> shifts) {
+        if (shifts == null) shifts = List.of(); // a refused request has no body
         LinkedHashMap<String, UserEntity> members = new LinkedHashMap<>();
         for (HomePopupEntity shift : shifts) {
             UserEntity member = new UserEntity();
