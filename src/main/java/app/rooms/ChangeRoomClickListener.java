@@ -47,9 +47,11 @@ public final class ChangeRoomClickListener implements View.OnClickListener {
         });
     }
 
+    /** The room chosen; with no rooms loaded, one without an id, for which nobody can be picked. */
     private RoomEntity room() {
         List<RoomEntity> list = fragment.getRoomList();
-        return list.get(rooms.getSelectedItemPosition());
+        int position = rooms.getSelectedItemPosition();
+        return position >= 0 && position < list.size() ? list.get(position) : new RoomEntity();
     }
 
     @Override

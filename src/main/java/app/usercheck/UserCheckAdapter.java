@@ -43,7 +43,7 @@ public final class UserCheckAdapter extends RecyclerView.Adapter<UserCheckAdapte
 
     public List<UserEntity> selectedUsers() {
         List<UserEntity> picked = new ArrayList<>();
-        for (UserEntity user : users) {
+        for (UserEntity user : users == null ? List.<UserEntity>of() : users) {
             if (!user.isRoomObject() && user.isChecked()) picked.add(user);
         }
         return picked;

@@ -26,8 +26,10 @@ import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.checklist.ChecklistActivity;
 import au.com.dortelio.ui.messageboard.list.MessageListActivity;
+import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.settings.SettingsActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
+import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 import prefs.AppPreferences;
 import server.ApiServer;
 
@@ -122,12 +124,19 @@ public class ListScreensTest extends ScreenTest {
         assertEquals(1, ((Spinner) screen.findViewById(R.id.report_list_spn_filter)).getSelectedItemPosition());
     }
 
-    @Test // a refused token is answered without a body: the screens whose lists come in Calls open empty
+    @Test // a refused token is answered without a body: the screens whose lists come in Calls open empty, and nobody is picked
     public void refusedTokenOpensEmptyLists() {
         AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
         open(au.com.dortelio.ui.roster.RosterActivity.class);
         open(au.com.dortelio.ui.medicationdetail.MedicationDetailActivity.class);
         open(au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity.class);
         assertEquals(null, ((Spinner) open(CasualBookingActivity.class).findViewById(R.id.report_list_spn_filter)).getAdapter());
+        TagPeopleActivity people = open(TagPeopleActivity.class, new android.content.Intent().putExtra("intent_tag_people", new java.util.ArrayList<>()));
+        people.findViewById(R.id.tag_people_btn_done).performClick();
+        assertTrue(((java.util.List<?>) shadowOf(people).getResultIntent().getSerializableExtra("intent_tag_people")).isEmpty());
+        ReportActivity report = open(ReportActivity.class);
+        report.findViewById(R.id.report_btn_change_room).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_room_btn_update).performClick();
+        assertTrue(ApiServer.last("changeChildRoom") == null);
     }
 }
