@@ -2,6 +2,7 @@ package au.com.dortelio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,13 +131,13 @@ public class ListScreensTest extends ScreenTest {
         open(au.com.dortelio.ui.roster.RosterActivity.class);
         open(au.com.dortelio.ui.medicationdetail.MedicationDetailActivity.class);
         open(au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity.class);
-        assertEquals(null, ((Spinner) open(CasualBookingActivity.class).findViewById(R.id.report_list_spn_filter)).getAdapter());
+        assertNull(((Spinner) open(CasualBookingActivity.class).findViewById(R.id.report_list_spn_filter)).getAdapter());
         TagPeopleActivity people = open(TagPeopleActivity.class, new android.content.Intent().putExtra("intent_tag_people", new java.util.ArrayList<>()));
         people.findViewById(R.id.tag_people_btn_done).performClick();
         assertTrue(((java.util.List<?>) shadowOf(people).getResultIntent().getSerializableExtra("intent_tag_people")).isEmpty());
         ReportActivity report = open(ReportActivity.class);
         report.findViewById(R.id.report_btn_change_room).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_room_btn_update).performClick();
-        assertTrue(ApiServer.last("changeChildRoom") == null);
+        assertNull(ApiServer.last("changeChildRoom"));
     }
 }
