@@ -11,7 +11,7 @@ import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import au.com.dortelio.steppingstoneselc.R;
 
-/** A list of rows; a tap on a row goes to ClickDispatcher3. */
+/** Guardians a push can be for (the names the server gives); a tap on a row goes to ClickDispatcher3, which gives the name to the listener. */
 public final class GuardianAdapter extends BaseListAdapter {
     public GuardianAdapter(Context context) {
         this.context = context;
@@ -26,6 +26,7 @@ public final class GuardianAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        showText(holder, String.valueOf(items.get(position)));
     }
 
     public static final class GuardianViewHolder extends RecyclerView.ViewHolder {

@@ -348,12 +348,14 @@ public class ClickDispatcherTest {
         assertTrue(!popup.isShowing());
     }
 
-    @Test // J-CD2-1 k25
-    public void pushGroupRowPicksWhomThePushIsFor() throws Exception {
+    @Test // J-CD2-1 k25, J-CD3-1 k25
+    public void pushGroupAndGuardianRowsPickWhomThePushIsFor() throws Exception {
         PushNotificationActivity screen = Robolectric.setupActivity(PushNotificationActivity.class);
-        View paula = au.com.dortelio.ui.ScreenTest.row(screen, R.id.push_rv_for, 1);
+        View paula = au.com.dortelio.ui.ScreenTest.row(screen, R.id.push_rv_guardians, 0);
         assertEquals("Paula Brown", au.com.dortelio.ui.ScreenTest.text(paula));
         paula.performClick();
         assertEquals("Paula Brown", screen.findViewById(R.id.push_tv_for).getTag());
+        au.com.dortelio.ui.ScreenTest.row(screen, R.id.push_rv_for, 0).performClick();
+        assertEquals("Staff Only", screen.findViewById(R.id.push_tv_for).getTag());
     }
 }

@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import api.BaseCallback;
+import app.guardian.GuardianAdapter;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
 import app.popup.PopupMenuClickListener;
@@ -31,11 +33,12 @@ import au.com.dortelio.steppingstoneselc.R;
 
 /**
  * A push notification being written; push_tv_for picks whom it is for, among the names the server gives, which also
- * show as groups (a tapped group is picked as the popup's item is).
+ * show as a list: "Staff Only" as a group, the others as guardians (a tapped row is picked as the popup's item is).
  */
 public class PushNotificationActivity extends BaseActivity implements ParentView, ItemClickListener {
     private final ParentPresenter parentPresenter = new ParentPresenter();
     private final GroupAdapter groups = new GroupAdapter(this);
+    private final GuardianAdapter guardians = new GuardianAdapter(this);
     private List<?> parents = new ArrayList<>();
 
     @Override
@@ -51,6 +54,8 @@ public class PushNotificationActivity extends BaseActivity implements ParentView
         });
         groups.listener = this;
         ((RecyclerView) findCachedView(R.id.push_rv_for)).setAdapter(groups);
+        guardians.listener = this;
+        ((RecyclerView) findCachedView(R.id.push_rv_guardians)).setAdapter(guardians);
         parentPresenter.view = this;
         parentPresenter.loadParents();
     }
@@ -58,7 +63,10 @@ public class PushNotificationActivity extends BaseActivity implements ParentView
     @Override
     public void showParents(List parents) {
         this.parents = parents;
-        groups.setItems(parents);
+        List names = new ArrayList<>(parents);
+        List staffOnly = names.remove("Staff Only") ? Collections.singletonList("Staff Only") : new ArrayList<>();
+        groups.setItems(staffOnly);
+        guardians.setItems(names);
     }
 
     @Override
