@@ -112,6 +112,15 @@ public class LearningResourcesTest extends ScreenTest {
         tap(feedback, feedback.findViewById(R.id.feedback_btn_send));
         assertEquals("{\"Token\":\"tkn-s1\",\"UserId\":\"s1\",\"Feedback\":\"Clear\",\"CentreId\":\"c1\",\"Id\":\"doc1\",\"Username\":\"\"}",
                 ApiServer.last("sendFeedback").get("feedback").toString());
+        AppPreferences.editor.putString("pref_user_type", "parent").commit();
+        Activity parentDocument = document();
+        Activity parentQuestions = open(tap(parentDocument, parentDocument.findViewById(R.id.document_detail_btn_questions)));
+        tap(parentQuestions, parentQuestions.findViewById(R.id.document_question_btn_submit));
+        assertEquals("parent", ApiServer.last("submitUserResponses").getAsJsonObject("user").get("UserType").getAsString());
+        Activity parentFeedback = open(tap(parentDocument, parentDocument.findViewById(R.id.document_detail_btn_feedback)));
+        ((TextView) parentFeedback.findViewById(R.id.feedback_edt_msg)).setText("Clear");
+        tap(parentFeedback, parentFeedback.findViewById(R.id.feedback_btn_send));
+        assertEquals("parent", ApiServer.last("sendUserFeedback").getAsJsonObject("feedback").get("UserType").getAsString());
     }
 
     @Test // J-MCL-14 k12, J-CDK-1 k20, J-CD2-1 k21, J-CD3-1 k24

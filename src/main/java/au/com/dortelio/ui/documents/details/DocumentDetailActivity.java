@@ -33,8 +33,8 @@ public final class DocumentDetailActivity extends BaseActivity {
         findCachedView(R.id.document_detail_btn_questions).setVisibility(mDocument.getQuestions() == null ? View.GONE : View.VISIBLE);
         findCachedView(R.id.document_detail_btn_questions).setOnClickListener(v -> startActivity(new Intent(this, DocumentQuestionActivity.class)
                 .putExtra("intent_document", mDocument).putExtra("intent_document_staff", "staff".equals(UserSession.getUserType()) ? 1 : 0)));
-        // Feedback on the document: type 3 sends its id
+        // Feedback on the document sends its id: type 3 from staff, type 2 (with the user type) from others
         findCachedView(R.id.document_detail_btn_feedback).setOnClickListener(v -> startActivity(new Intent(this, FeedbackActivity.class)
-                .putExtra("intent_curriculum_program_id", mDocument.getDocId()).putExtra("intent_feedback_type", 3)));
+                .putExtra("intent_curriculum_program_id", mDocument.getDocId()).putExtra("intent_feedback_type", "staff".equals(UserSession.getUserType()) ? 3 : 2)));
     }
 }
