@@ -139,6 +139,9 @@ public class MenuItemClickHandlerTest extends ScreenTest {
         Intent report = started();
         assertEquals(InjuryReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("Mia Brown", ((UserEntity) report.getSerializableExtra("intent_injury_child")).getName());
+        Robolectric.buildActivity(InjuryReportActivity.class, report).setup().get().findViewById(R.id.injury_report_btn_submit).performClick();
+        idle();
+        assertEquals("ch1 Mia Brown", inner("addInjury", "injury", "childid") + " " + inner("addInjury", "injury", "child"));
         pick(more, R.id.child_detail_more_note_private);
         Intent note = started();
         assertEquals(PrivateNoteActivity.class.getName(), note.getComponent().getClassName());

@@ -54,6 +54,9 @@ public final class InjuryEntity extends BaseEntity {
     @SerializedName("incidentdate")
     private String incidentDate;
     private String location;
+    @SerializedName("childid")
+    private String childId;
+    private String child;
     @SerializedName("generalactivity")
     private String generalActivity;
     @SerializedName("injurytrauma")
@@ -243,6 +246,14 @@ public final class InjuryEntity extends BaseEntity {
 
     public void setLocation(String location) {
         this.location = location;
+    }
+
+    public void setChildId(String childId) {
+        this.childId = childId;
+    }
+
+    public void setChild(String child) {
+        this.child = child;
     }
 
     public void setDirectorNotifiedDateTime(String directorNotifiedDateTime) {

@@ -25,7 +25,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/** Writes an incident report, or edits the one whose id is in extra intent_injury_edit. */
+/** Writes an incident report of the child in extra intent_injury_child, or edits the one whose id is in extra intent_injury_edit. */
 public final class InjuryReportActivity extends BaseActivity implements InjuryView {
 
     public final InjuryPresenter presenter = new InjuryPresenter();
@@ -69,6 +69,11 @@ public final class InjuryReportActivity extends BaseActivity implements InjuryVi
         injury.setIncidentDate(text(R.id.injury_report_edt_incident_date));
         injury.setDirectorNotifiedDateTime(text(R.id.injury_report_edt_director_date));
         injury.setLocation(text(R.id.injury_report_edt_location));
+        UserEntity child = (UserEntity) getIntent().getSerializableExtra("intent_injury_child");
+        if (child != null) {
+            injury.setChildId(child.getId());
+            injury.setChild(child.getName());
+        }
         for (UserEntity witness : witnesses.selectedItems) injury.setWitnessName(witness.getName());
         JsonObject body = presenter.prepareRequestData(editId != null, injury);
         JsonObject fields = body.getAsJsonObject("injury");
