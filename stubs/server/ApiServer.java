@@ -318,6 +318,9 @@ public final class ApiServer {
             case ADD: {
                 JsonObject row = fields.deepCopy();
                 if (!row.has("_id")) row.addProperty("_id", route.table + "-" + (++ids));
+                // A booking's child and room are sent as ChildName and Room, and listed as child and roomname.
+                if (row.has("childname") && !row.has("child")) row.add("child", row.get("childname"));
+                if (row.has("room") && !row.has("roomname")) row.add("roomname", row.get("room"));
                 JsonObject added = new JsonObject();
                 added.addProperty("date", System.currentTimeMillis());
                 row.add("dateadded", added);

@@ -53,7 +53,7 @@ public class ClickDispatcherTest {
     }
 
     @Test // J-CDK-6
-    public void bookingADaySendsTheBooking() {
+    public void bookingADaySendsTheBooking() throws Exception {
         Rows.awaitUi(() -> activity.userList != null && activity.roomAdapter != null);
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();
         JsonObject booking = Rows.awaitCall("addCasualBooking").getAsJsonObject("booking");
@@ -62,6 +62,8 @@ public class ClickDispatcherTest {
         Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.casual_booking_added), ShadowToast.getTextOfLatestToast());
         assertEquals("p1", booking.get("ParentId").getAsString());
+        CasualBookingActivity again = Robolectric.setupActivity(CasualBookingActivity.class);
+        assertEquals("Mia Brown  Babies", au.com.dortelio.ui.ScreenTest.text(again, R.id.casual_booking_rv_bookings, 1));
         ApiServer.requests.clear();
         activity.showChildren(new java.util.ArrayList<>()); // a user with no child books no day
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();
