@@ -321,6 +321,18 @@ public final class ApiServer {
                 // A booking's child and room are sent as ChildName and Room, and listed as child and roomname.
                 if (row.has("childname") && !row.has("child")) row.add("child", row.get("childname"));
                 if (row.has("room") && !row.has("roomname")) row.add("roomname", row.get("room"));
+                // A parent's signature signs the child's day in, or out once it is signed in.
+                if (row.has("signinparentid")) {
+                    String key = "signaturein";
+                    for (JsonElement each : table("reports")) {
+                        JsonObject report = each.getAsJsonObject();
+                        if (!report.get("childid").equals(row.get("childid")) || !report.get("attendancedate").equals(row.get("attendancedate"))) continue;
+                        if (!string(report.get("signaturein")).isEmpty()) key = "signatureout";
+                        report.add(key, row.get("signature"));
+                    }
+                    row.add(key, row.get("signature"));
+                    row.addProperty("isattending", true);
+                }
                 JsonObject added = new JsonObject();
                 added.addProperty("date", System.currentTimeMillis());
                 row.add("dateadded", added);

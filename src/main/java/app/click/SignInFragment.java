@@ -27,10 +27,11 @@ public final class SignInFragment extends Fragment {
         super(R.layout.fragment_sign_in);
     }
 
-    /** Shows the parent's children for today. */
+    /** Shows the parent's children for today, none of them ticked. */
     public void showChildren(String parentId, List<ReportEntity> children) {
         this.parentId = parentId;
         items = children;
+        selected.clear();
         RecyclerView list = requireView().findViewById(R.id.sign_in_rv_children);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(new RecyclerView.Adapter<SignInHolder>() {

@@ -150,6 +150,10 @@ public class ParentSignChildrenInTest {
         assertEquals("p1", signIn.get("SignInParentId").getAsString());
         assertTrue(signIn.get("Signature").getAsString().startsWith("file:"));
         assertTrue(!dialog.isShowing());
+        await(() -> rows().getChildCount() == 2);
+        tick(0); // signed in, Leo now signs out
+        await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.parent_sign_signature) != null);
+        assertEquals("Sign Leo Brown out", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
     @Test
