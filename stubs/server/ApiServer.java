@@ -351,6 +351,11 @@ public final class ApiServer {
                 // A pin sets what the request says (Pinned), else turns the stored pin over.
                 if (route.kind == Kind.PIN) row.addProperty("ispinned", fields.has("pinned") ? fields.get("pinned").getAsBoolean() : !string(row.get("ispinned")).equals("true"));
                 else for (Map.Entry<String, JsonElement> e : fields.entrySet()) row.add(e.getKey(), e.getValue());
+                // A dose given (its DateTime) is also added to the medication's doses given.
+                if (route.table.equals("medications") && fields.has("datetime")) {
+                    if (!row.has("medicationadministered")) row.add("medicationadministered", new JsonArray());
+                    row.getAsJsonArray("medicationadministered").add(fields.deepCopy());
+                }
                 if (route.kind == Kind.COMPLETE) row.addProperty("istaskcompleted", true);
                 JsonObject answer = result(route.result);
                 answer.add("_id", row.get("_id"));

@@ -159,8 +159,9 @@ public class MedicationDetailFragmentTest {
         assertEquals("Anna Smith", sent().get("StaffName").getAsString());
         assertTrue(sent().get("StaffSignature").getAsString().endsWith(".jpg"));
         assertTrue(sent().get("WitnessSignature").getAsString().endsWith(".jpg"));
-        assertEquals("2 puffs", ApiServer.stored("medications").get(0).getAsJsonObject().get("dosage").getAsString());
         assertToast(R.string.medication_updated);
+        open("staff", "s1", "Anna Smith", "ch1"); // the dose is listed as given
+        assertEquals("2 puffs", ((TextView) view(R.id.medication_detail_ll_staff_admin).findViewById(R.id.medication_admin_detail_tv_dosage)).getText().toString());
     }
 
     // J-MED-7: a refused update shows update_fails; J-MED-5: a failed upload shows its message.
