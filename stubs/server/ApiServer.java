@@ -350,7 +350,8 @@ public final class ApiServer {
                 if (route.kind == Kind.DELETE) rows.remove(row);
                 // A pin sets what the request says (Pinned), else turns the stored pin over.
                 if (route.kind == Kind.PIN) row.addProperty("ispinned", fields.has("pinned") ? fields.get("pinned").getAsBoolean() : !string(row.get("ispinned")).equals("true"));
-                else for (Map.Entry<String, JsonElement> e : fields.entrySet()) row.add(e.getKey(), e.getValue());
+                // The sender's UserId and StaffId say who changes the row, not whose it is.
+                else for (Map.Entry<String, JsonElement> e : fields.entrySet()) if (!e.getKey().matches("userid|staffid")) row.add(e.getKey(), e.getValue());
                 // A dose given (its DateTime) is also added to the medication's doses given.
                 if (route.table.equals("medications") && fields.has("datetime")) {
                     if (!row.has("medicationadministered")) row.add("medicationadministered", new JsonArray());
