@@ -381,13 +381,15 @@ public final class ApiServer {
         return fields;
     }
 
-    /** Copies of the rows that agree with every field of the request that they hold (centre, user, child, ...); a Filter naming a flag of the rows keeps those where it is true. */
+    /** Copies of the rows that agree with every field of the request that they hold (centre, child, ...) but the sender's UserId; a Filter naming a flag of the rows keeps those where it is true. */
     private static JsonArray matching(JsonArray rows, JsonObject fields) {
         JsonArray found = new JsonArray();
         for (JsonElement row : rows) {
             boolean keep = true;
             if (row.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                    // A row added by another user (its UserId) is listed to everyone at the centre.
+                    if (e.getKey().equals("userid")) continue;
                     JsonElement held = row.getAsJsonObject().get(e.getKey());
                     if (held != null && held.isJsonPrimitive() && e.getValue().isJsonPrimitive()
                             && !held.getAsString().equals(e.getValue().getAsString())) keep = false;
