@@ -19,6 +19,7 @@ public class BaseEntity implements Serializable {
     @SerializedName("grouptitle")
     protected String groupTitle;
     private boolean isInitiallyExpanded;
+    @SerializedName("ischecked")
     private boolean checked;
 
     public BaseEntity() {

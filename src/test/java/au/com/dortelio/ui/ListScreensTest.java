@@ -56,8 +56,11 @@ public class ListScreensTest extends ScreenTest {
         assertEquals("l2", sent("getChecklist", "Type"));
         row(screen, R.id.checklist_rv_items, 0).performClick();
         idle();
-        assertTrue(ApiServer.stored("checklists").get(0).getAsJsonObject().get("ischecked").getAsBoolean());
         assertEquals(screen.getString(R.string.checklist_updated), ShadowToast.getTextOfLatestToast());
+        ChecklistActivity again = open(ChecklistActivity.class); // the item stays ticked
+        row(again, R.id.checklist_rv_types, 1).performClick();
+        idle();
+        assertTrue(((android.widget.CheckBox) row(again, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb)).isChecked());
         View filter = screen.findViewById(R.id.checklist_tv_filter);
         filter.performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
