@@ -333,6 +333,22 @@ public final class ApiServer {
                     row.add(key, row.get("signature"));
                     row.addProperty("isattending", true);
                 }
+                // Staff answering a meeting move to its attending or apologies list.
+                if (route.table.equals("meetingattendance")) {
+                    for (JsonElement each : table("staffmeetings")) {
+                        JsonObject meeting = each.getAsJsonObject();
+                        if (!meeting.get("_id").equals(row.get("_id"))) continue;
+                        JsonObject staff = new JsonObject();
+                        staff.add("_id", row.get("staffid"));
+                        staff.add("name", row.get("staff"));
+                        for (String list : new String[] {"attending", "apologies"}) {
+                            JsonArray kept = new JsonArray();
+                            for (JsonElement member : meeting.getAsJsonArray(list)) if (!member.getAsJsonObject().get("_id").equals(staff.get("_id"))) kept.add(member);
+                            meeting.add(list, kept);
+                        }
+                        meeting.getAsJsonArray(string(row.get("attendance")).equals("Attending") ? "attending" : "apologies").add(staff);
+                    }
+                }
                 JsonObject added = new JsonObject();
                 added.addProperty("date", System.currentTimeMillis());
                 row.add("dateadded", added);

@@ -337,5 +337,9 @@ public class RosterActivityTest {
         waitFor(() -> meeting.getString(R.string.attendance_updated).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = ApiServer.last("updateMeetingAttendance").getAsJsonObject("staffMeeting");
         assertEquals("meet1 Apologies", sent.get("Id").getAsString() + " " + sent.get("Attendance").getAsString());
+        RosterActivity roster = Robolectric.buildActivity(RosterActivity.class).setup().get(); // opened again, s1 sends apologies
+        CentreScreensTest.row(roster, R.id.roster_rv_meetings, 0).performClick();
+        StaffMeetingDetailsActivity again = Robolectric.buildActivity(StaffMeetingDetailsActivity.class, shadowOf(roster).getNextStartedActivity()).setup().get();
+        assertEquals("0 2", ((TextView) again.findViewById(R.id.meeting_detail_tv_attending)).getText() + " " + ((TextView) again.findViewById(R.id.meeting_detail_tv_apologies)).getText());
     }
 }
