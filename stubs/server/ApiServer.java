@@ -342,9 +342,7 @@ public final class ApiServer {
                         staff.add("_id", row.get("staffid"));
                         staff.add("name", row.get("staff"));
                         for (String list : new String[] {"attending", "apologies"}) {
-                            JsonArray kept = new JsonArray();
-                            for (JsonElement member : meeting.getAsJsonArray(list)) if (!member.getAsJsonObject().get("_id").equals(staff.get("_id"))) kept.add(member);
-                            meeting.add(list, kept);
+                            meeting.getAsJsonArray(list).asList().removeIf(member -> member.getAsJsonObject().get("_id").equals(staff.get("_id")));
                         }
                         meeting.getAsJsonArray(string(row.get("attendance")).equals("Attending") ? "attending" : "apologies").add(staff);
                     }
@@ -364,9 +362,9 @@ public final class ApiServer {
                 }
                 if (row == null) rows.add(row = new JsonObject());
                 if (route.kind == Kind.DELETE) rows.remove(row);
-                // A pin sets what the request says (Pinned), else turns the stored pin over.
+                // A pin sets what the request says (Pinned), else turns the stored pin over. Other writes store
+                // their fields but the sender's UserId and StaffId, which say who changes the row, not whose it is.
                 if (route.kind == Kind.PIN) row.addProperty("ispinned", fields.has("pinned") ? fields.get("pinned").getAsBoolean() : !string(row.get("ispinned")).equals("true"));
-                // The sender's UserId and StaffId say who changes the row, not whose it is.
                 else for (Map.Entry<String, JsonElement> e : fields.entrySet()) if (!e.getKey().matches("userid|staffid")) row.add(e.getKey(), e.getValue());
                 // A dose given (its DateTime) is also added to the medication's doses given.
                 if (route.table.equals("medications") && fields.has("datetime")) {

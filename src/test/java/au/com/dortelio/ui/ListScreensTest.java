@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class ListScreensTest extends ScreenTest {
         ChecklistActivity again = open(ChecklistActivity.class); // the item stays ticked
         row(again, R.id.checklist_rv_types, 1).performClick();
         idle();
-        assertTrue(((android.widget.CheckBox) row(again, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb)).isChecked());
+        assertTrue(((CheckBox) row(again, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb)).isChecked());
         View filter = screen.findViewById(R.id.checklist_tv_filter);
         filter.performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
