@@ -13,7 +13,7 @@ import app.click.ClickDispatcher;
 import app.click.ClickDispatcher3;
 import app.listeners.BaseListAdapter;
 import app.swipe.SwipeItemView;
-import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.view.swipelistview.SwipeListView;
@@ -43,9 +43,9 @@ public final class ChecklistAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((SwipeItemView) holder.itemView).position = position;
-        BaseEntity item = (BaseEntity) items.get(position);
+        ChecklistEntity item = (ChecklistEntity) items.get(position);
         CheckBox box = ((ChecklistViewHolder) holder).checkBox;
-        box.setText(item.getGroupTitle());
+        box.setText(item.getTitle());
         box.setChecked(item.isChecked());
         box.setEnabled(showCheck);
     }

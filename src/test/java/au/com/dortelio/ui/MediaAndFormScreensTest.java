@@ -227,7 +227,9 @@ public class MediaAndFormScreensTest extends ScreenTest {
         ProgramDetailActivity program = open(ProgramDetailActivity.class);
         row(program, R.id.program_detail_rv, 0).findViewById(R.id.item_check_row_cb).performClick();
         row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_row_imv_icon).performClick();
-        assertTrue(((android.widget.CheckBox) row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_check_row_cb)).isChecked());
+        android.widget.CheckBox lunch = row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_check_row_cb);
+        assertTrue(lunch.isChecked());
+        assertEquals("Lunch served", lunch.getText().toString());
         photo(program, R.id.program_detail_btn_add_photo);
         assertEquals(1, program.mProgramMedia.size());
         ParentDetailsActivity parent = open(ParentDetailsActivity.class);
