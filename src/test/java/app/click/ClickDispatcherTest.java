@@ -58,6 +58,7 @@ public class ClickDispatcherTest {
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();
         JsonObject booking = Rows.awaitCall("addCasualBooking").getAsJsonObject("booking");
         assertEquals("ch1", booking.get("ChildId").getAsString());
+        assertEquals(booking.get("AttendanceDate").getAsString(), ((android.widget.TextView) activity.findViewById(R.id.item_day_avai_tv_date)).getText().toString());
         assertEquals("Babies", booking.get("Room").getAsString());
         Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.casual_booking_added), ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,7 @@ public final class CasualBookingActivity extends BaseActivity
         for (ReportEntity day : days) {
             DayAvailabilityView dayView = new DayAvailabilityView(this);
             dayView.dayAvailability = day;
+            ((TextView) dayView.findCachedView(R.id.item_day_avai_tv_date)).setText(day.getAttendanceDate());
             dayView.findCachedView(R.id.item_day_avai_ll).setOnClickListener(new ClickDispatcher3(dayView, this));
             dayView.findCachedView(R.id.item_day_avai_btn_book).setOnClickListener(new ClickDispatcher(this, dayView));
             dayView.findCachedView(R.id.item_day_avai_tv_alert).setOnClickListener(new ClickDispatcher2(this, dayView));
