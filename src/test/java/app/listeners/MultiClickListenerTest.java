@@ -147,8 +147,10 @@ public class MultiClickListenerTest extends ScreenTest {
     @Test
     public void reloadShowsTheCentresMessages() throws Exception { // J-MCL-20
         MessageListActivity activity = start(MessageListActivity.class);
-        activity.findViewById(R.id.message_list_btn_reload).performClick();
         TextView count = activity.findViewById(R.id.message_list_tv_count);
+        await(() -> count.getText().length() > 0); // shown on opening
+        count.setText("");
+        activity.findViewById(R.id.message_list_btn_reload).performClick();
         await(() -> count.getText().length() > 0);
         assertEquals("2", count.getText().toString());
     }

@@ -98,10 +98,9 @@ public class MenuItemClickHandlerTest extends ScreenTest {
         return (ChildDetailFragment) ChildrenTest.pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
     }
 
-    /** The message board's first row (msg1 of the seed), after a reload. */
+    /** The message board's first row (msg1 of the seed). */
     private static MessageView boardMessage() {
         MessageListActivity board = Robolectric.buildActivity(MessageListActivity.class).setup().get();
-        board.findViewById(R.id.message_list_btn_reload).performClick();
         idle();
         return (MessageView) ((ViewGroup) board.findViewById(R.id.message_list_ll_messages)).getChildAt(0);
     }

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import prefs.AppPreferences;
 
-/** The message board with the unread count; reload fetches the messages again, each shown in a MessageView with its options. */
+/** The message board with the unread count and the messages; reload fetches them again, each shown in a MessageView with its options. */
 public final class MessageListActivity extends BaseActivity implements MessageListView, MessageCallback, MessagePinCallback, message.MessageView {
 
     public final MessageListPresenter presenter = new MessageListPresenter();
@@ -44,6 +44,7 @@ public final class MessageListActivity extends BaseActivity implements MessageLi
         findCachedView(R.id.message_list_btn_reload).setOnClickListener(new MultiClickListener(this));
         messagePresenter.view = this;
         messagePresenter.loadUnreadCount();
+        loadMessages(0, true);
     }
 
     @Override
