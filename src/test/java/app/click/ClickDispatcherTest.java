@@ -55,6 +55,8 @@ public class ClickDispatcherTest {
     @Test // J-CDK-6
     public void bookingADaySendsTheBooking() throws Exception {
         Rows.awaitUi(() -> activity.userList != null && activity.roomAdapter != null);
+        android.widget.Spinner child = activity.findViewById(R.id.report_list_spn_room);
+        assertEquals("Mia Brown", ((android.widget.TextView) child.getAdapter().getView(0, null, child)).getText().toString());
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();
         JsonObject booking = Rows.awaitCall("addCasualBooking").getAsJsonObject("booking");
         assertEquals("ch1", booking.get("ChildId").getAsString());

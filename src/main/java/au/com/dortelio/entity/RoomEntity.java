@@ -30,4 +30,10 @@ public final class RoomEntity extends BaseEntity {
     public void setRoomName(String roomName) {
         this.roomName = roomName;
     }
+
+    /** A spinner shows a room by name. */
+    @Override
+    public String toString() {
+        return roomName;
+    }
 }

@@ -38,6 +38,12 @@ public final class UserEntity extends BaseEntity {
         this.name = name;
     }
 
+    /** A spinner shows a user by name. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     public String getChild() {
         return child;
     }
