@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Spinner;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -55,12 +58,12 @@ public class ClickDispatcherTest {
     @Test // J-CDK-6
     public void bookingADaySendsTheBooking() throws Exception {
         Rows.awaitUi(() -> activity.userList != null && activity.roomAdapter != null);
-        android.widget.Spinner child = activity.findViewById(R.id.report_list_spn_room);
-        assertEquals("Mia Brown", ((android.widget.TextView) child.getAdapter().getView(0, null, child)).getText().toString());
+        Spinner child = activity.findViewById(R.id.report_list_spn_room);
+        assertEquals("Mia Brown", ((TextView) child.getAdapter().getView(0, null, child)).getText().toString());
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();
         JsonObject booking = Rows.awaitCall("addCasualBooking").getAsJsonObject("booking");
         assertEquals("ch1", booking.get("ChildId").getAsString());
-        assertEquals(booking.get("AttendanceDate").getAsString(), ((android.widget.TextView) activity.findViewById(R.id.item_day_avai_tv_date)).getText().toString());
+        assertEquals(booking.get("AttendanceDate").getAsString(), ((TextView) activity.findViewById(R.id.item_day_avai_tv_date)).getText().toString());
         assertEquals("Babies", booking.get("Room").getAsString());
         Rows.awaitUi(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.casual_booking_added), ShadowToast.getTextOfLatestToast());

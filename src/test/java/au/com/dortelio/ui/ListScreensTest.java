@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,13 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.diary.StaffDiaryItem;
 import app.listeners.MultiClickListener;
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.checklist.ChecklistActivity;
+import au.com.dortelio.ui.medicationdetail.MedicationDetailActivity;
 import au.com.dortelio.ui.messageboard.list.MessageListActivity;
 import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.roster.RosterActivity;
 import au.com.dortelio.ui.settings.SettingsActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
@@ -132,13 +139,13 @@ public class ListScreensTest extends ScreenTest {
     @Test // a refused token is answered without a body: the screens whose lists come in Calls open empty, and nobody is picked
     public void refusedTokenOpensEmptyLists() {
         AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
-        open(au.com.dortelio.ui.roster.RosterActivity.class);
-        open(au.com.dortelio.ui.medicationdetail.MedicationDetailActivity.class);
-        open(au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity.class);
+        open(RosterActivity.class);
+        open(MedicationDetailActivity.class);
+        open(AttendanceDetailActivity.class);
         assertNull(((Spinner) open(CasualBookingActivity.class).findViewById(R.id.report_list_spn_filter)).getAdapter());
-        TagPeopleActivity people = open(TagPeopleActivity.class, new android.content.Intent().putExtra("intent_tag_people", new java.util.ArrayList<>()));
+        TagPeopleActivity people = open(TagPeopleActivity.class, new Intent().putExtra("intent_tag_people", new ArrayList<>()));
         people.findViewById(R.id.tag_people_btn_done).performClick();
-        assertTrue(((java.util.List<?>) shadowOf(people).getResultIntent().getSerializableExtra("intent_tag_people")).isEmpty());
+        assertTrue(((List<?>) shadowOf(people).getResultIntent().getSerializableExtra("intent_tag_people")).isEmpty());
         ReportActivity report = open(ReportActivity.class);
         report.findViewById(R.id.report_btn_change_room).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_room_btn_update).performClick();
