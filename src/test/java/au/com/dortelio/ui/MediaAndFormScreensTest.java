@@ -1,15 +1,18 @@
 package au.com.dortelio.ui;
 
+import static app.signin.ParentSignChildrenInTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,10 +72,11 @@ public class MediaAndFormScreensTest extends ScreenTest {
         idle();
     }
 
-    /** Opens the camera screen from the caller's button, takes a photo and picks it in the preview. */
-    private static CameraActivity photo(Activity caller, int button) {
+    /** Opens the camera screen from the caller's button, takes a photo, sees it in the preview and picks it there. */
+    private static CameraActivity photo(Activity caller, int button) throws InterruptedException {
         CameraActivity camera = opened(caller, CameraActivity.class, caller.findViewById(button));
         PreviewActivity preview = opened(camera, PreviewActivity.class, camera.findViewById(R.id.camera_btn_take));
+        await(() -> ((ImageView) preview.findViewById(R.id.preview_imv_media)).getDrawable() instanceof BitmapDrawable);
         preview.findViewById(R.id.preview_btn_pick).performClick();
         returned(camera, preview);
         returned(caller, camera);
@@ -80,7 +84,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
     }
 
     @Test // J-MCL-15, J-CH-9, J-CD3-14, J-RC-4 kind 5: a photo taken and picked in the preview is added as a staff document
-    public void photoPickedInThePreviewIsAddedAsADocument() {
+    public void photoPickedInThePreviewIsAddedAsADocument() throws Exception {
         StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class);
         assertTrue(photo(documents, R.id.staff_add_document_btn_add_file).isFinishing());
         assertEquals("photo.jpg", ApiServer.last("addDocument").getAsJsonObject("document").get("Name").getAsString());
