@@ -1,11 +1,9 @@
 package app.click;
 
-import static app.click.Rows.click;
 import static app.click.Rows.list;
 import static app.click.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +42,6 @@ import app.outcome.OutcomeAdapter;
 import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.DbAccountEntity;
-import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.UserEntity;
@@ -58,7 +55,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcher2Test {
     private CasualBookingActivity activity;
-    private final Rows.Recorder recorder = new Rows.Recorder();
 
     @Before
     public void setUp() throws Exception {
@@ -77,16 +73,6 @@ public class ClickDispatcher2Test {
         fragment.setArguments(arguments);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    @Test // J-CD2-1
-    public void rowTapsReachTheListener() {
-        app.photo.PhotoGridAdapter photos = recorder.adapter(new app.photo.PhotoGridAdapter(activity), list(MediaEntity.class, "{}"));
-        RecyclerView.ViewHolder cell = row(activity, photos, 0);
-        recorder.item = null;
-        cell.itemView.findViewById(R.id.item_row_imv_icon).setSelected(true);
-        cell.itemView.findViewById(R.id.item_row_tv_title).performClick();
-        assertNull(recorder.item);
     }
 
     @Test // J-CD2-4

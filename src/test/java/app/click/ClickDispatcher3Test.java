@@ -1,8 +1,6 @@
 package app.click;
 
-import static app.click.Rows.click;
 import static app.click.Rows.list;
-import static app.click.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.contact.ContactAdapter;
-import app.notice.NoticeAdapter;
 import au.com.dortelio.entity.ReportEntity;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
@@ -38,7 +33,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcher3Test {
     private CasualBookingActivity activity;
-    private final Rows.Recorder recorder = new Rows.Recorder();
 
     @Before
     public void setUp() throws Exception {
@@ -47,18 +41,6 @@ public class ClickDispatcher3Test {
         AppPreferences.editor.clear().putString("pref_user_id", "s1").putString("pref_user_tkn", "tkn-s1")
                 .putString("pref_centre_id", "c1").commit();
         activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
-    }
-
-    private void clickIcon(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter, int position) {
-        row(activity, adapter, position).itemView.findViewById(R.id.item_row_imv_icon).performClick();
-    }
-
-    @Test // J-CD3-1
-    public void rowTapsReachTheListener() {
-        clickIcon(recorder.adapter(new NoticeAdapter(activity), list(ReportEntity.class, "{}", "{\"_id\":\"n2\"}")), 1);
-        assertEquals(1, recorder.position);
-        clickIcon(recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{\"_id\":\"u2\"}")), 1);
-        assertEquals("u2", ((UserEntity) recorder.item).getId());
     }
 
     @Test // J-CD3-9

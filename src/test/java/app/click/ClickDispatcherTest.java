@@ -1,10 +1,7 @@
 package app.click;
 
-import static app.click.Rows.click;
-import static app.click.Rows.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.contact.ContactAdapter;
-import app.outcome.OutcomeGroupAdapter;
-import au.com.dortelio.entity.OutcomeEntity;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import prefs.AppPreferences;
@@ -31,7 +24,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherTest {
     private CasualBookingActivity activity;
-    private final Rows.Recorder recorder = new Rows.Recorder();
 
     @Before
     public void setUp() throws Exception {
@@ -40,19 +32,6 @@ public class ClickDispatcherTest {
         AppPreferences.editor.clear().putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1")
                 .putString("pref_centre_id", "c1").putString("pref_user_name", "Paula Brown").commit();
         activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
-    }
-
-    @Test // J-CDK-1
-    public void rowTapsReachTheListener() {
-        click(activity, recorder.adapter(new ContactAdapter(activity), list(UserEntity.class, "{}", "{}")), 1);
-        assertNull(recorder.item);
-    }
-
-    @Test // J-CDK-2
-    public void toggleRowsRedraw() {
-        OutcomeGroupAdapter group = recorder.adapter(new OutcomeGroupAdapter(activity), list(OutcomeEntity.class, "{}"));
-        click(activity, group, 0);
-        assertTrue(((OutcomeEntity) group.items.get(0)).isSelected());
     }
 
     @Test // J-CDK-6

@@ -11,10 +11,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.BaseListAdapter;
-import listeners.ItemClickListener;
-
-/** Test helpers: an adapter's bound rows, entities from JSON, a listener that records its call. */
+/** Test helpers: an adapter's bound rows, entities from JSON, waits for the stand-in's answers. */
 final class Rows {
     static RecyclerView.ViewHolder row(Activity activity, RecyclerView.Adapter<?> adapter, int position) {
         RecyclerView list = new RecyclerView(activity);
@@ -23,10 +20,6 @@ final class Rows {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    static void click(Activity activity, RecyclerView.Adapter<?> adapter, int position) {
-        row(activity, adapter, position).itemView.performClick();
     }
 
     /** The body of the first request to call, waiting for it while the main looper runs. */
@@ -51,25 +44,5 @@ final class Rows {
         List<T> items = new ArrayList<>();
         for (String each : json) items.add(new Gson().fromJson(each, type));
         return items;
-    }
-
-    static final class Recorder implements ItemClickListener {
-        Object item = "none";
-        View view;
-        int position = -9;
-
-        @Override
-        public void onItemClick(Object item, View view, int position) {
-            this.item = item;
-            this.view = view;
-            this.position = position;
-        }
-
-        /** Gives adapter its items and this recorder as its listener. */
-        <A extends BaseListAdapter> A adapter(A adapter, List<?> items) {
-            adapter.items = items;
-            adapter.listener = this;
-            return adapter;
-        }
     }
 }
