@@ -20,7 +20,10 @@ public final class TimelineAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TimelineViewHolder h = new TimelineViewHolder(new PostView(parent.getContext(), null));
+        PostView post = new PostView(parent.getContext(), null);
+        // A post is as wide as the timeline, so its text is not cut to its options button's width.
+        post.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TimelineViewHolder h = new TimelineViewHolder(post);
         h.itemView.setOnClickListener(new ClickDispatcher2(this, h));
         return h;
     }

@@ -52,6 +52,7 @@ public class MainActivityTest extends ScreenTest {
         posts.measure(0, 0);
         posts.layout(0, 0, 480, 800);
         assertEquals("Painting day", ((TextView) posts.getChildAt(0).findViewById(R.id.view_post_tv_post)).getText().toString());
+        assertEquals(480, posts.getChildAt(0).findViewById(R.id.view_post_tv_post).getWidth()); // the whole text shows
         posts.getChildAt(0).performClick(); // J-CD2-1 kind 2: a PDF post opens its viewer, J-CLK-19
         TimelinePdfViewActivity pdf = Robolectric.buildActivity(TimelinePdfViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         pdf.findViewById(R.id.timeline_pdf_btn_open).performClick();
