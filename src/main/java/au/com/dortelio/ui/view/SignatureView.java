@@ -78,6 +78,8 @@ public class SignatureView extends FrameLayout {
         public boolean onTouchEvent(MotionEvent event) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
+                    // A scrolling screen leaves the stroke to the pad.
+                    getParent().requestDisallowInterceptTouchEvent(true);
                     path.moveTo(event.getX(), event.getY());
                     empty = false;
                     hint.setVisibility(View.GONE);
