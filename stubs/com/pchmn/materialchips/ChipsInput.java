@@ -20,12 +20,17 @@ public class ChipsInput extends LinearLayout {
         selected.add(label);
     }
 
-    /** Offers the labels as chips to pick; a tap on one picks it. */
+    /** Offers the labels as chips to pick; a tap on one picks it once. */
     public void setFilterableList(List<String> labels) {
         for (String label : labels) {
             TextView chip = new TextView(getContext());
             chip.setText(label);
-            chip.setOnClickListener(v -> addChip(label, null));
+            chip.setPadding(0, 0, 24, 0);
+            // A picked chip greys out and can't be picked twice.
+            chip.setOnClickListener(v -> {
+                addChip(label, null);
+                v.setEnabled(false);
+            });
             addView(chip);
         }
     }
