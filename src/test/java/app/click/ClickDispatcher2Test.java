@@ -38,11 +38,9 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.outcome.OutcomeAdapter;
 import app.usercheck.UserCheckAdapter;
 import au.com.dortelio.dao.AppDatabase;
 import au.com.dortelio.entity.DbAccountEntity;
-import au.com.dortelio.entity.OutcomeEntity;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -75,12 +73,8 @@ public class ClickDispatcher2Test {
         return fragment;
     }
 
-    @Test // J-CD2-4
-    public void outcomeGroupAndRoomAreToggledTogether() {
-        OutcomeAdapter outcomes = new OutcomeAdapter(activity, list(OutcomeEntity.class, "{\"primaryid\":\"p\"}", "{\"primaryid\":\"p\"}", "{\"primaryid\":\"q\"}"));
-        clickIn(outcomes, 0, R.id.item_row_imv_icon);
-        assertTrue(outcomes.items.get(1).isSelected());
-        assertFalse(outcomes.items.get(2).isSelected());
+    @Test // J-CD2-4 kind 26
+    public void aRoomIsTickedTogether() {
         UserCheckAdapter users = new UserCheckAdapter(false, activity);
         users.setItems(list(UserEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}"));
         clickIn(users, 0, R.id.item_row_imv_icon);

@@ -144,6 +144,10 @@ public class LearningResourcesTest extends ScreenTest {
         assertTrue(outcome.isSelected());
         row(learning, R.id.learning_outcome_rv_outcomes, 0).findViewById(R.id.item_row_imv_icon).performClick();
         assertFalse(outcome.isSelected());
+        row(learning, R.id.learning_outcome_rv_outcomes, 0).findViewById(R.id.item_row_imv_icon).performClick();
+        StringBuilder picked = new StringBuilder(); // the icon picks the outcome's whole group (o1, o2), not o3
+        for (Object each : learning.outcomes) picked.append(((OutcomeEntity) each).isSelected()).append(' ');
+        assertEquals("true true false ", picked.toString());
         row(learning, R.id.learning_outcome_rv_group, 0).performClick();
         assertTrue(outcome.isSelected());
         row(learning, R.id.learning_outcome_rv_list, 0).performClick();
