@@ -23,8 +23,9 @@ public final class NoteFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ReportEntity note = (ReportEntity) requireArguments().getSerializable("intent_note");
-        DialogHelper.loadImage(requireContext(), (ImageView) view.findViewById(R.id.note_imv_media), note.getMediaUrl(), 0, 0);
-        view.findViewById(R.id.note_imv_media).setOnClickListener(new ClickDispatcher2(this, note));
+        ImageView media = view.findViewById(R.id.note_imv_media);
+        DialogHelper.loadImage(requireContext(), media, note.getMediaUrl(), 0, 0);
+        media.setOnClickListener(new ClickDispatcher2(this, note));
         view.findViewById(R.id.note_btn_add_media).setOnClickListener(v -> showMediaDialog());
     }
 

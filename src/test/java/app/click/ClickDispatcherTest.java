@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import au.com.dortelio.steppingstoneselc.R;
+import au.com.dortelio.ui.ScreenTest;
 import au.com.dortelio.ui.casualbooking.CasualBookingActivity;
 import prefs.AppPreferences;
 import server.ApiServer;
@@ -48,9 +51,9 @@ public class ClickDispatcherTest {
         assertEquals(activity.getString(R.string.casual_booking_added), ShadowToast.getTextOfLatestToast());
         assertEquals("p1", booking.get("ParentId").getAsString());
         CasualBookingActivity again = Robolectric.setupActivity(CasualBookingActivity.class);
-        assertEquals("Mia Brown  Babies", au.com.dortelio.ui.ScreenTest.text(again, R.id.casual_booking_rv_bookings, 1));
+        assertEquals("Mia Brown  Babies", ScreenTest.text(again, R.id.casual_booking_rv_bookings, 1));
         ApiServer.requests.clear();
-        activity.showChildren(new java.util.ArrayList<>()); // a user with no child books no day
+        activity.showChildren(new ArrayList<>()); // a user with no child books no day
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();
         assertNull(ApiServer.last("addCasualBooking"));
     }

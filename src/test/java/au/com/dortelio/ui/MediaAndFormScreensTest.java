@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -231,7 +232,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         ProgramDetailActivity program = open(ProgramDetailActivity.class);
         row(program, R.id.program_detail_rv, 0).findViewById(R.id.item_check_row_cb).performClick();
         row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_row_imv_icon).performClick();
-        android.widget.CheckBox lunch = row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_check_row_cb);
+        CheckBox lunch = row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_check_row_cb);
         assertTrue(lunch.isChecked());
         assertEquals("Lunch served", lunch.getText().toString());
         photo(program, R.id.program_detail_btn_add_photo);
@@ -329,6 +330,6 @@ public class MediaAndFormScreensTest extends ScreenTest {
     public void programChecklistRowTicksByATap() throws Exception {
         ProgramDetailActivity program = open(ProgramDetailActivity.class);
         row(program, R.id.program_detail_rv, 2).performClick();
-        assertTrue(((android.widget.CheckBox) row(program, R.id.program_detail_rv, 2).findViewById(R.id.item_check_row_cb)).isChecked());
+        assertTrue(((CheckBox) row(program, R.id.program_detail_rv, 2).findViewById(R.id.item_check_row_cb)).isChecked());
     }
 }
