@@ -158,6 +158,7 @@ public class LearningResourcesTest extends ScreenTest {
     public void observationShowsItsReflectionsMembers() throws Exception {
         LearningOutcomeActivity learning = open(LearningOutcomeActivity.class);
         assertEquals("Early Years Learning Framework\n", ((TextView) learning.findViewById(R.id.learning_outcome_tv_references)).getText().toString());
+        assertTrue(learning.findViewById(R.id.learning_outcome_tv_references).getHeight() > 0); // below the lists, reached by scrolling
         View row = row(learning, R.id.learning_outcome_rv_observations, 0);
         assertEquals("Mia built a tower of five blocks", text(row));
         row.findViewById(R.id.item_row_imv_icon).performClick();
