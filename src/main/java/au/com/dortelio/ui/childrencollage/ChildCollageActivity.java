@@ -66,7 +66,7 @@ public final class ChildCollageActivity extends BaseActivity implements PhotoVie
                 .subscribe(media -> {
                     ImageView photo = new ImageView(this);
                     photo.setImageBitmap(BitmapFactory.decodeFile(((MediaEntity) media).getData()));
-                    ((LinearLayout) findCachedView(R.id.child_collage_ll_collage)).addView(photo);
+                    ((LinearLayout) findCachedView(R.id.child_collage_ll_collage)).addView(photo, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
                     added.items.add(media);
                     added.selected = (MediaEntity) media;
                     added.notifyDataSetChanged();
