@@ -59,6 +59,8 @@ public class ParentSignChildrenInTest {
 
     @Before
     public void start() throws Exception {
+        // Requests complete before each test ends, so none answers into the next test's screen
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         ApiServer.start(app);
         ApiServer.reset();
         AppPreferences.Companion.setString("pref_user_id", "p1");
@@ -132,7 +134,6 @@ public class ParentSignChildrenInTest {
     @Test
     public void signatureIsUploadedAndSignInSent() throws Exception {
         // J-SIGN-5, J-SIGN-6: Leo's injury is signed, so the signature dialog opens
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         tick(0);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().findViewById(R.id.parent_sign_signature) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
