@@ -12,6 +12,7 @@ import app.clicks.ClickDispatcher
 import app.common.DialogActionListener
 import app.date.DateUtils
 import app.listeners.BaseFragment
+import app.listeners.MultiClickListener
 import prefs.AppPreferences
 import app.utils.DialogHelper
 import app.views.RecyclerViewHelper
@@ -65,6 +66,13 @@ class RosterFragment : BaseFragment(), ItemClickListener {
                 (activity as RosterActivity).comments
             )
         }
+        view?.findViewById<View>(R.id.roster_btn_blockout)?.setOnClickListener(MultiClickListener(this))
+    }
+
+    /** The page's blockout button blocks out the day shown. */
+    override fun onActionButtonClick() {
+        val activity = getBaseActivity() as RosterActivity
+        activity.getPresenter().addBlockout(activity.getSelectedCalendar())
     }
 
     override fun getLayoutResId(): Int {

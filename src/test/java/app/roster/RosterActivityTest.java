@@ -300,10 +300,11 @@ public class RosterActivityTest {
         assertEquals(task.store, ((TopicSyncTask) callable.call()).store);
     }
 
-    @Test // J-ROSTER-2
+    @Test // J-ROSTER-2, J-MCL-2
     public void blockoutButtonBlocksOutTheDayShown() throws Exception {
-        activity.findViewById(R.id.roster_btn_blockout).performClick();
+        ((View) day(2).getParent()).findViewById(R.id.roster_btn_blockout).performClick();
         waitFor(() -> activity.getString(R.string.blockout_added).equals(ShadowToast.getTextOfLatestToast()));
+        activity.mCal.add(Calendar.DAY_OF_MONTH, 2);
         assertEquals(date(activity.mCal), ApiServer.stored("blockouts").get(0).getAsJsonObject().get("date").getAsString());
     }
 

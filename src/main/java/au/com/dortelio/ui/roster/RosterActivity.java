@@ -69,7 +69,6 @@ public final class RosterActivity extends BaseActivity implements RosterView, It
         ((RecyclerView) findViewById(R.id.roster_rv_leave)).setLayoutManager(new LinearLayoutManager(this));
         // The week's seven pages stay made, so a new week can drop them all.
         ((ViewPager) findViewById(R.id.roster_view_pager)).setOffscreenPageLimit(6);
-        findViewById(R.id.roster_btn_blockout).setOnClickListener(v -> presenter.addBlockout(getSelectedCalendar()));
         shifts.listener = this;
         ((RecyclerView) findViewById(R.id.roster_rv_shifts)).setAdapter(shifts);
         ReminderAdapter meetings = new ReminderAdapter(this);
