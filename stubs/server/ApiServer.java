@@ -279,7 +279,7 @@ public final class ApiServer {
 
     private static JsonElement answer(Route route, Request request) {
         JsonObject fields = fields(request);
-        JsonArray rows = table(route.table);
+        JsonArray rows = route.table.equals("cards") ? cards() : table(route.table);
         switch (route.kind) {
             case LOGIN: {
                 JsonObject user = user("email", string(fields.get("email")));
@@ -360,7 +360,11 @@ public final class ApiServer {
                 for (JsonElement each : rows) {
                     if (fields.has("_id") && each.getAsJsonObject().get("_id").equals(fields.get("_id"))) row = each.getAsJsonObject();
                 }
-                if (row == null) rows.add(row = new JsonObject());
+                if (row == null) {
+                    // An update naming a row that isn't stored saves nothing.
+                    if (route.kind == Kind.UPDATE && fields.has("_id")) return result("not_found");
+                    rows.add(row = new JsonObject());
+                }
                 if (route.kind == Kind.DELETE) rows.remove(row);
                 // A pin sets what the request says (Pinned), else turns the stored pin over. Other writes store
                 // their fields but the sender's UserId and StaffId, which say who changes the row, not whose it is.
@@ -379,7 +383,7 @@ public final class ApiServer {
         }
     }
 
-    /** The request's fields under the store's names (lower case, Id and ListNo as _id), less the token. */
+    /** The request's fields under the store's names (lower case, Id, ListNo and CardId as _id), less the token. */
     private static JsonObject fields(Request request) {
         JsonObject fields = new JsonObject();
         List<JsonObject> parts = new ArrayList<>();
@@ -388,34 +392,57 @@ public final class ApiServer {
         for (JsonObject part : parts) {
             for (Map.Entry<String, JsonElement> e : part.entrySet()) {
                 String key = e.getKey().toLowerCase(Locale.US);
-                if (key.equals("id") || key.equals("listno")) key = "_id";
+                if (key.equals("id") || key.equals("listno") || key.equals("cardid")) key = "_id";
                 if (!key.equals("token") && !e.getValue().isJsonObject()) fields.add(key, e.getValue());
             }
         }
         return fields;
     }
 
-    /** Copies of the rows that agree with every field of the request that they hold (centre, child, ...) but the sender's UserId; a Filter naming a flag of the rows keeps those where it is true. */
+    /**
+     * Copies of the rows that agree with every field of the request that they hold (centre, child, ...; a list field
+     * agrees when it holds the value) but the sender's UserId, which limits a parent to their own children's rows
+     * (parentid). A Filter names a flag of the rows, kept where true, or whose the rows are: a user's id (userid),
+     * goal_<id> or childid_<id>.
+     */
     private static JsonArray matching(JsonArray rows, JsonObject fields) {
+        JsonObject sender = user("_id", string(fields.get("userid")));
+        String filter = string(fields.get("filter"));
         JsonArray found = new JsonArray();
         for (JsonElement row : rows) {
             boolean keep = true;
             if (row.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                     // A row added by another user (its UserId) is listed to everyone at the centre.
-                    if (e.getKey().equals("userid")) continue;
-                    JsonElement held = row.getAsJsonObject().get(e.getKey());
-                    if (held != null && held.isJsonPrimitive() && e.getValue().isJsonPrimitive()
-                            && !held.getAsString().equals(e.getValue().getAsString())) keep = false;
+                    String key = !e.getKey().equals("userid") ? e.getKey() : sender != null && string(sender.get("usertype")).equals("parent") ? "parentid" : "";
+                    JsonElement held = row.getAsJsonObject().get(key);
+                    if (held != null && !held.isJsonObject() && e.getValue().isJsonPrimitive() && !holds(held, e.getValue().getAsString())) keep = false;
+                }
+                if (!filter.isEmpty() && !filter.equals("-")) {
+                    JsonElement flag = row.getAsJsonObject().get(filter);
+                    String[] of = filter.contains("_") ? filter.split("_", 2) : new String[] {"userid", filter};
+                    keep &= flag != null ? flag.getAsBoolean() : holds(row.getAsJsonObject().get(of[0]), of[1]);
                 }
             }
-            JsonElement flag = row.isJsonObject() ? row.getAsJsonObject().get(string(fields.get("filter"))) : null;
-            if (!keep || flag != null && !flag.getAsBoolean()) continue;
+            if (!keep) continue;
             JsonElement copy = row.deepCopy();
             if (copy.isJsonObject()) copy.getAsJsonObject().remove("password");
             found.add(copy);
         }
         return found;
+    }
+
+    /** Whether held is value, or a list holding it. */
+    private static boolean holds(JsonElement held, String value) {
+        if (held != null && held.isJsonArray()) return held.getAsJsonArray().asList().stream().anyMatch(each -> string(each).equals(value));
+        return string(held).equals(value);
+    }
+
+    /** The cards of every board, as the boards hold them. */
+    private static JsonArray cards() {
+        JsonArray cards = new JsonArray();
+        for (JsonElement board : table("boards")) cards.addAll(board.getAsJsonObject().getAsJsonArray("cards"));
+        return cards;
     }
 
     private static JsonElement find(Request request, String key) {

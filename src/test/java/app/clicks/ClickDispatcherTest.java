@@ -210,9 +210,11 @@ public class ClickDispatcherTest {
         MessageListActivity messages = Robolectric.setupActivity(MessageListActivity.class);
         messages.findViewById(R.id.message_list_tv_filter).performClick();
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.item_unread_message) != null);
+        ShadowPopupMenu.getLatestPopupMenu().dismiss(); // a list loaded late would move a shown popup after the test
         StaffDiaryActivity diary = Robolectric.setupActivity(StaffDiaryActivity.class);
         diary.findViewById(R.id.staff_diary_tv_filter).performClick();
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.diary_filter_all) != null);
+        ShadowPopupMenu.getLatestPopupMenu().dismiss();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.diary.StaffDiaryItem;
+import au.com.dortelio.entity.BoardEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
@@ -82,6 +85,12 @@ public class DialogConfirmListenerTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("card1", ApiServer.last("updateCard").getAsJsonObject("card").get("CardId").getAsString());
         assertTrue(card.isFinishing());
+        assertEquals(0, ApiServer.stored("cards").size()); // the board's own card was saved
+        AddBoardCardActivity unknown = Robolectric.buildActivity(AddBoardCardActivity.class, new Intent()
+                .putExtra("intent_board_card", new Gson().fromJson("{\"_id\":\"card9\"}", BoardEntity.class))).setup().get();
+        unknown.findViewById(R.id.add_board_card_btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.board_card_not_updated), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -300,7 +300,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
         idle();
         assertEquals("post1", inner("deletePost", "posts", "Id"));
         assertEquals(View.GONE, view.getVisibility());
-        assertEquals(1, ApiServer.stored("posts").size());
+        assertEquals(2, ApiServer.stored("posts").size());
     }
 
     @Test

@@ -163,6 +163,7 @@ public class LearningResourcesTest extends ScreenTest {
         assertEquals("Mia built a tower of five blocks", text(row));
         row.findViewById(R.id.item_row_imv_icon).performClick();
         assertEquals("Anna Smith", ((TextView) row(learning, R.id.reflection_detail_rv_member, 0)).getText().toString());
+        assertEquals(1, ((RecyclerView) learning.findViewById(R.id.reflection_detail_rv_member)).getAdapter().getItemCount()); // obs1's own
         ApiServer.reset();
         row.performClick();
         assertEquals("obs1", ApiServer.last("getMembers").getAsJsonObject("reflection").get("ObservationId").getAsString());

@@ -57,25 +57,27 @@ public class ListScreensTest extends ScreenTest {
         type.performClick();
         idle();
         assertEquals("menu2", sent("getChecklist", "Type"));
-        View list = row(screen, R.id.checklist_rv_lists, 1);
-        assertEquals("Sun safety", text(list));
-        list.performClick();
-        idle();
-        assertEquals("l2", sent("getChecklist", "Type"));
-        row(screen, R.id.checklist_rv_items, 0).performClick();
-        idle();
-        assertEquals(screen.getString(R.string.checklist_updated), ShadowToast.getTextOfLatestToast());
-        ChecklistActivity again = open(ChecklistActivity.class); // the item stays ticked
-        row(again, R.id.checklist_rv_types, 1).performClick();
-        idle();
-        assertTrue(((CheckBox) row(again, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb)).isChecked());
-        View filter = screen.findViewById(R.id.checklist_tv_filter);
+        View filter = screen.findViewById(R.id.checklist_tv_filter); // the type's two items, by due time
         filter.performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         ((PopupMenu) ((MultiClickListener) shadowOf(filter).getOnClickListener()).getTarget()).getMenu()
                 .performIdentifierAction(R.id.checklist_type_filter_due_time, 0);
         assertEquals("09:30  Gate locked", ((TextView) row(screen, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb)).getText().toString());
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.checklist_rv_items)).getAdapter().getItemCount());
+        View list = row(screen, R.id.checklist_rv_lists, 1);
+        assertEquals("Sun safety", text(list));
+        list.performClick();
+        idle();
+        assertEquals("l2", sent("getChecklist", "Type"));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.checklist_rv_items)).getAdapter().getItemCount());
+        row(screen, R.id.checklist_rv_items, 0).performClick();
+        idle();
+        assertEquals(screen.getString(R.string.checklist_updated), ShadowToast.getTextOfLatestToast());
+        ChecklistActivity again = open(ChecklistActivity.class); // the list's one item stays ticked
+        row(again, R.id.checklist_rv_lists, 1).performClick();
+        idle();
+        CheckBox sunscreen = row(again, R.id.checklist_rv_items, 0).findViewById(R.id.item_check_row_cb);
+        assertTrue(sunscreen.isChecked() && sunscreen.getText().toString().endsWith("Sunscreen applied"));
     }
 
     @Test // J-CDK-1 (kind 24), J-CD3-1 (kind 26), J-CH-2

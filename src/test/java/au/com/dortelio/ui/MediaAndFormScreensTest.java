@@ -189,7 +189,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals(1, people.mAdapter.getItemCount());
         people.findViewById(R.id.search_view_btn_close).performClick();
         idle();
-        assertEquals("2", search.getText() + "" + people.mAdapter.getItemCount());
+        assertEquals("3", search.getText() + "" + people.mAdapter.getItemCount());
         bottle.findViewById(R.id.bottle_receipt_edt_fridge_time).performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         bottle.findViewById(R.id.bottle_receipt_imv_select_child).performClick();
@@ -255,9 +255,11 @@ public class MediaAndFormScreensTest extends ScreenTest {
         idle();
     }
 
-    @Test // J-CH-13, J-MCL-16: the excursion from the menu links to its risk page; the consent for a picked child is sent with the signature
+    @Test // J-CH-13, J-MCL-16: the excursion from the menu links to its risk page; the consent for a picked child of Paula's own is sent with the signature
     public void excursionConsentIsSentWithTheSignature() {
+        AppPreferences.editor.putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1").putString("pref_user_type", "parent").commit();
         ExcursionActivity screen = open(ExcursionActivity.class);
+        assertEquals(2, ((ViewGroup) screen.findViewById(R.id.excursion_chips_child_name)).getChildCount()); // not Zoe, of another family
         screen.findViewById(R.id.excursion_tv_risk).performClick();
         assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("intent_web_url").endsWith("&excursionId=x1"));
         ((EditText) screen.findViewById(R.id.excursion_edt_parent_name)).setText("Paula Brown");

@@ -51,6 +51,7 @@ public class MainActivityTest extends ScreenTest {
         RecyclerView posts = activity.findViewById(R.id.main_rv_timeline);
         posts.measure(0, 0);
         posts.layout(0, 0, 480, 800);
+        assertEquals(2, posts.getAdapter().getItemCount()); // not Leo's post
         assertEquals("Painting day", ((TextView) posts.getChildAt(0).findViewById(R.id.view_post_tv_post)).getText().toString());
         assertEquals(480, posts.getChildAt(0).findViewById(R.id.view_post_tv_post).getWidth()); // the whole text shows
         posts.getChildAt(0).performClick(); // J-CD2-1 kind 2: a PDF post opens its viewer, J-CLK-19
@@ -75,5 +76,7 @@ public class MainActivityTest extends ScreenTest {
         activity.showTimeline();
         idle();
         assertEquals(1, posts.getAdapter().getItemCount());
+        MainActivity ben = open(MainActivity.class, new Intent().putExtra("intent_timeline_filter", "s2")); // a staff member's posts
+        assertEquals(1, ((RecyclerView) ben.findViewById(R.id.main_rv_timeline)).getAdapter().getItemCount());
     }
 }
