@@ -162,6 +162,7 @@ public final class ApiServer {
         route("getBoardLists", Kind.LIST, "boardlists", null);
         route("getExcursions", Kind.LIST, "excursions", null);
         route("addExcursionConsent", Kind.ADD, "consents", "added");
+        route("addEvacuation", Kind.ADD, "evacuations", "added");
         route("getLibrary", Kind.LIST, "library", null);
         route("getDocuments", Kind.LIST, "centredocuments", null);
         route("getContacts", Kind.LIST, "users", null);

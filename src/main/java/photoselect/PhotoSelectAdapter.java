@@ -30,7 +30,8 @@ public final class PhotoSelectAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        showText(holder, ((MediaEntity) items.get(position)).getPost());
+        MediaEntity media = (MediaEntity) items.get(position);
+        showText(holder, (media.isSelected() ? "\u2713 " : "") + media.getPost());
     }
 
     public static final class PhotoSelectViewHolder extends RecyclerView.ViewHolder {

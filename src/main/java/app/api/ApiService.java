@@ -298,6 +298,9 @@ public interface ApiService {
     @POST("addExcursionConsent")
     Single<BaseEntity> addExcursionConsent(@Body JsonObject body);
 
+    @POST("addEvacuation")
+    Single<BaseEntity> addEvacuation(@Body JsonObject body);
+
     @POST("getLibrary")
     Single<List<LibraryEntity>> getLibrary(@Body JsonObject body);
 

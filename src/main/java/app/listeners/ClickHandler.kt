@@ -271,11 +271,11 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                                 bottle_receipt_edt_fridge_time
                         ) as CustomEditText
                 ) {
-                    // 24-hour date and time picker writing into the fridge-time field.
+                    // 24-hour time picker writing into the fridge-time field.
                     DialogHelper.showDateTimePicker(
                             this@with, findCachedView(
                             bottle_receipt_edt_fridge_time
-                    ) as CustomEditText, null, null, isTimePicker = true, isDateTime = true, listener = null
+                    ) as CustomEditText, null, null, isTimePicker = true, isDateTime = false, use24Hour = true, listener = null
                     )
                 } else if (view == findCachedView(bottle_receipt_imv_select_child) as ImageView) {
                     if (childPopup == null) {

@@ -79,7 +79,7 @@ object DialogHelper {
     }
 
     /**
-     * Puts a picked date ("dd/MM/yyyy"), time ("hh:mm a") or both into editText: both when
+     * Puts a picked date ("dd/MM/yyyy"), time ("hh:mm a", or "HH:mm" when use24Hour) or both into editText: both when
      * isDateTime, a time when isTimePicker, else a date between minDate and maxDate.
      * listener gets the picked moment.
      */
@@ -94,7 +94,7 @@ object DialogHelper {
             TimePickerDialog(context, { _, hour, minute ->
                 calendar.set(Calendar.HOUR_OF_DAY, hour)
                 calendar.set(Calendar.MINUTE, minute)
-                val pattern = if (isDateTime) "dd/MM/yyyy hh:mm a" else "hh:mm a"
+                val pattern = if (isDateTime) "dd/MM/yyyy hh:mm a" else if (use24Hour) "HH:mm" else "hh:mm a"
                 editText?.setText(SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.time))
                 listener?.invoke(calendar)
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), use24Hour).show()

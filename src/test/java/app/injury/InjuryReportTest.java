@@ -5,17 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.CentreScreensTest;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.injuryreport.InjuryReportActivity;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,12 +86,20 @@ public class InjuryReportTest {
     }
 
     @Test
-    public void addMediaOpensTheMediaEditor() { // J-INJ-3
+    public void addMediaOpensTheMediaEditorAndThePickedGoWithTheReport() throws Exception { // J-INJ-3, J-INJ-1
         activity.findViewById(R.id.injury_report_btn_add_media).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(EditMediaActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(108, started.requestCode);
         assertTrue(started.intent.getBooleanExtra("intent_camera_show_video", false));
         assertEquals(activity.selectedMedia, started.intent.getSerializableExtra("intent_camera_media_selected"));
+        MediaEntity photo = new MediaEntity();
+        photo.setData("/cache/knee.jpg");
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", new ArrayList<>(List.of(photo))));
+        activity.findViewById(R.id.injury_report_btn_submit).performClick();
+        await(() -> activity.isFinishing() && ApiServer.stored("documents").size() == 1);
+        assertEquals("/cache/knee.jpg", ApiServer.stored("injuries").get(0).getAsJsonObject().get("mediaurl").getAsString());
+        assertEquals("knee.jpg /cache/knee.jpg", ApiServer.stored("documents").get(0).getAsJsonObject().get("name").getAsString() + " "
+                + ApiServer.stored("documents").get(0).getAsJsonObject().get("url").getAsString());
     }
 }

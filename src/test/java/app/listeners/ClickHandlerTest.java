@@ -1,6 +1,7 @@
 package app.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,17 +129,30 @@ public class ClickHandlerTest extends ScreenTest {
         assertTrue(edit.intent.getBooleanExtra("intent_camera_show_video", false));
     }
 
-    // J-CH-12: the evacuation needs a signature, which is uploaded.
+    // J-CH-12: the evacuation needs a signature, which is uploaded; the roll call then goes with its URL, and a refused one says so.
     @Test
-    public void evacuationSignatureIsUploaded() {
+    public void evacuationSignatureIsUploadedAndTheRollCallSent() throws Exception {
         EvacuationActivity screen = start(EvacuationActivity.class, new Intent());
         click(screen, R.id.evacuation_btn_sign);
         assertEquals(app.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
+        row(screen, R.id.evacuation_rv_staff, 0).performClick();
         sign((SignatureView) screen.findViewById(R.id.evacuation_signature));
+        AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
+        upload(screen);
+        assertEquals(app.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        AppPreferences.editor.putString("pref_user_tkn", "tkn-s1").commit();
+        upload(screen);
+        JsonObject sent = ApiServer.last("addEvacuation").getAsJsonObject("evacuation");
+        assertTrue(screen.signatureUrl.endsWith(".jpg") && screen.signatureUrl.equals(sent.get("Signature").getAsString()));
+        assertEquals("[\"s1\"]", sent.get("Staff").toString());
+        assertTrue(screen.isFinishing());
+    }
+
+    private void upload(Activity screen) {
         click(screen, R.id.evacuation_btn_sign);
         Robolectric.buildService(SignatureUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.signatureUrl.endsWith(".jpg"));
     }
 
     // J-CH-16: the hazard log's status and notes are sent; the answer closes the screen.

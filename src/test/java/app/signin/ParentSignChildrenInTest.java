@@ -99,6 +99,8 @@ public class ParentSignChildrenInTest {
         tick(1);
         RecyclerView attendance = activity.findViewById(R.id.parent_sign_in_rv_attendance);
         await(() -> attendance.getChildCount() == 2);
+        assertEquals(ApiServer.stored("attendances").get(1).getAsJsonObject().get("attendancedate").getAsString() + "\nAttending, signed in: Yes, signed out: Yes",
+                ((TextView) attendance.getChildAt(1)).getText().toString());
         attendance.getChildAt(1).performClick();
         assertEquals("ch1", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_injury_child"));
     }

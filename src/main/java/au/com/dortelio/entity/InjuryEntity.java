@@ -84,6 +84,10 @@ public final class InjuryEntity extends BaseEntity {
         return mediaUrl;
     }
 
+    public void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
+    }
+
     public String getAdditionalNotes() {
         return additionalNotes;
     }

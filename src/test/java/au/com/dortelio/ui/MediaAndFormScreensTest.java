@@ -156,7 +156,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertTrue(((au.com.dortelio.entity.MediaEntity) media.get(0)).getData().endsWith("video.mp4"));
     }
 
-    @Test // J-RC-13, J-CDK-1 kind 17, J-CD2-1 kind 18, J-CD3-1 kind 20, J-CD2-5: a picked photo is fetched into the collage; its caption no longer picks it; a tap on an added one unmarks the last added
+    @Test // J-RC-13, J-CDK-1 kind 17, J-CD2-1 kind 18, J-CD3-1 kind 20, J-CD2-5: a picked photo is fetched into the collage; its caption no longer picks it; a tap on an added one marks it, the next unmarks it
     public void pickedPhotoIsFetchedIntoTheCollage() throws Exception {
         ChildCollageActivity screen = open(ChildCollageActivity.class);
         android.view.ViewGroup collage = screen.findViewById(R.id.child_collage_ll_collage);
@@ -168,12 +168,12 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals(8, ((android.widget.ImageView) collage.getChildAt(1)).getDrawable().getIntrinsicWidth());
         row(screen, R.id.child_collage_rv_photos, 1).performClick();
         row(screen, R.id.child_collage_rv_added, 0).performClick();
-        java.util.List<?> added = ((photoselect.PhotoSelectAdapter) ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.child_collage_rv_added)).getAdapter()).items;
-        assertEquals("Leo in the sandpit false false", text(screen, R.id.child_collage_rv_added, 2) + " "
-                + ((au.com.dortelio.entity.MediaEntity) added.get(0)).isSelected() + " " + ((au.com.dortelio.entity.MediaEntity) added.get(2)).isSelected());
+        assertEquals("\u2713 Mia painting, Leo in the sandpit", text(screen, R.id.child_collage_rv_added, 0) + ", " + text(screen, R.id.child_collage_rv_added, 2));
+        row(screen, R.id.child_collage_rv_added, 0).performClick();
+        assertEquals("Mia painting", text(screen, R.id.child_collage_rv_added, 0));
     }
 
-    @Test // J-CH-6, J-CDK-5, J-TR-5, J-CLK-21: the bottle receipt's name opens the child picker (one child, found by name, all again when cleared), its fields their pickers
+    @Test // J-CH-6, J-CDK-5, J-TR-5, J-CLK-21: the bottle receipt's name opens the child picker (one child, found by name, all again when cleared), its fridge time a 24-hour time picker
     public void bottleReceiptTakesOneChildFromThePicker() throws Exception {
         BottleReceiptActivity bottle = open(BottleReceiptActivity.class);
         TagPeopleActivity people = opened(bottle, TagPeopleActivity.class, bottle.findViewById(R.id.bottle_receipt_tv_name));
@@ -190,8 +190,13 @@ public class MediaAndFormScreensTest extends ScreenTest {
         people.findViewById(R.id.search_view_btn_close).performClick();
         idle();
         assertEquals("3", search.getText() + "" + people.mAdapter.getItemCount());
-        bottle.findViewById(R.id.bottle_receipt_edt_fridge_time).performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        TextView fridge = bottle.findViewById(R.id.bottle_receipt_edt_fridge_time);
+        fridge.performClick(); // a 24-hour time picker, no date
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(time).getIs24HourView());
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(fridge.getText().toString().matches("\\d\\d:\\d\\d"));
         bottle.findViewById(R.id.bottle_receipt_imv_select_child).performClick();
         assertTrue(bottle.childPopup.isShowing());
     }
@@ -227,10 +232,12 @@ public class MediaAndFormScreensTest extends ScreenTest {
                 + ApiServer.last("sendInvite").getAsJsonObject("invite").get("Email").getAsString());
     }
 
-    @Test // J-RC-9, J-CDK-1 kind 26, J-CD3-1 kind 22, J-CLK-6: the program's checklist ticks by box or icon; the program's and the parent's photos come from the camera screen
+    @Test // J-RC-9, J-CDK-1 kind 26, J-CD3-1 kind 22, J-CLK-6: the program opened from the menu ticks its checklist by box or icon; the program's and the parent's photos come from the camera screen
     public void programChecklistTicksAndPhotosComeFromTheCamera() throws Exception {
-        ProgramDetailActivity program = open(ProgramDetailActivity.class);
-        row(program, R.id.program_detail_rv, 0).findViewById(R.id.item_check_row_cb).performClick();
+        ProgramDetailActivity program = open(ProgramDetailActivity.class, shadowOf(menu(R.string.menu_program)).getNextStartedActivity());
+        CheckBox box = row(program, R.id.program_detail_rv, 0).findViewById(R.id.item_check_row_cb);
+        assertTrue(box.isEnabled());
+        box.performClick();
         row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_row_imv_icon).performClick();
         CheckBox lunch = row(program, R.id.program_detail_rv, 1).findViewById(R.id.item_check_row_cb);
         assertTrue(lunch.isChecked());
@@ -275,18 +282,23 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test // J-CH-14: the centre's form, from the menu, checks its required field; its signature is uploaded and the answers sent
-    public void formAnswersAreSentWithTheSignature() {
+    @Test // J-CH-14: the centre's form, from the menu, checks its required field and a child picked; its signature is uploaded and the answers sent
+    public void formAnswersAreSentWithTheSignature() throws Exception {
         FormDetailsActivity screen = open(FormDetailsActivity.class);
         ViewGroup fields = screen.findViewById(R.id.form_details_ln);
         screen.findViewById(R.id.form_details_btn_submit).performClick();
         assertEquals(screen.getString(R.string.please_fill_all_required_field), ShadowToast.getTextOfLatestToast());
-        ((EditText) fields.getChildAt(0)).setText("Mia");
-        sign(fields.getChildAt(2));
+        ((EditText) fields.getChildAt(0)).setText("09:30 AM");
+        ((EditText) fields.getChildAt(1)).setText("Mia");
+        sign(fields.getChildAt(3));
+        screen.findViewById(R.id.form_details_btn_submit).performClick();
+        assertEquals(screen.getString(R.string.please_select_a_child), ShadowToast.getTextOfLatestToast());
+        row(screen, R.id.form_details_rv_children, 0).performClick();
         screen.findViewById(R.id.form_details_btn_submit).performClick();
         upload();
         JsonObject form = ApiServer.last("submitForm").getAsJsonObject("form");
-        assertEquals("form1 [{\"Name\":\"Mia\"},{\"Agree\":\"No\"}]", form.get("FormId").getAsString() + " " + form.get("Response"));
+        assertEquals("form1 [{\"Time\":\"09:30 AM\"},{\"Name\":\"Mia\"},{\"Agree\":\"No\"},{\"Children\":\"Mia Brown\"}] [\"ch1\"]",
+                form.get("FormId").getAsString() + " " + form.get("Response") + " " + form.get("ChildIds"));
         assertTrue(screen.isFinishing());
     }
 

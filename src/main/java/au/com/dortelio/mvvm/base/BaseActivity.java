@@ -89,13 +89,16 @@ public class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, stringRes, Toast.LENGTH_SHORT).show();
     }
 
-    /** Sends a write: its answer ends the loading, shows message and closes the screen; a failure only ends the loading. */
+    /** Sends a write: its answer ends the loading, shows message and closes the screen; a refused one says so, and the screen stays. */
     public void sendThenFinish(Single<BaseEntity> request, int message) {
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             hideLoading();
             showMessage(message);
             finish();
-        }, error -> hideLoading());
+        }, error -> {
+            hideLoading();
+            showMessage(R.string.request_failed);
+        });
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +31,8 @@ import photo.PhotoView;
 import photoselect.PhotoSelectAdapter;
 
 /**
- * A collage of children's photos: a photo picked from the centre's photos is fetched into it and listed, the last one added
- * marked; a tap on that list marks or unmarks a photo. Save stores the collage in the gallery.
+ * A collage of children's photos: a photo picked from the centre's photos is fetched into it and listed; a tap on that
+ * list marks or unmarks a photo, and the row shows it. Save stores the collage in the gallery.
  */
 public final class ChildCollageActivity extends BaseActivity implements PhotoView, ItemClickListener {
     private final PhotoGridAdapter photos = new PhotoGridAdapter(this);
@@ -60,7 +62,10 @@ public final class ChildCollageActivity extends BaseActivity implements PhotoVie
     public void onItemClick(Object item, View view, int position) {
         ((MediaEntity) item).setSelected(true);
         photos.notifyItemChanged(position);
-        Single.just(item).flatMap(new ResultConsumer(this))
+        // The collage gets its own copy of the photo, not marked: the grid's mark is the grid's.
+        MediaEntity copy = new Gson().fromJson(new Gson().toJson(item), MediaEntity.class);
+        copy.setSelected(false);
+        Single.just(copy).flatMap(new ResultConsumer(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(media -> {

@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import app.listeners.BaseListAdapter;
 import app.listeners.ClickHandler;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
@@ -28,13 +30,14 @@ import listeners.ItemClickListener;
 
 /**
  * The evacuation roll call and sign-off: a room's children and the staff are ticked off, the
- * signature is uploaded and its URL kept.
+ * signature is uploaded, and the roll call is sent with its URL.
  */
 public final class EvacuationActivity extends BaseActivity implements DialogView, ItemClickListener {
     public String signatureUrl;
     private final RollCallAdapter children = new RollCallAdapter(this);
     private final UserAdapter staff = new UserAdapter(this);
     private final RoomAdapter rooms = new RoomAdapter(this);
+    private RoomEntity room;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +65,7 @@ public final class EvacuationActivity extends BaseActivity implements DialogView
     @Override
     public void onItemClick(Object item, View view, int position) {
         if (item instanceof RoomEntity) {
+            room = (RoomEntity) item;
             JsonObject request = JsonRequests.session("user");
             request.getAsJsonObject("user").addProperty("RoomId", ((RoomEntity) item).getRoomId());
             new ApiClient().service.getUsers(request).subscribeOn(Schedulers.io())
@@ -71,5 +75,25 @@ public final class EvacuationActivity extends BaseActivity implements DialogView
             children.notifyDataSetChanged();
             staff.notifyDataSetChanged();
         }
+    }
+
+    /** Sends the roll call: the room picked, the children and the staff ticked off, and the signature's URL. */
+    public void sendRollCall() {
+        JsonObject body = JsonRequests.session("evacuation");
+        JsonObject rollCall = body.getAsJsonObject("evacuation");
+        rollCall.addProperty("RoomId", room == null ? "" : room.getRoomId());
+        rollCall.add("Children", ticked(children));
+        rollCall.add("Staff", ticked(staff));
+        rollCall.addProperty("Signature", signatureUrl);
+        sendThenFinish(new ApiClient().service.addEvacuation(body), R.string.evacuation_sent);
+    }
+
+    /** The ids of the people ticked off in list. */
+    private static JsonArray ticked(BaseListAdapter list) {
+        JsonArray ids = new JsonArray();
+        if (list.items != null) {
+            for (Object person : list.items) if (((BaseEntity) person).isChecked()) ids.add(((BaseEntity) person).getId());
+        }
+        return ids;
     }
 }

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.injuryreport;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
+import upload.UploadPresenter;
+import upload.UploadView;
 
 /** Writes an incident report of the child in extra intent_injury_child, or edits the one whose id is in extra intent_injury_edit. */
-public final class InjuryReportActivity extends BaseActivity implements InjuryView {
+public final class InjuryReportActivity extends BaseActivity implements InjuryView, UploadView {
 
     public final InjuryPresenter presenter = new InjuryPresenter();
     public ArrayList<MediaEntity> selectedMedia = new ArrayList<>();
@@ -34,6 +37,7 @@ public final class InjuryReportActivity extends BaseActivity implements InjuryVi
     public InjuryEntity injury = new InjuryEntity();
     /** The staff, one of them picked as the witness. */
     public final UserAdapter witnesses = new UserAdapter(this);
+    private final UploadPresenter uploads = new UploadPresenter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +45,7 @@ public final class InjuryReportActivity extends BaseActivity implements InjuryVi
         setContentView(R.layout.activity_injury_report);
         editedMedia = selectedMedia;
         presenter.view = this;
+        uploads.view = this;
         InjuryReportClickListener dateListener = new InjuryReportClickListener(this, 0);
         findCachedView(R.id.injury_report_edt_incident_date).setOnClickListener(dateListener);
         findCachedView(R.id.injury_report_edt_director_date).setOnClickListener(dateListener);
@@ -75,6 +80,9 @@ public final class InjuryReportActivity extends BaseActivity implements InjuryVi
             injury.setChild(child.getName());
         }
         for (UserEntity witness : witnesses.selectedItems) injury.setWitnessName(witness.getName());
+        // The picked media are uploaded as the project's documents are; the first is the report's photo.
+        for (MediaEntity media : selectedMedia) uploads.addDocument(Uri.parse(media.getData()).getLastPathSegment(), media.getData());
+        if (!selectedMedia.isEmpty()) injury.setMediaUrl(selectedMedia.get(0).getData());
         JsonObject body = presenter.prepareRequestData(editId != null, injury);
         JsonObject fields = body.getAsJsonObject("injury");
         fields.addProperty("UserId", UserSession.getUserId());
@@ -89,6 +97,11 @@ public final class InjuryReportActivity extends BaseActivity implements InjuryVi
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onDocumentAdded(boolean added) {
+        if (!added) showMessage(R.string.document_not_added);
     }
 
     private String text(int id) {

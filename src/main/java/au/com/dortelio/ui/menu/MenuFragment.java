@@ -84,7 +84,9 @@ public final class MenuFragment extends Fragment {
         LinearLayout items = view.findViewById(R.id.menu_ll_items);
         view.findViewById(R.id.menu_btn_collapse).setOnClickListener(new ClickDispatcher(this));
         for (Map.Entry<Integer, Class<? extends Activity>> screen : SCREENS.entrySet()) {
-            addRow(items, screen.getKey(), v -> startActivity(new Intent(requireContext(), screen.getValue())));
+            // The program opened from the menu is ticked off: its checklist shows its check boxes.
+            addRow(items, screen.getKey(), v -> startActivity(new Intent(requireContext(), screen.getValue())
+                    .putExtra("intent_program_show_check", screen.getKey() == R.string.menu_program)));
         }
         for (Map.Entry<Integer, Class<? extends Fragment>> page : PAGES.entrySet()) {
             addRow(items, page.getKey(), v -> getParentFragmentManager().beginTransaction()

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,18 +21,21 @@ import app.listeners.BaseListAdapter;
 import app.listeners.ClickHandler;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
+import app.rollcall.RollCallAdapter;
+import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.SignatureView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import listeners.ItemClickListener;
 
 /**
- * The centre's form: its fields (from the server, in form_details_ln, each tagged with its key, selected when
- * required; its time field from a time picker) and the children it is for; submit sends the answers.
+ * The centre's form: its fields (from the server, in form_details_ln after its time field from a time picker, each
+ * tagged with its key, selected when required) and the children it is for, picked from the user's; submit sends the answers.
  */
-public final class FormDetailsActivity extends BaseActivity {
+public final class FormDetailsActivity extends BaseActivity implements ItemClickListener {
     public static int classInitFlag;
     public BaseListAdapter childAdapter;
     private String formId;
@@ -42,6 +47,15 @@ public final class FormDetailsActivity extends BaseActivity {
         findCachedView(R.id.form_details_btn_submit).setOnClickListener(new ClickHandler(this));
         CustomEditText time = (CustomEditText) findCachedView(R.id.form_details_edt_time);
         time.setOnClickListener(new ClickDispatcher3(this, time));
+        childAdapter = new RollCallAdapter(this);
+        childAdapter.listener = this;
+        ((RecyclerView) findCachedView(R.id.form_details_rv_children)).setAdapter(childAdapter);
+        new ApiClient().service.getUsers(JsonRequests.session("user"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(childAdapter::setItems, error -> {
+                    // Without children none can be picked.
+                });
         new ApiClient().service.getForms(JsonRequests.session("form"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,8 +74,17 @@ public final class FormDetailsActivity extends BaseActivity {
                 view.setTag(field.get("tag").getAsString());
                 view.setSelected(field.get("required").getAsBoolean());
             }
-            ((LinearLayout) findCachedView(R.id.form_details_ln)).addView(view);
+            // A signature pad gets the height the project's pads have; it has no content to size it.
+            int height = view instanceof SignatureView ? (int) (160 * getResources().getDisplayMetrics().density) : LinearLayout.LayoutParams.WRAP_CONTENT;
+            ((LinearLayout) findCachedView(R.id.form_details_ln)).addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
         }
+    }
+
+    /** A tapped child is picked for the form, or no longer. */
+    @Override
+    public void onItemClick(Object child, View view, int position) {
+        ((BaseEntity) child).setChecked(!((BaseEntity) child).isChecked());
+        childAdapter.notifyItemChanged(position);
     }
 
     public void debugLog(String message) {
