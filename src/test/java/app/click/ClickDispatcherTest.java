@@ -3,6 +3,8 @@ package app.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,7 +53,12 @@ public class ClickDispatcherTest {
         assertEquals(activity.getString(R.string.casual_booking_added), ShadowToast.getTextOfLatestToast());
         assertEquals("p1", booking.get("ParentId").getAsString());
         CasualBookingActivity again = Robolectric.setupActivity(CasualBookingActivity.class);
-        assertEquals("Mia Brown  Babies", ScreenTest.text(again, R.id.casual_booking_rv_bookings, 1));
+        assertEquals("Mia Brown  Babies", ScreenTest.text(again, R.id.casual_booking_rv_bookings, 2));
+        ViewGroup chart = again.findViewById(R.id.casual_booking_chart); // J-CDK-9: Leo's two bookings, Mia's one
+        chart.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 200, 100);
+        assertEquals(100, ((ViewGroup) chart.getChildAt(0)).getChildAt(0).getHeight());
+        assertEquals(50, ((ViewGroup) chart.getChildAt(1)).getChildAt(0).getHeight());
         ApiServer.requests.clear();
         activity.showChildren(new ArrayList<>()); // a user with no child books no day
         activity.findViewById(R.id.item_day_avai_btn_book).performClick();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -43,6 +44,7 @@ import au.com.dortelio.ui.hazardlogs.list.HazardLogActivity;
 import au.com.dortelio.ui.library.add.AddLibraryItemActivity;
 import au.com.dortelio.ui.library.listing.LibraryActivity;
 import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.injurylist.IncidentListActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 import au.com.dortelio.ui.view.SignatureView;
 import prefs.AppPreferences;
@@ -179,16 +181,33 @@ public class ClickHandlerTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J-CH-19: the filter label opens the filter popup; a choice shows on the label.
+    // J-CH-19 kinds 29 and 24: the filter label opens the filter popup; a choice shows on the label, and the list keeps the rows it names.
     @Test
-    public void filterLabelOpensThePopup() {
+    public void filterKeepsTheRowsItNames() throws Exception {
         MedicationListActivity screen = start(MedicationListActivity.class, new Intent());
-        click(screen, R.id.medication_list_tv_filter);
+        RecyclerView medications = screen.findViewById(R.id.medication_list_rv);
+        row(medications, 2);
+        assertEquals(app.getString(R.string.ch_closed), filter(screen, R.id.medication_list_tv_filter, 2));
+        assertEquals("Cetirizine", ((TextView) row(medications, 0)).getText().toString());
+        assertEquals(1, medications.getAdapter().getItemCount());
+        filter(screen, R.id.medication_list_tv_filter, 1);
+        assertEquals(2, medications.getAdapter().getItemCount());
+        IncidentListActivity incidents = start(IncidentListActivity.class, new Intent());
+        row(incidents, R.id.incident_list_rv_reports, 1);
+        filter(incidents, R.id.incident_list_tv_filter, 1); // i1 has no parent's signature yet
+        row(incidents, R.id.incident_list_rv_reports, 0).performClick();
+        assertEquals("i1", ((BaseEntity) shadowOf(incidents).getNextStartedActivity().getSerializableExtra("INTENT_INJURY_REPORT")).getId());
+        assertEquals(1, ((RecyclerView) incidents.findViewById(R.id.incident_list_rv_reports)).getAdapter().getItemCount());
+    }
+
+    /** Picks item i of the filter popup that label opens; the label's text after. */
+    private String filter(Activity screen, int label, int i) {
+        click(screen, label);
         android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         android.widget.ListView items = find(popup.getContentView());
-        items.performItemClick(items.getChildAt(1), 1, 0);
-        assertEquals(app.getString(R.string.ch_open), ((TextView) screen.findViewById(R.id.medication_list_tv_filter)).getText().toString());
+        items.performItemClick(items.getChildAt(i), i, 0);
+        return ((TextView) screen.findViewById(label)).getText().toString();
     }
 
 }

@@ -111,7 +111,7 @@ public class MedicationDetailFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.medication_detail_ll_administered_input).getVisibility());
         assertEquals(View.GONE, view(R.id.medication_detail_ll_completing).getVisibility());
         open("staff", "s1", "Anna Smith", null);
-        assertEquals(2, activity.adapter.getCount());
+        assertEquals(3, activity.adapter.getCount());
     }
 
     // J-MED-2: a media tap opens the preview of the remote media.

@@ -15,40 +15,48 @@ import au.com.dortelio.ui.injurydetails.InjuryDetailActivity;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import listeners.ItemClickListener;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/** The centre's incident reports, or one child's (extra intent_injury_child); a tap opens one. */
+/** The centre's incident reports, or one child's (extra intent_injury_child); a tap opens one; the filter label keeps the open, closed or all. */
 public class IncidentListActivity extends BaseActivity implements ItemClickListener {
 
     public List<InjuryEntity> reports = new ArrayList<>();
+    private List<InjuryEntity> shown = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_incident_list);
         findCachedView(R.id.incident_list_tv_filter).setOnClickListener(new app.listeners.ClickHandler(this));
-        RecyclerView list = (RecyclerView) findCachedView(R.id.incident_list_rv_reports);
         JsonObject request = JsonRequests.session("incident");
         request.getAsJsonObject("incident").addProperty("ChildId", getIntent().getStringExtra("intent_injury_child"));
         new ApiClient().service.getInjuries(request).enqueue(new BaseCallback<List<InjuryEntity>>() {
             @Override
             public void onResponse(Call<List<InjuryEntity>> call, Response<List<InjuryEntity>> response) {
                 reports = response.body() != null ? response.body() : new ArrayList<>();
-                List<String> lines = new ArrayList<>();
-                for (InjuryEntity report : reports) {
-                    lines.add(report.getIncidentDate() + "  " + report.getLocation());
-                }
-                list.setAdapter(new RowAdapter(lines, IncidentListActivity.this));
+                filter(R.id.filter_all);
                 showReports();
             }
         });
     }
 
+    /** Lists the reports that the filter menu's item names: the open ones (no parent's signature yet), the closed or all. */
+    public void filter(int item) {
+        shown = reports.stream().filter(report -> item == R.id.filter_all || (report.getParentSignature() != null) == (item == R.id.filter_closed))
+                .collect(Collectors.toList());
+        List<String> lines = new ArrayList<>();
+        for (InjuryEntity report : shown) {
+            lines.add(report.getIncidentDate() + "  " + report.getLocation());
+        }
+        ((RecyclerView) findCachedView(R.id.incident_list_rv_reports)).setAdapter(new RowAdapter(lines, this));
+    }
+
     @Override
     public void onItemClick(Object line, View view, int position) {
-        open(reports.get(position));
+        open(shown.get(position));
     }
 
     /** Runs once the reports are listed; a screen that extends this one acts on them. */

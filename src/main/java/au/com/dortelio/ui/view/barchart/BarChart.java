@@ -2,6 +2,7 @@ package au.com.dortelio.ui.view.barchart;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -28,12 +29,16 @@ public final class BarChart extends LinearLayout {
         float max = 0;
         for (BarChartModel model : models) max = Math.max(max, model.value);
         for (BarChartModel model : models) {
+            // Each bar stands at the foot of its column, a tap on which reports it, and takes its value's share of the height.
+            LinearLayout column = new LinearLayout(getContext());
+            column.setOrientation(VERTICAL);
+            column.setGravity(Gravity.BOTTOM);
+            column.setWeightSum(max > 0 ? max : 1);
             View bar = new View(getContext());
             bar.setBackgroundColor(0xFF1976D2);
-            LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
-            params.topMargin = max > 0 ? (int) (getHeight() * (1 - model.value / max)) : 0;
-            bar.setOnClickListener(new ClickDispatcher(this, model));
-            addView(bar, params);
+            column.setOnClickListener(new ClickDispatcher(this, model));
+            column.addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, 0, model.value));
+            addView(column, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 }
