@@ -1,13 +1,16 @@
 package app.staff;
 
 import app.base.BasePresenter;
-import app.listeners.BaseListAdapter;
 import app.listeners.JsonRequests;
 import app.utils.UserSession;
+import au.com.dortelio.entity.UserEntity;
+
+import java.util.List;
 
 import com.google.gson.JsonObject;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Fetches and updates the staff member's own details; lists the centre's staff. */
@@ -32,14 +35,14 @@ public final class StaffPresenter extends BasePresenter<StaffView> {
 				.subscribe(new StaffUpdateListener(this, 1), new StaffErrorListener(this, 1));
 	}
 
-	/** The centre's staff, into adapter. */
-	public static void loadStaff (BaseListAdapter adapter) {
+	/** Hands the centre's staff to show. */
+	public static void loadStaff (Consumer<List<UserEntity>> show) {
 		JsonObject params = params();
 		params.remove("Id");
 		params.addProperty("UserType", "staff");
 		JsonObject body = new JsonObject();
 		JsonRequests.build(body, "staff", params).service.getStaffDetails(body)
-				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(adapter::setItems, error -> { });
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(show, error -> { });
 	}
 
 	private static JsonObject params () {

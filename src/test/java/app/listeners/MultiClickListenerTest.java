@@ -136,12 +136,21 @@ public class MultiClickListenerTest extends ScreenTest {
     }
 
     @Test
-    public void tagStaffOpensTheStaffPicker() { // J-MCL-19
+    public void tagStaffTagsTheStaffTickedInThePicker() throws Exception { // J-MCL-19
         AddMessageActivity activity = start(AddMessageActivity.class);
-        activity.findViewById(R.id.add_message_tv_tag_staff).performClick();
+        TextView label = activity.findViewById(R.id.add_message_tv_tag_staff);
+        label.performClick();
         ShadowActivity.IntentForResult started = nextForResult(activity);
-        assertEquals(TagStaffActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(101, started.requestCode);
+        TagStaffActivity picker = start(TagStaffActivity.class, started.intent);
+        row(picker, R.id.tag_people_rv, 1).performClick();
+        picker.findViewById(R.id.tag_people_btn_done).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("s2 Ben Jones", activity.mStaffs.get(0).getId() + " " + label.getText());
+        label.performClick(); // tagging again starts from Ben
+        TagStaffActivity again = start(TagStaffActivity.class, nextForResult(activity).intent);
+        assertTrue(((android.widget.CheckBox) row(again, R.id.tag_people_rv, 1).findViewById(R.id.item_check_row_cb)).isChecked());
+        assertEquals(1, again.mAdapter.selectedUsers().size());
     }
 
     @Test

@@ -53,7 +53,7 @@ public final class EvacuationActivity extends BaseActivity implements DialogView
         DialogPresenter roomLoader = new DialogPresenter();
         roomLoader.view = this;
         roomLoader.loadItems();
-        StaffPresenter.loadStaff(staff);
+        StaffPresenter.loadStaff(staff::setItems);
     }
 
     @Override

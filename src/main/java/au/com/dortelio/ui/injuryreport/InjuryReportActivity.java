@@ -52,7 +52,7 @@ public final class InjuryReportActivity extends BaseActivity implements InjuryVi
         findCachedView(R.id.injury_report_btn_add_media).setOnClickListener(new InjuryReportClickListener(this, 1));
         findCachedView(R.id.injury_report_btn_submit).setOnClickListener(v -> submit());
         ((RecyclerView) findCachedView(R.id.injury_report_rv_witness)).setAdapter(witnesses);
-        StaffPresenter.loadStaff(witnesses);
+        StaffPresenter.loadStaff(witnesses::setItems);
         String editId = getIntent().getStringExtra("intent_injury_edit");
         if (editId == null) return;
         JsonObject request = JsonRequests.session("incident");

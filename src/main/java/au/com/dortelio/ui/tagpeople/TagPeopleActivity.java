@@ -20,13 +20,14 @@ import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.view.searchview.SearchView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Picks one of the centre's children to tag (those of extra intent_tag_people start picked); the search field
  * narrows the list by name; save hands the pick back under intent_tag_people.
  */
-public final class TagPeopleActivity extends BaseActivity {
+public class TagPeopleActivity extends BaseActivity {
     public UserCheckAdapter mAdapter;
 
     @Override
@@ -48,17 +49,20 @@ public final class TagPeopleActivity extends BaseActivity {
             finish();
         });
         List<UserEntity> tagged = (List<UserEntity>) getIntent().getSerializableExtra("intent_tag_people");
+        load(users -> {
+            for (UserEntity user : users) {
+                for (UserEntity each : tagged) if (each.getId().equals(user.getId())) user.setChecked(true);
+            }
+            mAdapter.setItems(users);
+        });
+    }
+
+    /** Hands the centre's children to show; a failed load leaves the list empty. */
+    protected void load(Consumer<List<UserEntity>> show) {
         new ApiClient().service.getUsers(JsonRequests.session("user"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(users -> {
-                    for (UserEntity user : users) {
-                        for (UserEntity each : tagged) if (each.getId().equals(user.getId())) user.setChecked(true);
-                    }
-                    mAdapter.setItems(users);
-                }, error -> {
-                    // A failed load leaves the list empty.
-                });
+                .subscribe(show, error -> { });
     }
 
     /** Filters the list by the text (TaskRunnable kind 5), on the main thread. */
