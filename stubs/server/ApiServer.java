@@ -165,6 +165,9 @@ public final class ApiServer {
         route("addEvacuation", Kind.ADD, "evacuations", "added");
         route("getLibrary", Kind.LIST, "library", null);
         route("getDocuments", Kind.LIST, "centredocuments", null);
+        route("getImmunisations", Kind.LIST, "immunisations", null);
+        route("getDevelopmentalSummaries", Kind.LIST, "developmentalsummaries", null);
+        route("getPrivateNotes", Kind.LIST, "privatenotes", null);
         route("getContacts", Kind.LIST, "users", null);
         route("getMembers", Kind.LIST, "users", null);
         route("getHazardLogs", Kind.LIST, "hazardlogs", null);

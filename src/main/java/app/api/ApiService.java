@@ -10,6 +10,7 @@ import au.com.dortelio.entity.BoardEntity;
 import au.com.dortelio.entity.CalendarEntity;
 import au.com.dortelio.entity.ChecklistEntity;
 import au.com.dortelio.entity.ChildGoalEntity;
+import au.com.dortelio.entity.CommentEntity;
 import au.com.dortelio.entity.DiaryEntity;
 import au.com.dortelio.entity.DocumentEntity;
 import au.com.dortelio.entity.HazardLogEntity;
@@ -306,6 +307,15 @@ public interface ApiService {
 
     @POST("getDocuments")
     Single<List<DocumentEntity>> getDocuments(@Body JsonObject body);
+
+    @POST("getImmunisations")
+    Single<List<DocumentEntity>> getImmunisations(@Body JsonObject body);
+
+    @POST("getDevelopmentalSummaries")
+    Single<List<DocumentEntity>> getDevelopmentalSummaries(@Body JsonObject body);
+
+    @POST("getPrivateNotes")
+    Single<List<CommentEntity>> getPrivateNotes(@Body JsonObject body);
 
     @POST("getContacts")
     Single<List<UserEntity>> getContacts(@Body JsonObject body);

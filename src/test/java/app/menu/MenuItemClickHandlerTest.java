@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -36,6 +38,7 @@ import java.util.List;
 import app.diary.StaffDiaryItem;
 import app.post.PostCallback;
 import app.post.PostPresenter;
+import au.com.dortelio.entity.DocumentEntity;
 import au.com.dortelio.entity.MediaEntity;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.steppingstoneselc.R;
@@ -159,6 +162,41 @@ public class MenuItemClickHandlerTest extends ScreenTest {
         popup.getMenu().add(0, 4711, 0, "other");
         popup.getMenu().performIdentifierAction(4711, 0);
         assertNull(started());
+    }
+
+    /** The texts of the rows that a list screen shows, once it shows one. */
+    private static List<String> rows(Activity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.list_rv);
+        row(list, 0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            texts.add(row instanceof TextView ? ((TextView) row).getText().toString() : text(row));
+        }
+        return texts;
+    }
+
+    @Test
+    public void childScreensListOnlyThatChildsRows() throws Exception { // J-MENU-2, 4
+        View more = childDetail().findCachedView(R.id.child_detail_btn_more);
+        JsonArray days = ApiServer.stored("attendances");
+        int[] items = {R.id.item_menu_immunisation, R.id.child_detail_more_dev_sum, R.id.item_menu_upcoming_days,
+                R.id.child_detail_more_note_private, R.id.item_menu_child_docs};
+        String[] shown = {"[Hepatitis B (birth), Measles, mumps, rubella (12 months)]", "[Term 1: language and play, Term 2: fine motor skills]",
+                "[" + days.get(0).getAsJsonObject().get("attendancedate").getAsString() + ", "
+                        + days.get(3).getAsJsonObject().get("attendancedate").getAsString() + "]",
+                "[Settles best with her blanket]", "[Mia's enrolment form]"};
+        Activity screen = null;
+        for (int i = 0; i < items.length; i++) {
+            pick(more, items[i]);
+            Intent intent = started();
+            screen = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            assertEquals(shown[i], rows(screen).toString());
+            assertEquals("Mia Brown", screen.getTitle().toString());
+        }
+        row(screen, R.id.list_rv, 0).performClick();
+        assertEquals("https://www.centre-app.example/enrolment-ch1.pdf",
+                ((DocumentEntity) shadowOf(screen).getNextStartedActivity().getSerializableExtra("intent_document")).getUrl());
     }
 
     @Test
@@ -304,16 +342,15 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void postFeedbackOpensAddOrList() { // J-MENU-22
+    public void postFeedbackOpensAddOrList() throws Exception { // J-MENU-22
         pick(postView("{\"_id\": \"post1\"}").findViewById(R.id.view_post_btn_option), R.id.home_timeline_option_provide_feedback);
         Intent add = started();
         assertEquals(AddPostFeedbackActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("post1", add.getStringExtra("intent_post_media"));
-        pick(postView("{\"_id\": \"post2\", \"feedback\": [{\"_id\": \"f1\"}]}").findViewById(R.id.view_post_btn_option),
+        pick(postView("{\"_id\": \"post2\", \"feedback\": [{\"_id\": \"f1\", \"comment\": \"Lovely colours\"}]}").findViewById(R.id.view_post_btn_option),
                 R.id.home_timeline_option_provide_feedback);
         Intent list = started();
-        assertEquals(PostFeedbacksActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(1, ((ArrayList<?>) list.getSerializableExtra("intent_post_feedbacks")).size());
+        assertEquals("[Lovely colours]", rows(open(PostFeedbacksActivity.class, list)).toString());
         pick(postView("{\"_id\": \"\"}").findViewById(R.id.view_post_btn_option), R.id.home_timeline_option_provide_feedback);
         assertNull(started());
     }

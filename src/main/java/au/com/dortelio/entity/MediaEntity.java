@@ -21,7 +21,7 @@ public final class MediaEntity extends BaseEntity {
     private boolean customProgram;
     @SerializedName("programid")
     private String programId;
-    private ArrayList<BaseEntity> feedback;
+    private ArrayList<CommentEntity> feedback;
 
     public String getUrl() {
         return url;
@@ -80,7 +80,7 @@ public final class MediaEntity extends BaseEntity {
         return programId;
     }
 
-    public ArrayList<BaseEntity> getFeedback() {
+    public ArrayList<CommentEntity> getFeedback() {
         return feedback;
     }
 }

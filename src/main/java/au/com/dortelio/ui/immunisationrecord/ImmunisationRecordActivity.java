@@ -1,7 +1,18 @@
 package au.com.dortelio.ui.immunisationrecord;
 
-import au.com.dortelio.mvvm.base.BaseActivity;
+import com.google.gson.JsonObject;
 
-/** A child's immunisation record (extras intent_injury_child: id, intent_injury_child_name). */
-public final class ImmunisationRecordActivity extends BaseActivity {
+import java.util.List;
+
+import app.api.ApiService;
+import au.com.dortelio.entity.DocumentEntity;
+import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
+import io.reactivex.rxjava3.core.Single;
+
+/** A child's immunisation record (extras intent_injury_child: id, intent_injury_child_name), an immunisation a row. */
+public final class ImmunisationRecordActivity extends ChildDocumentActivity {
+    @Override
+    protected Single<List<DocumentEntity>> load(ApiService service, JsonObject body) {
+        return service.getImmunisations(body);
+    }
 }
