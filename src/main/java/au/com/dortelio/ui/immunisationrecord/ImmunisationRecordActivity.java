@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.immunisationrecord;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -14,5 +16,10 @@ public final class ImmunisationRecordActivity extends ChildDocumentActivity {
     @Override
     protected Single<List<DocumentEntity>> load(ApiService service, JsonObject body) {
         return service.getImmunisations(body);
+    }
+
+    /** An immunisation only shows; it has no document to open. */
+    @Override
+    public void onItemClick(Object item, View view, int position) {
     }
 }
