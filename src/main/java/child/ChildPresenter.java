@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.base.BasePresenter;
 import app.base.BaseView;
+import app.callback.ResultConsumer;
 import app.listeners.JsonRequests;
 import app.network.ApiClient;
 import au.com.dortelio.entity.UserEntity;
@@ -16,8 +17,6 @@ public final class ChildPresenter extends BasePresenter<BaseView> {
     public void loadChildren(Consumer<List<UserEntity>> show) {
         new ApiClient().service.getUsers(JsonRequests.session("child"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(show, error -> {
-                    if (view != null) view.hideLoading();
-                });
+                .subscribe(show, new ResultConsumer(this));
     }
 }

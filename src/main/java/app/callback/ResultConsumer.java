@@ -282,6 +282,14 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 }
                 return;
             }
+            case 15: {
+                ChildPresenter childPresenter = (ChildPresenter) this.target;
+                KotlinChecks.checkParameter(childPresenter, "this$0");
+                if (childPresenter.view != null) {
+                    childPresenter.view.hideLoading();
+                }
+                return;
+            }
             case 16: {
                 InvitePresenter invitePresenter = (InvitePresenter) this.target;
                 BaseEntity baseEntity = (BaseEntity) next;

@@ -49,13 +49,13 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
 				activity = (PushNotificationActivity) this.target;
 				CharSequence userType = menuItem.getTitle().toString();
 
-				// An empty title shows the zero string, and any other title shows "1". The tag
+				// An empty title shows the zero string, and any other title shows itself. The tag
 				// always keeps the title.
 				if (userType.length() == 0) {
 					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setText(R.string.zero);
 					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setTag(userType);
 				} else {
-					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setText("1");
+					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setText(userType);
 					((CustomClickTextView) activity.findCachedView(ItemIds.push_tv_for)).setTag(userType);
 				}
 				break;

@@ -276,7 +276,7 @@ public class ClickDispatcherTest {
         });
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));
-        assertEquals("1", forView.getText().toString());
+        assertEquals("Paula Brown", forView.getText().toString());
         type(screen.getWindow().getDecorView(), R.id.push_edt_message, "Closed on Friday");
         screen.findViewById(R.id.push_btn_submit).performClick();
         waitFor(() -> ApiServer.stored("pushnotifications").size() == 1);
@@ -358,6 +358,6 @@ public class ClickDispatcherTest {
         paula.performClick();
         assertEquals("Paula Brown", screen.findViewById(R.id.push_tv_for).getTag());
         au.com.dortelio.ui.ScreenTest.row(screen, R.id.push_rv_for, 0).performClick();
-        assertEquals("Staff Only", screen.findViewById(R.id.push_tv_for).getTag());
+        assertEquals("Staff Only", ((TextView) screen.findViewById(R.id.push_tv_for)).getText().toString());
     }
 }

@@ -466,17 +466,16 @@ public final class InjuryDetailFragment
       @Override
       public void onReceiveResult(int resultCode, Bundle resultData)
       {
-        // A null result bundle means the upload gave nothing back. No request follows, so the
-        // progress dialog must be hidden here. resultCode is not consulted.
-        if (resultData == null)
+        // A null result bundle or a missing URL means the upload gave nothing back. No request
+        // follows, so the progress dialog must be hidden here. resultCode is not consulted.
+        if (resultData == null || resultData.getString("intent_upload_service_media_url") == null)
         {
           showMessage(R.string.injury_report_media_fails);
           hideLoading();
           return;
         }
         // Kept on the fragment because both submitParentAcknowledgment(false) and onReportSaved
-        // read it later. A missing key yields null, which then fails the non-null check before any
-        // request is built.
+        // read it later.
         parentSignatureUrl = resultData.getString("intent_upload_service_media_url");
         submitParentAcknowledgment(parentId, false);
       }

@@ -71,7 +71,7 @@ public class PushNotificationActivity extends BaseActivity implements ParentView
 
     @Override
     public void onItemClick(Object item, View view, int position) {
-        ((TextView) findCachedView(R.id.push_tv_for)).setText("1");
+        ((TextView) findCachedView(R.id.push_tv_for)).setText(String.valueOf(item));
         findCachedView(R.id.push_tv_for).setTag(item);
     }
 

@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +40,8 @@ import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.view.DisablePagingViewPager;
 import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import prefs.AppPreferences;
 import server.ApiServer;
 
 /** The children's screens as staff s1 reaches them: reports, a child's details, attendance. */
@@ -141,6 +146,11 @@ public class ChildrenTest extends ScreenTest {
         idle();
         assertTrue(children.getChildAt(1).isSelected());
         assertFalse(children.getChildAt(0).isSelected());
+        List<Throwable> errors = new ArrayList<>(); // a refused list is handed to the child presenter's consumer
+        RxJavaPlugins.setErrorHandler(errors::add);
+        AppPreferences.editor.putString("pref_user_tkn", "refused").commit();
+        assertEquals(0, rows(open(NotAttendingActivity.class).findViewById(R.id.not_attendance_rv_children)));
+        assertEquals(List.of(), errors);
     }
 
     @Test // J-CD2-1 k3, J-CD2-11
