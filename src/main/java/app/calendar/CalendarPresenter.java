@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import au.com.dortelio.entity.CalendarEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.steppingstoneselc.R;
 
 import app.api.ApiService;
 import app.base.BasePresenter;
@@ -80,11 +81,12 @@ public final class CalendarPresenter extends BasePresenter<CalendarView> {
 				ImageUploader.INSTANCE.readResponse(activity, response.body(), new ImageUploader.ResultListener() {
 					@Override public void onResult (boolean result, String data) {
 						List<CalendarEntity> entities = null;
-						// If parsing fails, entities stays null and showEvents is still called
-						// with null.
+						// If parsing fails, entities stays null, the failure is shown and
+						// showEvents is still called with null.
 						try {
 							entities = new Gson().fromJson(data, new TypeToken<List<CalendarEntity>>() {}.getType());
 						} catch (Exception ignore) {
+							if (view != null) view.showMessage(R.string.request_failed);
 						}
 						// Loading is hidden whether or not parsing succeeded.
 						if (view != null) view.hideLoading();

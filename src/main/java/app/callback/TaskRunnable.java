@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                                 String roomId2 = user.getRoomId2();
                                 // Users with neither usable room add nothing.
                                 if ((roomId2 != null && roomId2.length() != 0 ? 0 : 1) != 0) continue;
-                                String roomName1 = user.getRoomName();
+                                String roomName1 = user.getRoomName2();
                                 if ((roomName1 != null && roomName1.length() != 0 ? 0 : 1) != 0 || roomIds.contains(user.getRoomId2())) continue;
                                 roomIds.add(user.getRoomId2());
                                 room = new RoomEntity();

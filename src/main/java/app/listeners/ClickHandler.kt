@@ -326,7 +326,7 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                         // minus 44, and the RIFF chunk size is that plus 36 (the file size minus
                         // 8). For example, an 88,244-byte file gives audioLength 88,200 and
                         // dataLength 88,236.
-                        val audioLength = FileInputStream(file).channel.size() - 44
+                        val audioLength = FileInputStream(file).use { it.channel.size() } - 44
                         val dataLength = audioLength + 36
                         val config = headerWriter.waveConfig as AudioConfig
                         // Any channel mask other than CHANNEL_IN_MONO is written as two channels.

@@ -71,10 +71,9 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
             return;
         }
         this.medication = (MedicationEntity) serializable;
-        // The authorisation block is hidden only when the authorisation list, contact date and
-        // parent name are all empty. Authorisation comments alone never make it visible, because
-        // they are checked only inside the else branch.
-        if ((medication.getAuthorisationReceived() == null || medication.getAuthorisationReceived().isEmpty()) && medication.getContactedDate() == null && (medication.getParentName() == null || medication.getParentName().isEmpty())) {
+        // The authorisation block is hidden only when the authorisation list, contact date,
+        // parent name and authorisation comments are all empty.
+        if ((medication.getAuthorisationReceived() == null || medication.getAuthorisationReceived().isEmpty()) && medication.getContactedDate() == null && (medication.getParentName() == null || medication.getParentName().isEmpty()) && (medication.getAuthorisationComments() == null || medication.getAuthorisationComments().isEmpty())) {
             ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_authorisation))).setVisibility(View.GONE);
         } else {
             ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_authorisation))).setVisibility(View.VISIBLE);
@@ -100,7 +99,7 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_title))).setVisibility(View.VISIBLE);
                 ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setVisibility(View.VISIBLE);
                 ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setText(medication.getContactedDate()
-                        .getDateString("yyyy/MM/dd HH:mm a"));
+                        .getDateString("yyyy/MM/dd hh:mm a"));
             }
             if (medication.getParentName() == null || medication.getParentName().isEmpty()) {
                 ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_title))).setVisibility(View.GONE);
@@ -157,13 +156,13 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setVisibility(View.VISIBLE);
                 String format;
                 // The caption prefers the acknowledgement text over the parent field. The date
-                // prefers the acknowledgement date and falls back to the date added. HH is 24-hour
-                // while "a" still appends the marker, so 14:05 shows as "14:05 PM".
+                // prefers the acknowledgement date and falls back to the date added, for example
+                // 14:05 shows as "02:05 PM".
                 if (medication.getAcknowledgement() == null || medication.getAcknowledgement().isEmpty()) {
-                    format = String.format("%s %s", medication.getParent(), DateFormat.format("yyyy/MM/dd HH:mm a", medication.getAcknowledgementDate() == null ? medication.getDateAdded().getDate() : medication.getAcknowledgementDate().getDate()).toString());
+                    format = String.format("%s %s", medication.getParent(), DateFormat.format("yyyy/MM/dd hh:mm a", medication.getAcknowledgementDate() == null ? medication.getDateAdded().getDate() : medication.getAcknowledgementDate().getDate()).toString());
                     ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setText(format);
                 } else {
-                    String format2 = String.format("%s %s", medication.getAcknowledgement(), DateFormat.format("yyyy/MM/dd HH:mm a", medication.getAcknowledgementDate() == null ? medication.getDateAdded().getDate() : medication.getAcknowledgementDate().getDate()).toString());
+                    String format2 = String.format("%s %s", medication.getAcknowledgement(), DateFormat.format("yyyy/MM/dd hh:mm a", medication.getAcknowledgementDate() == null ? medication.getDateAdded().getDate() : medication.getAcknowledgementDate().getDate()).toString());
                     ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setText(format2);
                 }
                 DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) findCachedView(Integer.valueOf(R.id.medication_detail_imv_parent_sign)), medication.getParentSignature(), 0, 0);
