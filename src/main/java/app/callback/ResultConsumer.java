@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import hazardlog.HazardLogPresenter;
 import hazardlog.HazardLogView;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import invite.InvitePresenter;
 import invite.InviteView;
 import library.AddLibraryItemPresenter;
@@ -98,7 +98,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 1: {
                 DialogPresenter dialogPresenter = (DialogPresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(dialogPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(dialogPresenter, "this$0");
                 // The presenter's view is read again before every UI call and may be null. A null
                 // view silently skips that step, while any list handling before it still runs.
                 DialogView dialogView = (DialogView) dialogPresenter.view;
@@ -117,12 +117,12 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 2: {
                 ListPresenter listPresenter = (ListPresenter) this.target;
                 List items = (List) next;
-                KotlinChecks.checkParameter(listPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(listPresenter, "this$0");
                 ListView listView = (ListView) listPresenter.view;
                 if (listView != null) {
                     // This fails on a null list before the view sees it. The list is shown first
                     // and loading is hidden after.
-                    KotlinChecks.checkExpression(items, "it");
+                    Intrinsics.checkNotNullExpressionValue(items, "it");
                     listView.showList(items);
                 }
                 ListView loadingView = (ListView) listPresenter.view;
@@ -135,7 +135,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 3: {
                 BookingPresenter bookingPresenter = (BookingPresenter) this.target;
                 List items = (List) next;
-                KotlinChecks.checkParameter(bookingPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(bookingPresenter, "this$0");
                 // Each entry's child value is copied into its name in place, so the view lists
                 // bookings by child. Entries must be UserEntity, and a null list throws here.
                 for (UserEntity userEntity : (List<UserEntity>) items) {
@@ -151,7 +151,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 4: {
                 SignPresenter signPresenter = (SignPresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(signPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(signPresenter, "this$0");
                 SignView signView = (SignView) signPresenter.view;
                 if (signView != null) {
                     signView.hideLoading();
@@ -162,12 +162,12 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 5: {
                 UploadPresenter uploadPresenter = (UploadPresenter) this.target;
                 BaseEntity baseEntity = (BaseEntity) next;
-                KotlinChecks.checkParameter(uploadPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(uploadPresenter, "this$0");
                 UploadView uploadView = (UploadView) uploadPresenter.view;
                 if (uploadView != null) {
                     // Only the exact result "document_added" reports success. Any other value
                     // reports false.
-                    if (KotlinChecks.equal(baseEntity.getResult(), "document_added")) {
+                    if (Intrinsics.areEqual(baseEntity.getResult(), "document_added")) {
                         result = true;
                     }
                     uploadView.onDocumentAdded(result);
@@ -178,7 +178,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 7: {
                 CheckPresenter checkPresenter = (CheckPresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(checkPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(checkPresenter, "this$0");
                 CheckView checkView = (CheckView) checkPresenter.view;
                 if (checkView != null) {
                     checkView.hideLoading();
@@ -189,7 +189,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 8: {
                 SettingPresenter settingPresenter = (SettingPresenter) this.target;
                 List items = (List) next;
-                KotlinChecks.checkParameter(settingPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(settingPresenter, "this$0");
                 // A null or empty list leaves the view untouched, including its loading state.
                 if (!(items == null || items.isEmpty())) {
                     result = true;
@@ -208,7 +208,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 9: {
                 SettingsPresenter settingsPresenter = (SettingsPresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(settingsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(settingsPresenter, "this$0");
                 SettingsView settingsView = (SettingsView) settingsPresenter.view;
                 if (settingsView != null) {
                     settingsView.hideLoading();
@@ -219,7 +219,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 10: {
                 ReportPresenter reportPresenter = (ReportPresenter) this.target;
                 List items = (List) next;
-                KotlinChecks.checkParameter(reportPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(reportPresenter, "this$0");
                 // Unlike the plain list case, loading is hidden before the reports are shown.
                 ReportView loadingView = (ReportView) reportPresenter.view;
                 if (loadingView != null) {
@@ -227,7 +227,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 }
                 ReportView reportView = (ReportView) reportPresenter.view;
                 if (reportView != null) {
-                    KotlinChecks.checkExpression(items, "it");
+                    Intrinsics.checkNotNullExpressionValue(items, "it");
                     reportView.showReports(items);
                     return;
                 }
@@ -236,7 +236,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 11: {
                 PhotoPresenter photoPresenter = (PhotoPresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(photoPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(photoPresenter, "this$0");
                 PhotoView photoView = (PhotoView) photoPresenter.view;
                 if (photoView != null) {
                     // On failure the photos view receives null rather than an empty list.
@@ -248,11 +248,11 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 12: {
                 ReplyPresenter replyPresenter = (ReplyPresenter) this.target;
                 BaseEntity baseEntity = (BaseEntity) next;
-                KotlinChecks.checkParameter(replyPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(replyPresenter, "this$0");
                 ReplyView replyView = (ReplyView) replyPresenter.view;
                 if (replyView != null) {
                     // Success means the exact result "added". Anything else reports false.
-                    if (KotlinChecks.equal(baseEntity.getResult(), "added")) {
+                    if (Intrinsics.areEqual(baseEntity.getResult(), "added")) {
                         result = true;
                     }
                     replyView.onAdded(result);
@@ -263,7 +263,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 13: {
                 HazardLogPresenter hazardLogPresenter = (HazardLogPresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(hazardLogPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(hazardLogPresenter, "this$0");
                 HazardLogView hazardLogView = (HazardLogView) hazardLogPresenter.view;
                 if (hazardLogView != null) {
                     hazardLogView.hideLoading();
@@ -274,7 +274,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 14: {
                 NoticePresenter noticePresenter = (NoticePresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(noticePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(noticePresenter, "this$0");
                 NoticeView noticeView = (NoticeView) noticePresenter.view;
                 if (noticeView != null) {
                     noticeView.hideLoading();
@@ -284,7 +284,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             }
             case 15: {
                 ChildPresenter childPresenter = (ChildPresenter) this.target;
-                KotlinChecks.checkParameter(childPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(childPresenter, "this$0");
                 if (childPresenter.view != null) {
                     childPresenter.view.hideLoading();
                 }
@@ -293,7 +293,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 16: {
                 InvitePresenter invitePresenter = (InvitePresenter) this.target;
                 BaseEntity baseEntity = (BaseEntity) next;
-                KotlinChecks.checkParameter(invitePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(invitePresenter, "this$0");
                 // Loading is hidden whether or not the invite succeeded.
                 InviteView loadingView = (InviteView) invitePresenter.view;
                 if (loadingView != null) {
@@ -302,7 +302,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 InviteView inviteView = (InviteView) invitePresenter.view;
                 if (inviteView != null) {
                     // Only "invite_sent" counts as sent.
-                    if (KotlinChecks.equal(baseEntity.getResult(), "invite_sent")) {
+                    if (Intrinsics.areEqual(baseEntity.getResult(), "invite_sent")) {
                         result = true;
                     }
                     inviteView.onInviteSent(result);
@@ -313,7 +313,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 17: {
                 LearningOutcomeActivity learningOutcomeActivity = (LearningOutcomeActivity) this.target;
                 List items = (List) next;
-                KotlinChecks.checkParameter(learningOutcomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(learningOutcomeActivity, "this$0");
                 int stable = LearningOutcomeActivity.STABLE;
                 // The list goes straight to the activity with the flag false. No null check is
                 // made here.
@@ -323,7 +323,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 18: {
                 AddLibraryItemPresenter addLibraryItemPresenter = (AddLibraryItemPresenter) this.target;
                 BaseEntity baseEntity = (BaseEntity) next;
-                KotlinChecks.checkParameter(addLibraryItemPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(addLibraryItemPresenter, "this$0");
                 // Loading is hidden before the result is reported, so it goes away on both
                 // outcomes.
                 AddLibraryItemView loadingView = (AddLibraryItemView) addLibraryItemPresenter.view;
@@ -332,7 +332,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 }
                 AddLibraryItemView addLibraryItemView = (AddLibraryItemView) addLibraryItemPresenter.view;
                 if (addLibraryItemView != null) {
-                    if (KotlinChecks.equal(baseEntity.getResult(), "added")) {
+                    if (Intrinsics.areEqual(baseEntity.getResult(), "added")) {
                         result = true;
                     }
                     addLibraryItemView.onAdded(result);
@@ -343,7 +343,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 19: {
                 ObservationPresenter observationPresenter = (ObservationPresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(observationPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(observationPresenter, "this$0");
                 ObservationView observationView = (ObservationView) observationPresenter.view;
                 if (observationView != null) {
                     observationView.hideLoading();
@@ -354,7 +354,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 20: {
                 ParentPresenter parentPresenter = (ParentPresenter) this.target;
                 List list = (List) next;
-                KotlinChecks.checkParameter(parentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(parentPresenter, "this$0");
                 // Null or empty lists skip the filter but are still passed to the view below.
                 if (!(list == null || list.isEmpty())) {
                     result = true;
@@ -367,7 +367,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         int nextIndex = index + 1;
-                        if (KotlinChecks.equal((String) iterator.next(), "Staff Only")) {
+                        if (Intrinsics.areEqual((String) iterator.next(), "Staff Only")) {
                             SharedPreferences sharedPreferences = AppPreferences.preferences;
                             String userType;
                             // A missing preference store or missing value counts as an empty user
@@ -403,7 +403,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 21: {
                 ReferencePresenter referencePresenter = (ReferencePresenter) this.target;
                 List items = (List) next;
-                KotlinChecks.checkParameter(referencePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(referencePresenter, "this$0");
                 ReferenceView referenceView = (ReferenceView) referencePresenter.view;
                 if (referenceView != null) {
                     referenceView.showReferences(items);
@@ -414,7 +414,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 22: {
                 ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
                 BaseEntity baseEntity = (BaseEntity) next;
-                KotlinChecks.checkParameter(profilePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(profilePresenter, "this$0");
                 ProfileView loadingView = (ProfileView) profilePresenter.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
@@ -422,7 +422,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 ProfileView profileView = (ProfileView) profilePresenter.view;
                 if (profileView != null) {
                     // Only "updated" reports success. The second argument is always empty here.
-                    if (KotlinChecks.equal(baseEntity.getResult(), "updated")) {
+                    if (Intrinsics.areEqual(baseEntity.getResult(), "updated")) {
                         result = true;
                     }
                     profileView.onUpdated(result, "");
@@ -433,7 +433,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 23: {
                 TimelinePresenter timelinePresenter = (TimelinePresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(timelinePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(timelinePresenter, "this$0");
                 TimelineView timelineView = (TimelineView) timelinePresenter.view;
                 if (timelineView != null) {
                     timelineView.hideLoading();
@@ -444,7 +444,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 24: {
                 SignOutPresenter signOutPresenter = (SignOutPresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(signOutPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(signOutPresenter, "this$0");
                 SignOutView signOutView = (SignOutView) signOutPresenter.view;
                 if (signOutView != null) {
                     signOutView.hideLoading();
@@ -456,12 +456,12 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 ProgramDetailActivity programDetailActivity = (ProgramDetailActivity) this.target;
                 List items = (List) next;
                 int stable = ProgramDetailActivity.STABLE;
-                KotlinChecks.checkParameter(programDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(programDetailActivity, "this$0");
                 // Both flags default to false when the intent lacks them.
                 boolean showCheck = programDetailActivity.getIntent().getBooleanExtra("intent_program_show_check", false);
                 boolean fromPublicMode = programDetailActivity.getIntent().getBooleanExtra("intent_program_from_public_mode", false);
                 // A null list throws here, before any adapter is built.
-                KotlinChecks.checkNotNull(items);
+                Intrinsics.checkNotNull(items);
                 // Each call builds a new adapter and replaces whatever the list view held.
                 ChecklistAdapter checklistAdapter = new ChecklistAdapter(showCheck, fromPublicMode, items, programDetailActivity);
                 ((SwipeListView) programDetailActivity.findCachedView(ItemIds.program_detail_rv)).setAdapter(checklistAdapter);
@@ -470,7 +470,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 26: {
                 ChecklistPresenter checklistPresenter = (ChecklistPresenter) this.target;
                 BaseEntity baseEntity = (BaseEntity) next;
-                KotlinChecks.checkParameter(checklistPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(checklistPresenter, "this$0");
                 ChecklistView loadingView = (ChecklistView) checklistPresenter.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
@@ -479,7 +479,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
                 if (checklistView != null) {
                     // This is the only result check that guards against a null entity, which
                     // reports false.
-                    if (baseEntity != null && KotlinChecks.equal(baseEntity.getResult(), "updated")) {
+                    if (baseEntity != null && Intrinsics.areEqual(baseEntity.getResult(), "updated")) {
                         result = true;
                     }
                     checklistView.onChecklistUpdated(result);
@@ -490,7 +490,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 27: {
                 RoutinePresenter routinePresenter = (RoutinePresenter) this.target;
                 Throwable error = (Throwable) next;
-                KotlinChecks.checkParameter(routinePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(routinePresenter, "this$0");
                 RoutineView routineView = (RoutineView) routinePresenter.view;
                 if (routineView != null) {
                     // On failure the routine is cleared with null before loading is hidden.
@@ -506,7 +506,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             case 28: {
                 MenuPresenter menuPresenter = (MenuPresenter) this.target;
                 JsonArray jsonArray = (JsonArray) next;
-                KotlinChecks.checkParameter(menuPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(menuPresenter, "this$0");
                 // The parsed array is handed on with the flag false.
                 menuPresenter.loadMenu(jsonArray, false);
                 return;
@@ -524,7 +524,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
             default: {
                 MessagePresenter messagePresenter = (MessagePresenter) this.target;
                 SettingEntity settingEntity = (SettingEntity) next;
-                KotlinChecks.checkParameter(messagePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(messagePresenter, "this$0");
                 MessageView messageView = (MessageView) messagePresenter.view;
                 if (messageView != null) {
                     // The unread count is read from the setting entity, which must not be null
@@ -541,7 +541,7 @@ public final class ResultConsumer implements ResultListener, Function, Consumer,
     public Object apply(Object next) {
         Context context = (Context) this.target;
         MediaEntity mediaEntity = (MediaEntity) next;
-        KotlinChecks.checkParameter(context, "$ctx");
+        Intrinsics.checkNotNullParameter(context, "$ctx");
         // Each media entity gets its own loader wrapped in a new Single, bound to the stored
         // context.
         return new SingleFromCallable<>(new MediaLoader(context, mediaEntity));

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import au.com.dortelio.steppingstoneselc.R;
 import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.childdetail.ChildDetailFragment;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
+import au.com.dortelio.ui.editmedia.ShowRoomsRunnable;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 import au.com.dortelio.ui.view.DisablePagingViewPager;
 
@@ -56,6 +58,7 @@ import history.HistoryPagerAdapter;
 
 import ids.ItemIds;
 
+import kotlin.jvm.internal.Intrinsics;
 import member.MemberAdapter;
 
 import pb.c1_2;
@@ -101,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 case 1:
                     String url = (String)argument;
                     WebViewActivity activity = (WebViewActivity)target;
-                    h9.c_2.j(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Opens a network connection, so this blocks the running thread until the
                     // stream is available. An IOException leaves run unwrapped through rethrow.
                     InputStream stream = new URL(url).openStream();
@@ -112,20 +115,20 @@ public final class TaskRunnable implements Runnable {
                 case 2:
                     ChildDetailFragment fragment = (ChildDetailFragment)target;
                     String childId = (String)this.argument;
-                    h9.c_2.j(fragment, "this$0");
-                    h9.c_2.i(childId, "childId");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(childId, "childId");
                     // When the UI is not ready, nothing is built and the pager keeps its old
                     // adapter.
                     if (fragment.isUiReady()) {
                         FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                        h9.c_2.i(fragmentManager, "childFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                         Calendar calendar = fragment.mCalendar;
                         fragment.mHistoryAdapter = new HistoryPagerAdapter(fragmentManager, calendar, childId);
                         int viewPagerId = ItemIds.child_detail_viewpager;
                         ViewPager pager = (DisablePagingViewPager)fragment.findCachedView(viewPagerId);
                         HistoryPagerAdapter adapter = fragment.mHistoryAdapter;
                         if (adapter == null) {
-                            h9.c_2.s("mHistoryAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mHistoryAdapter");
                             throw null;
                         }
                         // The adapter must be set before the next calls, which keep two pages
@@ -139,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                 case 3:
                     List users = (List)target;
                     EditMediaActivity activity_1 = (EditMediaActivity)argument;
-                    h9.c_2.j(activity_1, "this$0");
+                    Intrinsics.checkNotNullParameter(activity_1, "this$0");
                     // Each user adds at most one room, and roomIds makes sure no room id appears
                     // twice.
                     ArrayList rooms = new ArrayList();
@@ -160,7 +163,7 @@ public final class TaskRunnable implements Runnable {
                                     String roomName1 = user.getRoomName();
                                     if ((roomName1 != null && roomName1.length() != 0 ? 0 : 1) == 0 && !CollectionsKt.contains(roomIds, user.getRoomId())) {
                                         String roomId1 = user.getRoomId();
-                                        h9.c_2.g(roomId1);
+                                        Intrinsics.checkNotNull(roomId1);
                                         roomIds.add(roomId1);
                                         room = new RoomEntity();
                                         room.setId(user.getRoomId());
@@ -207,19 +210,19 @@ public final class TaskRunnable implements Runnable {
                     // The result is handed to the main thread, so whatever it does with rooms and
                     // users runs there, whichever thread built the list.
                     Looper mainLooper = Looper.getMainLooper();
-                    new Handler(mainLooper).post(new androidx.emoji2.text.e_2(activity_1, rooms, users));
+                    new Handler(mainLooper).post(new ShowRoomsRunnable(activity_1, rooms, users));
                     break;
                 case 4:
                     ReflectionDetailFragment fragment_1 = (ReflectionDetailFragment)target;
                     ArrayList members = (ArrayList)argument;
-                    h9.c_2.j(fragment_1, "this$0");
-                    h9.c_2.j(members, "$members");
+                    Intrinsics.checkNotNullParameter(fragment_1, "this$0");
+                    Intrinsics.checkNotNullParameter(members, "$members");
                     BaseActivity activity_2 = fragment_1.getBaseActivity();
                     fragment_1.mMemberAdapter = new MemberAdapter(activity_2, false, members);
                     RecyclerView recyclerView = (RecyclerView)fragment_1.findCachedView(ItemIds.reflection_detail_rv_member);
                     MemberAdapter adapter_1 = fragment_1.mMemberAdapter;
                     if (adapter_1 == null) {
-                        h9.c_2.s("mMemberAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMemberAdapter");
                         throw null;
                     }
                     recyclerView.setAdapter(adapter_1);
@@ -227,11 +230,11 @@ public final class TaskRunnable implements Runnable {
                 case 5:
                     TagPeopleActivity activity_3 = (TagPeopleActivity)target;
                     String filter = (String)argument;
-                    h9.c_2.j(activity_3, "this$0");
-                    h9.c_2.j(filter, "$filter");
+                    Intrinsics.checkNotNullParameter(activity_3, "this$0");
+                    Intrinsics.checkNotNullParameter(filter, "$filter");
                     UserCheckAdapter adapter_2 = activity_3.mAdapter;
                     if (adapter_2 == null) {
-                        h9.c_2.s("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     new UserCheckAdapter.UserFilter(adapter_2).filter(filter);
@@ -449,8 +452,8 @@ public final class TaskRunnable implements Runnable {
                     if (imagePath != null) {
                         intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath);
                     }
-                    // -1 is Activity.RESULT_OK. The result is set before scanner.a() is called.
-                    scanner.a.setResult(-1, intent);
+                    // The result is set before scanner.a() is called.
+                    scanner.a.setResult(Activity.RESULT_OK, intent);
                     scanner.a();
                     break;
                 default:

@@ -20,7 +20,7 @@ import app.listeners.BaseFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callback.ResultConsumer;
 import callback.ReviewSuccessConsumer;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import child.ChildAdapter;
 import app.contact.ContactAdapter;
 import app.diary.DiaryAdapter;
@@ -157,7 +157,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // from the web view, but nothing is printed.
                 PrintManager printManager = (PrintManager) ((context != null) ? context.getSystemService("print") : null);
                 // Throws if the title is null, before the web view is asked for a print adapter.
-                KotlinChecks.checkNotNull(title);
+                Intrinsics.checkNotNull(title);
                 PrintDocumentAdapter printDocumentAdapter = ((WebView) activity.findCachedView(ItemIds.web_view_wv)).createPrintDocumentAdapter(title);
                 if (printManager != null) {
                     printManager.print(title, printDocumentAdapter, new PrintAttributes.Builder().build());
@@ -214,7 +214,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 GoalFragment goalFragment = (GoalFragment) this.payload;
                 // The timeline filter is "goal_" followed by the goal id; an id of "42" gives
                 // "goal_42".
-                String filter = KotlinChecks.concat("goal_", childGoalEntity.getId());
+                String filter = Intrinsics.stringPlus("goal_", childGoalEntity.getId());
                 final Context context = goalFragment.requireContext();
                 Intent intent = new Intent(context, MainActivity.class);
                 // Opens the main activity on screen 0 with the goal filter applied, marked as not
@@ -237,7 +237,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     ItemClickListener itemClickListener2 = adapter.listener;
                     // checkNotNull throws when no listener is set, unlike the types that just
                     // return.
-                    KotlinChecks.checkNotNull(itemClickListener2);
+                    Intrinsics.checkNotNull(itemClickListener2);
                     itemClickListener2.onItemClick(reportEntity, view, holder.getAdapterPosition());
                     return;
                 }
@@ -260,7 +260,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 else {
                     ItemClickListener itemClickListener3 = adapter.listener;
-                    KotlinChecks.checkNotNull(itemClickListener3);
+                    Intrinsics.checkNotNull(itemClickListener3);
                     Object item = adapter.items.get(holder.getAbsoluteAdapterPosition());
                     itemClickListener3.onItemClick(item, view, 0);
                 }
@@ -272,7 +272,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Object item = adapter.items.get(holder.getAdapterPosition());
                 UserEntity userEntity = (UserEntity) item;
                 ItemClickListener itemClickListener4 = adapter.listener;
-                KotlinChecks.checkNotNull(itemClickListener4);
+                Intrinsics.checkNotNull(itemClickListener4);
                 itemClickListener4.onItemClick(userEntity, view, holder.getAdapterPosition());
                 return;
             }
@@ -282,7 +282,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Object item = adapter.items.get(holder.getAdapterPosition());
                 UserEntity userEntity = (UserEntity) item;
                 ItemClickListener itemClickListener5 = adapter.listener;
-                KotlinChecks.checkNotNull(itemClickListener5);
+                Intrinsics.checkNotNull(itemClickListener5);
                 // Position 0 is passed, not the row position.
                 itemClickListener5.onItemClick(userEntity, view, 0);
                 return;
@@ -371,7 +371,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     for (OutcomeEntity other : adapter.items) {
                         // notifyDataSetChanged follows because several rows with the same primary
                         // id may change.
-                        if (KotlinChecks.areEqual(outcome.getPrimaryId(), other.getPrimaryId())) {
+                        if (Intrinsics.areEqual(outcome.getPrimaryId(), other.getPrimaryId())) {
                             other.setSelected(outcome.isSelected());
                         }
                     }
@@ -459,9 +459,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 MediaEntity selected = adapter.selected;
                 // If a different item is stored as selected, it is cleared. The whole list is
                 // redrawn because up to two rows change.
-                if (selected != null && !KotlinChecks.areEqual(selected.getId(), media.getId())) {
+                if (selected != null && !Intrinsics.areEqual(selected.getId(), media.getId())) {
                     MediaEntity selected2 = adapter.selected;
-                    KotlinChecks.checkNotNull(selected2);
+                    Intrinsics.checkNotNull(selected2);
                     selected2.setSelected(false);
                 }
                 adapter.notifyDataSetChanged();
@@ -483,32 +483,32 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // The meal name is matched against localized strings, looked up again on each
                     // click. Both lunch and lunch_1 map to setLunch1. A name that matches none
                     // still toggles the checkbox but writes no field.
-                    if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.morning_tea))) {
+                    if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.morning_tea))) {
                         report.setMorningTea(checked);
                     }
-                    else if (!KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.lunch_1)) && !KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.lunch))) {
-                        if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.lunch_2))) {
+                    else if (!Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.lunch_1)) && !Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.lunch))) {
+                        if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.lunch_2))) {
                             report.setLunch2(checked);
                         }
-                        else if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.afternoon_tea))) {
+                        else if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.afternoon_tea))) {
                             report.setAfternoonTea(checked);
                         }
-                        else if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.dinner))) {
+                        else if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.dinner))) {
                             report.setDinner(checked);
                         }
-                        else if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.breakfast))) {
+                        else if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.breakfast))) {
                             report.setBreakfast(checked);
                         }
-                        else if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.daily_sunscreen_am))) {
+                        else if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.daily_sunscreen_am))) {
                             report.setSunScreenAm(checked);
                         }
-                        else if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.daily_sunscreen_pm))) {
+                        else if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.daily_sunscreen_pm))) {
                             report.setSunScreenPm(checked);
                         }
-                        else if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.report_insect_repellent))) {
+                        else if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.report_insect_repellent))) {
                             report.setInsectRepellent(checked);
                         }
-                        else if (KotlinChecks.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.late_snack))) {
+                        else if (Intrinsics.areEqual(adapter.mealName, adapter.requireContext().getString(R.string.late_snack))) {
                             report.setLateSnake(checked);
                         }
                     }
@@ -591,7 +591,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     if (holder.getAdapterPosition() >= 0) {
                         List<UserEntity> users2 = adapter.users;
-                        KotlinChecks.checkNotNull(users2);
+                        Intrinsics.checkNotNull(users2);
                         // The clicked user's new check state is copied to every user with the same
                         // room id. The clicked row is among them, so it is redrawn by the loop as
                         // well.
@@ -600,12 +600,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // Every user of the same room takes the same check state
                         int index = 0;
                         final List<UserEntity> users3 = adapter.users;
-                        KotlinChecks.checkNotNull(users3);
+                        Intrinsics.checkNotNull(users3);
                         final Iterator<UserEntity> iterator2 = users3.iterator();
                         while (iterator2.hasNext()) {
                             final int nextIndex = index + 1;
                             final UserEntity user = iterator2.next();
-                            if (KotlinChecks.areEqual(user.getRoomId(), roomUser.getRoomId())) {
+                            if (Intrinsics.areEqual(user.getRoomId(), roomUser.getRoomId())) {
                                 user.setChecked(roomUser.isChecked());
                                 adapter.notifyItemChanged(index);
                             }

@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,7 +44,7 @@ import app.settings.SettingsAdapter;
 import app.attendance.AttendanceAdapter;
 import app.user.UserProfileView;
 import app.userphoto.UserPhotoAdapter;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.BoardEntity;
@@ -96,10 +97,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
       switch (kind) {
          case 0:     { final UserAdapter this$0 = (UserAdapter) target;
         final UserAdapter.UserViewHolder this$1 = (UserAdapter.UserViewHolder) payload;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         Object user = this$0.items.get(this$1.getAdapterPosition());
-        KotlinChecks.checkNotNullExpressionValue(user, "adapterItems[adapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(user, "adapterItems[adapterPosition]");
 
         UserEntity item = (UserEntity) user;
 
@@ -108,7 +109,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
             // Clicking the user who is already selected leaves the selection unchanged. It does
             // not toggle that user off.
-            if (KotlinChecks.areEqual(item.getId(), this$0.selectedItems.get(0).getId())) return;
+            if (Intrinsics.areEqual(item.getId(), this$0.selectedItems.get(0).getId())) return;
             else {
                 // Only index 0 is cleared, which relies on selectedItems never holding more than
                 // one user through this handler.
@@ -126,14 +127,14 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 1:     { final AddBoardCardActivity this$0 = (AddBoardCardActivity) target;
         final BaseEntity $card = (BoardEntity) payload;
         int i = AddBoardCardActivity.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         BoardCardPresenter presenter = (BoardCardPresenter) this$0.getPresenter();
-        KotlinChecks.checkNotNull($card);
+        Intrinsics.checkNotNull($card);
 
         String cardId = $card.getId();
 
-        KotlinChecks.checkNotNullParameter(cardId, "cardId");
+        Intrinsics.checkNotNullParameter(cardId, "cardId");
 
         // showLoading is called before the request is built. Nothing in this case hides the
         // loading state, so that is left to the callbacks.
@@ -181,20 +182,20 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 2:     { final NoticeAdapter this$0 = (NoticeAdapter) target;
         final NoticeAdapter.NoticeViewHolder this$1 = (NoticeAdapter.NoticeViewHolder) payload;
         int i = NoticeAdapter.NoticeViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
-        KotlinChecks.checkNotNullParameter(it, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(it, "view");
         ItemClickListener itemClickListener = this$0.listener;
         // The listener is asserted non-null here. Screens using this adapter must set it before
         // items can be clicked.
-        KotlinChecks.checkNotNull(itemClickListener);
+        Intrinsics.checkNotNull(itemClickListener);
         itemClickListener.onItemClick(this$0.items.get((this$1.getAdapterPosition())), it, this$1.getAdapterPosition());
         } break;
          case 3:     { final RemovableItemAdapter this$0 = (RemovableItemAdapter) target;
         final RemovableItemAdapter.RemovableItemViewHolder this$1 = (RemovableItemAdapter.RemovableItemViewHolder) payload;
         int i = RemovableItemAdapter.RemovableItemViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // The item is removed from adapterItems by the holder's current adapter position.
         this$0.items.remove(this$1.getAdapterPosition());
         this$0.notifyItemRemoved(this$1.getAdapterPosition());
@@ -202,21 +203,21 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 4:     { final CentreItemAdapter this$0 = (CentreItemAdapter) target;
         final CentreItemAdapter.CentreItemViewHolder this$1 = (CentreItemAdapter.CentreItemViewHolder) payload;
         int i = CentreItemAdapter.CentreItemViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // The listener is required in this case, unlike the adapters that skip the call when it is
         // null.
         ItemClickListener itemClickListener = this$0.listener;
-        KotlinChecks.checkNotNull(itemClickListener);
+        Intrinsics.checkNotNull(itemClickListener);
         Object item = this$0.items.get(this$1.getAdapterPosition());
-        KotlinChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         itemClickListener.onItemClick(item, it, this$1.getAdapterPosition());
         } break;
          case 5:     { final DayAvailabilityView $dayView = (DayAvailabilityView) target;
         final CasualBookingActivity this$0 = (CasualBookingActivity) payload;
         int i = CasualBookingActivity.classInitFlag;
-        KotlinChecks.checkNotNullParameter($dayView, "$dayView");
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($dayView, "$dayView");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The day flips its selection only while its inner layout is enabled. A disabled day still
         // becomes selectedDay below, but its selection state is not changed.
         if ((((LinearLayout) $dayView.findCachedView(ItemIds.item_day_avai_ll)).isEnabled())) {
@@ -231,7 +232,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         this$0.selectedDay = $dayView;
         LinearLayout buttonLayout = (LinearLayout) this$0.findCachedView(ItemIds.casual_booking_ll_button);
         dayView = this$0.selectedDay;
-        KotlinChecks.checkNotNull(dayView);
+        Intrinsics.checkNotNull(dayView);
         int visibility;
         // 0 and 8 are View.VISIBLE and View.GONE. The action buttons show only while the current
         // day is selected.
@@ -246,10 +247,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 6:     { final View $view = (View) target;
         final CentreCheckInActivity this$0 = (CentreCheckInActivity) payload;
         int $i = CentreCheckInActivity.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         CustomEditText commentField = (CustomEditText) $view.findViewById(ItemIds.dialog_centre_check_out_edt);
-        KotlinChecks.checkNotNullExpressionValue(commentField, "view.dialog_centre_check_out_edt");
+        Intrinsics.checkNotNullExpressionValue(commentField, "view.dialog_centre_check_out_edt");
         // A comment that fails DialogHelper.isValid never reaches the network. A message is shown
         // instead and the dialog view is left as it is.
         if (dialogHelper.validateRequired(commentField)) {
@@ -296,19 +297,19 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     .enqueue(new CentreCheckInCallback(presenter));
         } else {
             String msg = this$0.getString(R.string.you_cannot_submit_a_blank_comment);
-            KotlinChecks.checkNotNullExpressionValue(msg, "getString(R.string.you_c…t_submit_a_blank_comment)");
+            Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.you_c…t_submit_a_blank_comment)");
             this$0.showMessage(msg);
         }
         } break;
          case 7:     { final ListItemAdapter this$0 = (ListItemAdapter) target;
         final ListItemAdapter.ListItemViewHolder this$1 = (ListItemAdapter.ListItemViewHolder) payload;
         int i = ListItemAdapter.ListItemViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
-        KotlinChecks.checkNotNull(itemClickListener);
+        Intrinsics.checkNotNull(itemClickListener);
         Object item = this$0.items.get(this$1.getAdapterPosition());
-        KotlinChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The listener always receives 0 as the position here, so it must identify the row by the
         // item passed to it.
         itemClickListener.onItemClick(item, it, 0);
@@ -316,17 +317,17 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 8:     { final UserPhotoAdapter this$0 = (UserPhotoAdapter) target;
         final UserPhotoAdapter.UserPhotoViewHolder this$1 = (UserPhotoAdapter.UserPhotoViewHolder) payload;
         int i = UserPhotoAdapter.UserPhotoViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         Object user = this$0.items.get(this$1.getAdapterPosition());
-        KotlinChecks.checkNotNullExpressionValue(user, "adapterItems[adapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(user, "adapterItems[adapterPosition]");
 
         UserEntity item = (UserEntity) user;
 
         Context context = this$0.getContext();
         String photoId = item.getPhotoId();
         // A user without a photo id is rejected by this assertion before the preview is started.
-        KotlinChecks.checkNotNull(photoId);
+        Intrinsics.checkNotNull(photoId);
         Intent intent = new Intent(context, PreviewActivity.class);
         // The preview is opened for a remote item ("intent_preview_is_local" is false) with
         // "intent_preview_media_post" set to 0.
@@ -338,13 +339,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 9:     { final ReportAdapter.ReportViewHolder this$0 = (ReportAdapter.ReportViewHolder) target;
         final ReportAdapter this$1 = (ReportAdapter) payload;
         int i = ReportAdapter.ReportViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the holder is unbound
         // or being removed. This guard drops such clicks instead of indexing adapterItems with -1.
         if (this$0.getAdapterPosition() >= 0) {
             Object item = this$1.items.get(this$0.getAdapterPosition());
-            KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
             ReportEntity entity = (ReportEntity) item;
 
             // once signed in, the entry can only be picked while attending and not yet signed out
@@ -377,9 +378,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         } break;
          case 10:     { final SettingsAdapter this$0 = (SettingsAdapter) target;
         final au.com.dortelio.entity.SettingEntity $doc = (SettingEntity) payload;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter($doc, "$doc");
-        KotlinChecks.checkNotNullParameter(it, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($doc, "$doc");
+        Intrinsics.checkNotNullParameter(it, "view");
         // The SettingEntity bound when this dispatcher was built is passed, not an item looked up
         // by position. The listener is called without a null check.
         this$0.listener.onItemClick($doc, it, 0);
@@ -387,11 +388,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 11:     { final MediaGalleryAdapter.MediaGalleryViewHolder this$0 = (MediaGalleryAdapter.MediaGalleryViewHolder) target;
         final MediaGalleryAdapter this$1 = (MediaGalleryAdapter) payload;
         int i = MediaGalleryAdapter.MediaGalleryViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         if (this$0.getAdapterPosition() >= 0) {
             Object item = this$1.items.get(this$0.getAdapterPosition());
-            KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
 
             MediaEntity media = (MediaEntity) item;
 
@@ -413,8 +414,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 12:     { final FormDetailsActivity this$0 = (FormDetailsActivity) target;
         final CustomEditText $editText = (CustomEditText) payload;
         int $i = FormDetailsActivity.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter($editText, "$editText");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($editText, "$editText");
 
         // The dialog is opened on the FormDetailsActivity for the given field. The trailing mask
         // argument decides which of the defaulted parameters take their default values.
@@ -427,19 +428,19 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 13:     { final ReminderAdapter this$0 = (ReminderAdapter) target;
         final ReminderAdapter.ReminderViewHolder this$1 = (ReminderAdapter.ReminderViewHolder) payload;
         int i = ReminderAdapter.ReminderViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
-        KotlinChecks.checkNotNull(itemClickListener);
+        Intrinsics.checkNotNull(itemClickListener);
         Object item = this$0.items.get(this$1.getAdapterPosition());
-        KotlinChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The position passed is always 0, so the item itself is the only reliable row reference.
         itemClickListener.onItemClick(item, it, 0);
         } break;
          case 14:     { final RoomPicker this$0 = (RoomPicker) target;
         final RoomEntity $this_apply = (RoomEntity) payload;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         RoomPicker.RoomSelectListener roomSelectListener = this$0.listener;
         // The room listener is optional, and a click with no listener does nothing.
         if (roomSelectListener != null) {
@@ -449,29 +450,29 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 15:     { final AttendanceAdapter this$0 = (AttendanceAdapter) target;
         final AttendanceAdapter.AttendanceViewHolder this$1 = (AttendanceAdapter.AttendanceViewHolder) payload;
         int i = AttendanceAdapter.AttendanceViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
         // A missing listener makes the click a no-op. When one is set it gets the item and its
         // adapter position.
         if (itemClickListener != null) {
             Object item = this$0.items.get(this$1.getAdapterPosition());
-            KotlinChecks.checkNotNullExpressionValue(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             itemClickListener.onItemClick(item, it, this$1.getAdapterPosition());
         }
         } break;
          case 16:     { final LibraryAdapter this$0 = (LibraryAdapter) target;
         final LibraryAdapter.LibraryHolder this$1 = (LibraryAdapter.LibraryHolder) payload;
         int i = LibraryAdapter.LibraryHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         Object item = this$0.items.get(this$1.getAdapterPosition());
-        KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
         LibraryEntity entry = (LibraryEntity) item;
 
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
-            KotlinChecks.checkNotNullExpressionValue(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // The listener receives the LibraryEntity with position 0 and is optional.
             itemClickListener.onItemClick(entry, it, 0);
         }
@@ -481,7 +482,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         int i = MedicationFormActivity.classInitFlag;
         // After the row is removed, the last remaining child's add button is made visible. At
         // least one row must remain, because getChildAt(-1) on an empty layout yields null.
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((LinearLayout) this$0.findCachedView(ItemIds.medication_ll_admin)).removeView($childView);
         // show the add button on the row that is now last
         ((CustomTextView) (((LinearLayout) this$0.findCachedView(ItemIds.medication_ll_admin))
@@ -491,14 +492,14 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 18:     { final DiaryAdapter.DiaryViewHolder this$0 = (DiaryAdapter.DiaryViewHolder) target;
         final DiaryAdapter this$1 = (DiaryAdapter) payload;
         int i = DiaryAdapter.DiaryViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // A stale holder (NO_POSITION) is ignored before adapterItems is indexed.
         if (this$0.getAdapterPosition() >= 0) {
             ItemClickListener itemClickListener = this$1.listener;
             if (itemClickListener != null) {
                 Object item = this$1.items.get(this$0.getAdapterPosition());
-                KotlinChecks.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 itemClickListener.onItemClick(item, it, this$0.getAdapterPosition());
             }
         }
@@ -506,12 +507,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 19:     { final ObservationAdapter this$0 = (ObservationAdapter) target;
         final ObservationAdapter.ObservationViewHolder this$1 = (ObservationAdapter.ObservationViewHolder) payload;
         int i = ObservationAdapter.ObservationViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
             Object item = this$0.items.get(this$1.getAdapterPosition());
-            KotlinChecks.checkNotNullExpressionValue(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // The position is always 0 here. Unlike some other adapters, a missing listener makes
             // the click a no-op.
             itemClickListener.onItemClick(item, it, 0);
@@ -520,54 +521,54 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 20:     { final PhotoGridAdapter this$0 = (PhotoGridAdapter) target;
         final PhotoGridAdapter.PhotoGridViewHolder this$1 = (PhotoGridAdapter.PhotoGridViewHolder) payload;
         int i = PhotoGridAdapter.PhotoGridViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
             Object item = this$0.items.get(this$1.getAdapterPosition());
-            KotlinChecks.checkNotNullExpressionValue(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             itemClickListener.onItemClick(item, it, this$1.getAdapterPosition());
         }
         } break;
          case 21:     { final MediaEntity $preview = (MediaEntity) target;
         final PreviewActivity this$0 = (PreviewActivity) payload;
         int i = PreviewActivity.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        // The chosen media is returned as a one-element list under "intent_injury_media". -1 is
-        // Activity.RESULT_OK, and the activity closes straight after setting the result.
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The chosen media is returned as a one-element list under "intent_injury_media", and the
+        // activity closes straight after setting the result.
         ArrayList mediaList = new ArrayList<>();
         mediaList.add($preview);
         Intent intent = new Intent();
         intent.putExtra("intent_injury_media", mediaList);
-        this$0.setResult(-1, intent);
+        this$0.setResult(Activity.RESULT_OK, intent);
         this$0.finish();
         } break;
          case 22:     { final ChecklistAdapter this$0 = (ChecklistAdapter) target;
         final ChecklistAdapter.ChecklistViewHolder this$1 = (ChecklistAdapter.ChecklistViewHolder) payload;
         int i = ChecklistAdapter.ChecklistViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // The listener is asserted non-null, and the real adapter position is passed along with
         // the item.
         ItemClickListener itemClickListener = this$0.listener;
-        KotlinChecks.checkNotNull(itemClickListener);
+        Intrinsics.checkNotNull(itemClickListener);
         Object item = this$0.items.get(this$1.getAdapterPosition());
-        KotlinChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         itemClickListener.onItemClick(item, it, this$1.getAdapterPosition());
         } break;
          case 23:     { final IncidentAdapter.IncidentViewHolder this$0 = (IncidentAdapter.IncidentViewHolder) target;
         final IncidentAdapter this$1 = (IncidentAdapter) payload;
         int i = IncidentAdapter.IncidentViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         if (this$0.getAdapterPosition() >= 0) {
             Object item = this$1.items.get(this$0.getAdapterPosition());
-            KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(item, "adapterItems[adapterPosition]");
             ReportEntity report = (ReportEntity) item;
 
             ItemClickListener itemClickListener = this$1.listener;
             if (itemClickListener != null) {
-                KotlinChecks.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only bound holders dispatch, and the report is always passed with position 0.
                 itemClickListener.onItemClick(report, it, 0);
             }
@@ -576,26 +577,26 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 24:     { final ContactAdapter this$0 = (ContactAdapter) target;
         final ContactAdapter.ContactViewHolder this$1 = (ContactAdapter.ContactViewHolder) payload;
         int i = ContactAdapter.ContactViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // absoluteAdapterPosition is the position in the whole RecyclerView. It matches an index
         // in adapterItems only while no other adapter is placed before this one.
         Object item = this$0.items.get(this$1.getAbsoluteAdapterPosition());
-        KotlinChecks.checkNotNullExpressionValue(item, "adapterItems[absoluteAdapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(item, "adapterItems[absoluteAdapterPosition]");
         UserEntity contact = (UserEntity) item;
 
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
-            KotlinChecks.checkNotNull(it);
+            Intrinsics.checkNotNull(it);
             itemClickListener.onItemClick(contact, it, this$1.getAbsoluteAdapterPosition());
         }
         } break;
          case 25:     { final GuardianAdapter this$0 = (GuardianAdapter) target;
         final GuardianAdapter.GuardianViewHolder this$1 = (GuardianAdapter.GuardianViewHolder) payload;
         int i = GuardianAdapter.GuardianViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
-        KotlinChecks.checkNotNullParameter(it, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(it, "view");
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
             // The listener is optional and receives the item with its adapter position.
@@ -605,8 +606,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 26:     { final DiaryEntryAdapter this$0 = (DiaryEntryAdapter) target;
         final DiaryEntryAdapter.DiaryEntryViewHolder this$1 = (DiaryEntryAdapter.DiaryEntryViewHolder) payload;
         int i = DiaryEntryAdapter.DiaryEntryViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         DiaryEntity entry = this$0.items.get(this$1.getAdapterPosition());
 
         // Clicks are dispatched only while the adapter is clickable and the entry's task is not
@@ -614,7 +615,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         if (this$0.clickable && !entry.isTaskCompleted()) {
             ItemClickListener itemClickListener = this$0.listener;
             if (itemClickListener != null) {
-                KotlinChecks.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 itemClickListener.onItemClick(entry, it, this$1.getAdapterPosition());
             }
         }
@@ -622,8 +623,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 27:     { final StaffMeetingDetailsActivity this$0 = (StaffMeetingDetailsActivity) target;
         final ArrayList $staffs = (ArrayList) payload;
         int i = StaffMeetingDetailsActivity.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter($staffs, "$staffs");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($staffs, "$staffs");
         // The staff list captured when the click was bound is shown under the apologies heading.
         // Later changes to that list are visible because the same ArrayList object is passed.
         this$0.showStaffList($staffs, R.string.apologies);
@@ -631,7 +632,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          case 28:     { final UserProfileView this$0 = (UserProfileView) target;
         final UserEntity $user = (UserEntity) payload;
         int i = UserProfileView.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The main screen opens filtered to this user, with the user's id as the timeline filter
         // and the user's name as its title.
         Intent intent = new Intent(this$0.getContext(), MainActivity.class);
@@ -644,9 +645,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
          default:     { final SelectableAdapter this$0 = (SelectableAdapter) target;
         final SelectableAdapter.SelectableViewHolder this$1 = (SelectableAdapter.SelectableViewHolder) payload;
         int i = SelectableAdapter.SelectableViewHolder.classInitFlag;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
-        KotlinChecks.checkNotNullParameter(this$1, "this$1");
-        KotlinChecks.checkNotNullParameter(it, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(it, "view");
         ItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
             // The listener is optional and receives the item with its adapter position. The view

@@ -24,7 +24,7 @@ public final class MedicationPagerAdapter extends FragmentStatePagerAdapter {
 	public final SparseArray<BaseFragment> fragments;
 
 	public MedicationPagerAdapter (FragmentManager fm, List<MedicationEntity> medications) {
-		super(fm, 1);
+		super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 		this.medications = medications;
 		this.fragments = new SparseArray<>();
 	}

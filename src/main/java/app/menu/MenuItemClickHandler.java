@@ -75,6 +75,9 @@ import ids.ItemIds;
 import app.staffdiary.StaffDiaryAdapter;
 import app.diary.StaffDiaryItem;
 import app.staffdiary.StaffDiaryItemAction;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import prefs.AppPreferences;
 import app.utils.DialogHelper;
 import app.utils.MediaHelper;
@@ -108,8 +111,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
         switch (type) {
             case 0: {
                 ChecklistFragment checklistFragment = (ChecklistFragment) target;
-                h9.c_2.j(checklistFragment, "this$0");
-                h9.c_2.j(item, "item");
+                Intrinsics.checkNotNullParameter(checklistFragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // The due-time item sets filter type 1. Any other item resets it to 0. The
                 // checklist is then filtered again with the new type.
                 checklistFragment.mFilterType = item.getItemId() == R.id.checklist_type_filter_due_time ? 1 : 0;
@@ -118,7 +121,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             }
             case 1: {
                 ChildDetailFragment fragment = (ChildDetailFragment) target;
-                h9.c_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 switch (item.getItemId()) {
                     case R.id.item_menu_immunisation: {
@@ -128,13 +131,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // mChild is checked again before each use. When it is null, throw null
                         // raises NullPointerException and no activity starts.
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child", child.getId());
                         UserEntity childUser = fragment.mChild;
                         if (childUser == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child_name", childUser.getName());
@@ -150,7 +153,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // read the form it is sent.
                         Serializable child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child", child);
@@ -162,13 +165,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         intent = new Intent(activity, DevelopmentalSummaryActivity.class);
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child", child.getId());
                         UserEntity childUser = fragment.mChild;
                         if (childUser == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child_name", childUser.getName());
@@ -203,7 +206,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         intent = new Intent(activity, PrivateNoteActivity.class);
                         Serializable child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child", child);
@@ -215,13 +218,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         intent = new Intent(activity, ParentIncidentReportsActivity.class);
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child", child.getId());
                         UserEntity childUser = fragment.mChild;
                         if (childUser == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child_name", childUser.getName());
@@ -236,7 +239,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         UserEntity[] children = new UserEntity[1];
                         UserEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         children[0] = child;
@@ -250,13 +253,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         intent = new Intent(activity, ChildDocumentActivity.class);
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child", child.getId());
                         UserEntity childUser = fragment.mChild;
                         if (childUser == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child_name", childUser.getName());
@@ -268,7 +271,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         intent = new Intent(activity, ChildGoalActivity.class);
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         // Goals receives only the child id, without the name extra the
@@ -282,13 +285,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         intent = new Intent(activity, MedicationDetailActivity.class);
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child", child.getId());
                         UserEntity childUser = fragment.mChild;
                         if (childUser == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child_name", childUser.getName());
@@ -312,7 +315,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         args[0] = centreId;
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         args[1] = child.getId();
@@ -325,13 +328,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         args[2] = userId;
                         String url = String.format("https://www.centre-app.example/app/ongoing-medication.aspx?cId=%s&q=%s&pId=%s",
                                 Arrays.copyOf(args, 3));
-                        h9.c_2.i(url, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(url, "format(format, *args)");
                         Activity activity = fragment.getBaseActivity();
                         // The page title is the tapped menu item's title, while the CWA case takes
                         // its title from a string resource.
                         String title = item.getTitle().toString();
-                        h9.c_2.j(url, "url");
-                        h9.c_2.j(title, "title");
+                        Intrinsics.checkNotNullParameter(url, "url");
+                        Intrinsics.checkNotNullParameter(title, "title");
                         Intent webIntent = new Intent(activity, WebViewActivity.class);
                         webIntent.putExtra("intent_web_url", url);
                         webIntent.putExtra("intent_web_title", title);
@@ -346,7 +349,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         Object[] args = new Object[3];
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         args[0] = child.getId();
@@ -366,13 +369,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         args[2] = userId;
                         String url = String.format("https://www.centre-app.example/app/cwa.aspx?q=%s&cId=%s&pId=%s",
                                 Arrays.copyOf(args, 3));
-                        h9.c_2.i(url, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(url, "format(format, *args)");
                         Activity activity = fragment.getBaseActivity();
                         String title = fragment.getString(R.string.sign_cwa);
-                        h9.c_2.i(title, "getString(R.string.sign_cwa)");
-                        h9.c_2.j(activity, "act");
-                        h9.c_2.j(url, "url");
-                        h9.c_2.j(title, "title");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.sign_cwa)");
+                        Intrinsics.checkNotNullParameter(activity, "act");
+                        Intrinsics.checkNotNullParameter(url, "url");
+                        Intrinsics.checkNotNullParameter(title, "title");
                         Intent webIntent = new Intent(activity, WebViewActivity.class);
                         webIntent.putExtra("intent_web_url", url);
                         webIntent.putExtra("intent_web_title", title);
@@ -386,13 +389,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         intent = new Intent(activity, UpcomingDaysActivity.class);
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child", child.getId());
                         UserEntity childUser = fragment.mChild;
                         if (childUser == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_injury_child_name", childUser.getName());
@@ -402,19 +405,19 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     case R.id.item_menu_view_child_post: {
                         BaseEntity child = fragment.mChild;
                         if (child == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         // The timeline filter combines the "childid_" prefix with the child id.
                         // MainActivity receives it together with the child's name as the timeline
                         // title.
-                        String filter = h9.c_2.q("childid_", child.getId());
+                        String filter = Intrinsics.stringPlus("childid_", child.getId());
                         BaseActivity activity = fragment.getBaseActivity();
                         intent = new Intent(activity, MainActivity.class);
                         intent.putExtra("intent_timeline_filter", filter);
                         UserEntity childUser = fragment.mChild;
                         if (childUser == null) {
-                            h9.c_2.s("mChild");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChild");
                             throw null;
                         }
                         intent.putExtra("intent_timeline_title", childUser.getName());
@@ -429,8 +432,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             }
             case 2: {
                 MessageListActivity messageListActivity = (MessageListActivity) target;
-                h9.c_2.j(messageListActivity, "this$0");
-                h9.c_2.j(item, "item");
+                Intrinsics.checkNotNullParameter(messageListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // The unread item sets the filter to "unreadmsg"; any other item sets "-". The
                 // message list is then reloaded with that filter.
                 messageListActivity.mFilter = item.getItemId() == R.id.item_unread_message ? "unreadmsg" : "-";
@@ -439,11 +442,11 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             }
             case 3: {
                 StaffDiaryActivity staffDiaryActivity = (StaffDiaryActivity) target;
-                h9.c_2.j(staffDiaryActivity, "this$0");
-                h9.c_2.j(item, "item");
+                Intrinsics.checkNotNullParameter(staffDiaryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(item, "item");
                 StaffDiaryAdapter mAdapter = staffDiaryActivity.mAdapter;
                 if (mAdapter == null) {
-                    h9.c_2.s("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // The page currently shown by the pager picks which diary fragment is filtered.
@@ -459,7 +462,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     if (collection != null && !collection.isEmpty()) {
                         List list = staffDiaryItem.mItems;
                         // The list was already checked as non-null just above.
-                        h9.c_2.g(list);
+                        Intrinsics.checkNotNull(list);
                         // Filter the diary entries by the chosen menu item off the main thread
                         Single single = new ObservableFromIterable<>(list).filter(new FeedbackFilter(itemId, 1)).toList()
                                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
@@ -473,7 +476,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             }
             case 4: {
                 MessageView messageView = (MessageView) target;
-                h9.c_2.j(messageView, "this$0");
+                Intrinsics.checkNotNullParameter(messageView, "this$0");
                 switch (item.getItemId()) {
                     case R.id.view_message_option_delete: {
                         // Delete only asks for confirmation here; MessageDeleteAction runs if the
@@ -481,32 +484,32 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         DialogHelper dialogHelper = DialogHelper.INSTANCE;
                         Activity act = messageView.mAct;
                         if (act == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String title = act.getString(R.string.delete);
-                        h9.c_2.i(title, "mAct.getString(R.string.delete)");
+                        Intrinsics.checkNotNullExpressionValue(title, "mAct.getString(R.string.delete)");
                         Activity act1 = messageView.mAct;
                         if (act1 == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String message = act1.getString(R.string.msg_are_you_sure_want_to_delete);
-                        h9.c_2.i(message, "mAct.getString(R.string.\u2026_you_sure_want_to_delete)");
+                        Intrinsics.checkNotNullExpressionValue(message, "mAct.getString(R.string.\u2026_you_sure_want_to_delete)");
                         Activity act2 = messageView.mAct;
                         if (act2 == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String ok = act2.getString(R.string.ok);
-                        h9.c_2.i(ok, "mAct.getString(R.string.ok)");
+                        Intrinsics.checkNotNullExpressionValue(ok, "mAct.getString(R.string.ok)");
                         Activity act3 = messageView.mAct;
                         if (act3 == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String cancel = act3.getString(R.string.cancel);
-                        h9.c_2.i(cancel, "mAct.getString(R.string.cancel)");
+                        Intrinsics.checkNotNullExpressionValue(cancel, "mAct.getString(R.string.cancel)");
                         // The dialog uses mAct, which is checked separately for each string. If it
                         // is missing, the first check throws NullPointerException before any
                         // dialog appears.
@@ -517,12 +520,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     case R.id.view_message_option_edit: {
                         MessageCallback callback = messageView.mMessageCallback;
                         if (callback == null) {
-                            h9.c_2.s("mMessageCallback");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMessageCallback");
                             throw null;
                         }
                         MediaEntity media = messageView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         // Editing is left to the message callback, which receives the current
@@ -535,7 +538,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         MessagePresenter presenter = messageView.mPresenter;
                         BaseEntity media = messageView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         String id = media.getId();
@@ -543,8 +546,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // Only a null check: the presenter is not used further. A missing
                         // presenter throws here, before the request body is built.
                         Objects.requireNonNull(presenter);
-                        h9.c_2.j(id, "messageId");
-                        h9.c_2.j(callback, "callback");
+                        Intrinsics.checkNotNullParameter(id, "messageId");
+                        Intrinsics.checkNotNullParameter(callback, "callback");
                         // The body sent is {"message": {Token, UserId, Id, CentreId}}. Each
                         // preference value falls back to an empty string when missing.
                         JsonObject object = new JsonObject();
@@ -585,7 +588,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                 str = blockIds;
                             }
                         }
-                        Iterable<?> parts = an.m_2.N(str, new String[]{","}, false, 0, 6);
+                        Iterable<?> parts = StringsKt.split(str, new String[]{","}, false, 0);
                         ArrayList<String> list = new ArrayList<>();
                         for (Object part : parts) {
                             // Empty parts are dropped, so stray separators leave no blank id in
@@ -597,7 +600,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         Log.d("remove_block1: ", list.toString());
                         BaseEntity media = messageView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         // An id that is already blocked changes nothing: the preference is not
@@ -605,23 +608,23 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         if (!list.contains(media.getId())) {
                             BaseEntity media1 = messageView.mMedia;
                             if (media1 == null) {
-                                h9.c_2.s("mMedia");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                 throw null;
                             }
                             list.add(media1.getId());
-                            Log.d("remove_block2: ", km.i_2.B(list, ",", null, null, 0, null, null, 62));
+                            Log.d("remove_block2: ", CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
                             // The preference is written before the callback runs, so it already
                             // holds the new id when the message is reported as blocked.
                             AppPreferences.Companion.setString("pref_message_block_ids",
-                                    km.i_2.B(list, ",", null, null, 0, null, null, 62));
+                                    CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
                             MessageCallback callback = messageView.mMessageCallback;
                             if (callback == null) {
-                                h9.c_2.s("mMessageCallback");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMessageCallback");
                                 throw null;
                             }
                             MediaEntity media2 = messageView.mMedia;
                             if (media2 == null) {
-                                h9.c_2.s("mMedia");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                 throw null;
                             }
                             callback.onBlockMessage(media2);
@@ -632,11 +635,11 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         DialogHelper dialogHelper = DialogHelper.INSTANCE;
                         Activity act = messageView.mAct;
                         if (act == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String message = act.getString(R.string.msg_messageboard_report_flag);
-                        h9.c_2.i(message, "mAct.getString(R.string.\u2026messageboard_report_flag)");
+                        Intrinsics.checkNotNullExpressionValue(message, "mAct.getString(R.string.\u2026messageboard_report_flag)");
                         // Reporting only shows an information message; no request is sent from
                         // here.
                         dialogHelper.showMessageDialog(act, message);
@@ -651,7 +654,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             // 4 have their own cases.
             default: {
                 PostView postView = (PostView) target;
-                h9.c_2.j(postView, "this$0");
+                Intrinsics.checkNotNullParameter(postView, "this$0");
                 Context context;
                 Intent uploadIntent;
                 boolean extend;
@@ -665,32 +668,32 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         DialogHelper dialogHelper = DialogHelper.INSTANCE;
                         Activity act = postView.mAct;
                         if (act == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String title = act.getString(R.string.delete);
-                        h9.c_2.i(title, "mAct.getString(R.string.delete)");
+                        Intrinsics.checkNotNullExpressionValue(title, "mAct.getString(R.string.delete)");
                         Activity act1 = postView.mAct;
                         if (act1 == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String message = act1.getString(R.string.msg_are_you_sure_want_to_delete);
-                        h9.c_2.i(message, "mAct.getString(R.string.\u2026_you_sure_want_to_delete)");
+                        Intrinsics.checkNotNullExpressionValue(message, "mAct.getString(R.string.\u2026_you_sure_want_to_delete)");
                         Activity act2 = postView.mAct;
                         if (act2 == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String ok = act2.getString(R.string.ok);
-                        h9.c_2.i(ok, "mAct.getString(R.string.ok)");
+                        Intrinsics.checkNotNullExpressionValue(ok, "mAct.getString(R.string.ok)");
                         Activity act3 = postView.mAct;
                         if (act3 == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String cancel = act3.getString(R.string.cancel);
-                        h9.c_2.i(cancel, "mAct.getString(R.string.cancel)");
+                        Intrinsics.checkNotNullExpressionValue(cancel, "mAct.getString(R.string.cancel)");
                         dialogHelper.showConfirmDialog(act, title, message, ok, cancel,
                                 new PostDeleteAction(postView), null, false);
                         return false;
@@ -698,7 +701,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     case R.id.home_timeline_option_edit: {
                         MediaEntity media = postView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         // Edit tries three paths in order. A custom post opens a web form URL
@@ -723,8 +726,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                 userId = "";
                             }
                             args[0] = userId;
-                            h9.c_2.j("pref_user_tkn", "preName");
-                            h9.c_2.j("", "defaultValue");
+                            Intrinsics.checkNotNullParameter("pref_user_tkn", "preName");
+                            Intrinsics.checkNotNullParameter("", "defaultValue");
                             SharedPreferences preferences2 = AppPreferences.preferences;
                             String token;
                             if (preferences2 == null || (token = preferences2.getString("pref_user_tkn", "")) == null) {
@@ -733,12 +736,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                             args[1] = token;
                             BaseEntity media1 = postView.mMedia;
                             if (media1 == null) {
-                                h9.c_2.s("mMedia");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                 throw null;
                             }
                             args[2] = media1.getId();
-                            h9.c_2.j("pref_centre_id", "preName");
-                            h9.c_2.j("", "defaultValue");
+                            Intrinsics.checkNotNullParameter("pref_centre_id", "preName");
+                            Intrinsics.checkNotNullParameter("", "defaultValue");
                             SharedPreferences preferences3 = AppPreferences.preferences;
                             if (preferences3 != null) {
                                 String centreId = preferences3.getString("pref_centre_id", "");
@@ -748,10 +751,10 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                             }
                             args[3] = str;
                             String url = String.format(format, Arrays.copyOf(args, 4));
-                            h9.c_2.i(url, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(url, "format(format, *args)");
                             PostCallback callback = postView.mCallback;
                             if (callback == null) {
-                                h9.c_2.s("mCallback");
+                                Intrinsics.throwUninitializedPropertyAccessException("mCallback");
                                 throw null;
                             }
                             callback.onEditCustomForm(url);
@@ -759,13 +762,13 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         }
                         MediaEntity media1 = postView.mMedia;
                         if (media1 == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         if (media1.getCustomProgram()) {
                             MediaEntity media2 = postView.mMedia;
                             if (media2 == null) {
-                                h9.c_2.s("mMedia");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                 throw null;
                             }
                             String programId = media2.getProgramId();
@@ -775,12 +778,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                 MediaHelper helper = MediaHelper.INSTANCE;
                                 BaseActivity act = postView.mAct;
                                 if (act == null) {
-                                    h9.c_2.s("mAct");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAct");
                                     throw null;
                                 }
                                 MediaEntity media3 = postView.mMedia;
                                 if (media3 == null) {
-                                    h9.c_2.s("mMedia");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                     throw null;
                                 }
                                 helper.openCustomProgram(act, media3.getProgramId());
@@ -791,12 +794,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // extend flag is added after the switch.
                         context = postView.mAct;
                         if (context == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         MediaEntity media2 = postView.mMedia;
                         if (media2 == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         uploadIntent = new Intent(context, UploadActivity.class);
@@ -809,12 +812,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     case R.id.home_timeline_option_extend: {
                         context = postView.mAct;
                         if (context == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         MediaEntity media = postView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         uploadIntent = new Intent(context, UploadActivity.class);
@@ -827,7 +830,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         PostPresenter presenter = postView.mPresenter;
                         BaseEntity media = postView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         // Only a null check on the presenter; the request itself goes through a
@@ -868,12 +871,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         PostPresenter presenter = postView.mPresenter;
                         MediaEntity media = postView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         ProgressView view = postView.mView;
                         if (view == null) {
-                            h9.c_2.s("mView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mView");
                             throw null;
                         }
                         Objects.requireNonNull(presenter);
@@ -914,14 +917,14 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     case R.id.home_timeline_option_provide_feedback: {
                         BaseEntity media = postView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         // A post with an empty id opens no feedback screen.
                         if (media.getId().length() > 0) {
                             MediaEntity media1 = postView.mMedia;
                             if (media1 == null) {
-                                h9.c_2.s("mMedia");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                 throw null;
                             }
                             Collection<?> feedback = media1.getFeedback();
@@ -934,42 +937,42 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                             Activity starter;
                             if (noFeedback) {
                                 if (act == null) {
-                                    h9.c_2.s("mAct");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAct");
                                     throw null;
                                 }
                                 feedbackIntent = new Intent(act, AddPostFeedbackActivity.class);
                                 BaseEntity media2 = postView.mMedia;
                                 if (media2 == null) {
-                                    h9.c_2.s("mMedia");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                     throw null;
                                 }
                                 feedbackIntent.putExtra("intent_post_media", media2.getId());
                                 starter = postView.mAct;
                                 if (starter == null) {
-                                    h9.c_2.s("mAct");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAct");
                                     throw null;
                                 }
                             } else {
                                 if (act == null) {
-                                    h9.c_2.s("mAct");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAct");
                                     throw null;
                                 }
                                 feedbackIntent = new Intent(act, PostFeedbacksActivity.class);
                                 BaseEntity media2 = postView.mMedia;
                                 if (media2 == null) {
-                                    h9.c_2.s("mMedia");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                     throw null;
                                 }
                                 feedbackIntent.putExtra("intent_post_media", media2.getId());
                                 MediaEntity media3 = postView.mMedia;
                                 if (media3 == null) {
-                                    h9.c_2.s("mMedia");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                     throw null;
                                 }
                                 feedbackIntent.putExtra("intent_post_feedbacks", media3.getFeedback());
                                 starter = postView.mAct;
                                 if (starter == null) {
-                                    h9.c_2.s("mAct");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAct");
                                     throw null;
                                 }
                             }
@@ -988,7 +991,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                 str = blockIds;
                             }
                         }
-                        Iterable<?> parts = an.m_2.N(str, new String[]{","}, false, 0, 6);
+                        Iterable<?> parts = StringsKt.split(str, new String[]{","}, false, 0);
                         ArrayList<String> list = new ArrayList<>();
                         for (Object part : parts) {
                             // Empty parts are dropped, so stray separators never become a blocked
@@ -999,7 +1002,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         }
                         BaseEntity media = postView.mMedia;
                         if (media == null) {
-                            h9.c_2.s("mMedia");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                             throw null;
                         }
                         // An already blocked post changes nothing; neither the preference nor the
@@ -1007,22 +1010,22 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         if (!list.contains(media.getId())) {
                             BaseEntity media1 = postView.mMedia;
                             if (media1 == null) {
-                                h9.c_2.s("mMedia");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                 throw null;
                             }
                             list.add(media1.getId());
                             // The preference is written before onBlockPost, so the stored list
                             // already includes the post when the callback runs.
                             AppPreferences.Companion.setString("pref_timeline_block_ids",
-                                    km.i_2.B(list, ",", null, null, 0, null, null, 62));
+                                    CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
                             PostCallback callback = postView.mCallback;
                             if (callback == null) {
-                                h9.c_2.s("mCallback");
+                                Intrinsics.throwUninitializedPropertyAccessException("mCallback");
                                 throw null;
                             }
                             MediaEntity media2 = postView.mMedia;
                             if (media2 == null) {
-                                h9.c_2.s("mMedia");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMedia");
                                 throw null;
                             }
                             // The post is passed along with its position in the list.
@@ -1035,12 +1038,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         DialogHelper dialogHelper = DialogHelper.INSTANCE;
                         Activity act = postView.mAct;
                         if (act == null) {
-                            h9.c_2.s("mAct");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAct");
                             throw null;
                         }
                         String message = act.getString(R.string.msg_messageboard_report_flag);
                         // Like the message view, reporting only shows an information dialog.
-                        h9.c_2.i(message, "mAct.getString(R.string.\u2026messageboard_report_flag)");
+                        Intrinsics.checkNotNullExpressionValue(message, "mAct.getString(R.string.\u2026messageboard_report_flag)");
                         dialogHelper.showMessageDialog(act, message);
                         return false;
                     }

@@ -5,7 +5,7 @@ import au.com.dortelio.entity.BaseEntity;
 import retrofit2.Call;
 import retrofit2.Response;
 import api.BaseCallback;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a bid submission to the roster view. The view can be null (detached), so every access
@@ -16,8 +16,8 @@ public final class BidAddCallback extends BaseCallback<BaseEntity> {
 
     @Override
     public void onFailure(Call<BaseEntity> call, Throwable t) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // On failure the view gets a false result, then its progress indicator is hidden.
         super.onFailure(call, t);
         RosterView rosterView = (RosterView) this.presenter.view;
@@ -32,15 +32,15 @@ public final class BidAddCallback extends BaseCallback<BaseEntity> {
 
     @Override
     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         BaseEntity baseEntity = (BaseEntity) response.body();
         if (baseEntity != null) {
             RosterView rosterView = (RosterView) this.presenter.view;
             if (rosterView != null) {
                 // Only an exact "bid_added" result counts as success; any other result, or a null
                 // body, reports false.
-                rosterView.setBidAddResult(KotlinChecks.areEqual(baseEntity.getResult(), "bid_added"));
+                rosterView.setBidAddResult(Intrinsics.areEqual(baseEntity.getResult(), "bid_added"));
             }
         } else {
             RosterView rosterView2 = (RosterView) this.presenter.view;

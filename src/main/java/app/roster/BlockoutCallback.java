@@ -5,7 +5,7 @@ import au.com.dortelio.entity.BaseEntity;
 import retrofit2.Call;
 import retrofit2.Response;
 import api.BaseCallback;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a blockout submission to the roster view, which may be null when detached.
@@ -19,8 +19,8 @@ public final class BlockoutCallback extends BaseCallback<BaseEntity> {
 
     @Override
     public void onFailure(Call<BaseEntity> call, Throwable throwable) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(throwable, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         // On failure the view gets a false result after the base class handling.
         super.onFailure(call, throwable);
         RosterView rosterView = (RosterView) this.presenter.view;
@@ -31,15 +31,15 @@ public final class BlockoutCallback extends BaseCallback<BaseEntity> {
 
     @Override
     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         BaseEntity baseEntity = (BaseEntity) response.body();
         if (baseEntity != null) {
             RosterView rosterView = (RosterView) this.presenter.view;
             if (rosterView != null) {
                 // Only an exact "blockout_added" result counts as success; any other result, or a
                 // null body, reports false.
-                rosterView.setBlockoutResult(KotlinChecks.areEqual(baseEntity.getResult(), "blockout_added"));
+                rosterView.setBlockoutResult(Intrinsics.areEqual(baseEntity.getResult(), "blockout_added"));
             }
         } else {
             RosterView rosterView2 = (RosterView) this.presenter.view;

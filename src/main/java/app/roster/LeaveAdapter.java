@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.utils.DialogHelper;
 import ids.ItemIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists staff leave with name, leave type, day and avatar, using a single row layout.
@@ -33,11 +34,11 @@ public final class LeaveAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int position) {
-        h9.c_2.j(recyclerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(recyclerViewHolder, "holder");
         final LeaveViewHolder leaveViewHolder = (LeaveViewHolder) recyclerViewHolder;
         // Every item must be a UserEntity.
         final Object value = items.get(position);
-        h9.c_2.i(value, "adapterItems[position]");
+        Intrinsics.checkNotNullExpressionValue(value, "adapterItems[position]");
         final UserEntity userEntity = (UserEntity) value;
         leaveViewHolder.nameView.setText(userEntity.getStaff());
         leaveViewHolder.leaveTypeView.setText(userEntity.getLeaveType());
@@ -76,7 +77,7 @@ public final class LeaveAdapter extends BaseListAdapter {
                 break;
         }
         final String day = context.getString(dayRes);
-        h9.c_2.i(day, "when (staff.day) {\n\n    \u2026.string.sunday)\n        }");
+        Intrinsics.checkNotNullExpressionValue(day, "when (staff.day) {\n\n    \u2026.string.sunday)\n        }");
         leaveViewHolder.dayView.setText(day);
         // The avatar is loaded by staff id on every bind, so a recycled row gets the current staff
         // member's picture.
@@ -87,7 +88,7 @@ public final class LeaveAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final View view = ViewInflater.inflate(viewGroup, "parent", R.layout.item_roster_leave, viewGroup, false);
-        h9.c_2.i(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new LeaveViewHolder(view);
     }
 
@@ -107,24 +108,24 @@ public final class LeaveAdapter extends BaseListAdapter {
 
             final CustomClickTextView nameView =
                     view.findViewById(ItemIds.item_roster_leave_name);
-            h9.c_2.i(nameView,
+            Intrinsics.checkNotNullExpressionValue(nameView,
                     "view.item_roster_leave_name");
             this.nameView = (TextView) nameView;
 
             final CircularImageView avatarView =
                     view.findViewById(ItemIds.item_roster_leave_avatar);
-            h9.c_2.i(avatarView,
+            Intrinsics.checkNotNullExpressionValue(avatarView,
                     "view.item_roster_leave_avatar");
             this.avatarView = (ImageView) avatarView;
 
             final CustomClickTextView leaveTypeView =
                     view.findViewById(ItemIds.item_roster_leave_type);
-            h9.c_2.i(leaveTypeView,
+            Intrinsics.checkNotNullExpressionValue(leaveTypeView,
                     "view.item_roster_leave_type");
             this.leaveTypeView = (TextView) leaveTypeView;
 
             final CustomClickTextView dayView = view.findViewById(ItemIds.item_roster_leave_day);
-            h9.c_2.i(dayView,
+            Intrinsics.checkNotNullExpressionValue(dayView,
                     "view.item_roster_leave_day");
             this.dayView = (TextView) dayView;
         }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rooms.RoomListListener;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomListCallback implements RoomListListener {
     public final RosterPresenter presenter;
@@ -17,7 +17,7 @@ public final class RoomListCallback implements RoomListListener {
 
     @Override
     public void onRoomsLoaded(List<RoomEntity> list) {
-        KotlinChecks.checkNotNullParameter(list, "response");
+        Intrinsics.checkNotNullParameter(list, "response");
         // The cast requires a mutable ArrayList. "All" with an empty id is inserted at index 0,
         // changing the caller's list.
         ArrayList<RoomEntity> arrayList = (ArrayList) list;
@@ -34,7 +34,7 @@ public final class RoomListCallback implements RoomListListener {
     @Override
     public void onError(Throwable th) {
         // An error only hides progress; the room list shown stays as it was.
-        KotlinChecks.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         RosterView rosterView = (RosterView) this.presenter.view;
         if (rosterView != null) {
             rosterView.hideLoading();

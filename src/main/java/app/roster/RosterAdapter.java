@@ -23,6 +23,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 import app.listeners.BaseListAdapter;
 import app.text.StringFormatter;
 import app.dialog.RosterItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ItemClickListener;
 import prefs.AppPreferences;
 import app.utils.DialogHelper;
@@ -49,14 +50,14 @@ public final class RosterAdapter extends BaseListAdapter {
     public RosterAdapter(Context context, ItemClickListener itemClickListener,
             List<? extends BaseEntity> roster, List<RosterEntity> responsiblePersons,
             String note) {
-        h9.c_2.j(roster, "roster");
+        Intrinsics.checkNotNullParameter(roster, "roster");
         this.context = context;
         listener = itemClickListener;
         this.note = note;
         setItems(roster);
         this.responsiblePersons = responsiblePersons;
         final LayoutInflater from = LayoutInflater.from(getContext());
-        h9.c_2.i(from, "from(mCtx)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(mCtx)");
         inflater = from;
     }
 
@@ -72,7 +73,7 @@ public final class RosterAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
-        h9.c_2.j(recyclerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(recyclerViewHolder, "holder");
         final RosterViewHolder rosterViewHolder = (RosterViewHolder) recyclerViewHolder;
         final int viewType = getItemViewType(i);
         boolean empty = true;
@@ -86,24 +87,24 @@ public final class RosterAdapter extends BaseListAdapter {
                     // View.GONE.
                     if (userEntity.isRoomObject()) {
                         final TextView headerView = rosterViewHolder.headerView;
-                        h9.c_2.g(headerView);
+                        Intrinsics.checkNotNull(headerView);
                         headerView.setText(userEntity.getName());
                         final ViewGroup layout = rosterViewHolder.layout;
-                        h9.c_2.g(layout);
-                        layout.setVisibility(8);
+                        Intrinsics.checkNotNull(layout);
+                        layout.setVisibility(View.GONE);
                         rosterViewHolder.headerView.setVisibility(View.VISIBLE);
                     } else {
                         // Visibility is set on every bind because holders are recycled across row
                         // kinds. A view that is not reset keeps the state of the row bound before
                         // it.
                         final TextView textView = rosterViewHolder.headerView;
-                        h9.c_2.g(textView);
-                        textView.setVisibility(8);
+                        Intrinsics.checkNotNull(textView);
+                        textView.setVisibility(View.GONE);
                         final ViewGroup linearLayout = rosterViewHolder.layout;
-                        h9.c_2.g(linearLayout);
+                        Intrinsics.checkNotNull(linearLayout);
                         linearLayout.setVisibility(View.VISIBLE);
                         final TextView textView2 = rosterViewHolder.staffNameView;
-                        h9.c_2.g(textView2);
+                        Intrinsics.checkNotNull(textView2);
                         // Checked entities show the staff value; unchecked ones show the name.
                         textView2.setText(
                                 (CharSequence) (baseEntity.isChecked() ? userEntity.getStaff() : userEntity.getName()));
@@ -112,29 +113,29 @@ public final class RosterAdapter extends BaseListAdapter {
                         // one.
                         if (leaveType == null || leaveType.length() == 0) {
                             final TextView textView3 = rosterViewHolder.leaveTypeView;
-                            h9.c_2.g(textView3);
-                            textView3.setVisibility(8);
+                            Intrinsics.checkNotNull(textView3);
+                            textView3.setVisibility(View.GONE);
                         } else {
                             final TextView textView4 = rosterViewHolder.leaveTypeView;
-                            h9.c_2.g(textView4);
+                            Intrinsics.checkNotNull(textView4);
                             textView4.setVisibility(View.VISIBLE);
                             rosterViewHolder.leaveTypeView.setText((CharSequence) userEntity.getLeaveType());
                         }
                         final TextView textView5 = rosterViewHolder.nameView;
-                        h9.c_2.g(textView5);
-                        textView5.setVisibility(8);
+                        Intrinsics.checkNotNull(textView5);
+                        textView5.setVisibility(View.GONE);
                         final TextView textView6 = rosterViewHolder.roomView;
-                        h9.c_2.g(textView6);
-                        textView6.setVisibility(8);
+                        Intrinsics.checkNotNull(textView6);
+                        textView6.setVisibility(View.GONE);
                         final TextView textView7 = rosterViewHolder.shiftView;
-                        h9.c_2.g(textView7);
-                        textView7.setVisibility(8);
+                        Intrinsics.checkNotNull(textView7);
+                        textView7.setVisibility(View.GONE);
                         final TextView textView8 = rosterViewHolder.lunchView;
-                        h9.c_2.g(textView8);
-                        textView8.setVisibility(8);
+                        Intrinsics.checkNotNull(textView8);
+                        textView8.setVisibility(View.GONE);
                         final TextView textView9 = rosterViewHolder.qualifyView;
-                        h9.c_2.g(textView9);
-                        textView9.setVisibility(8);
+                        Intrinsics.checkNotNull(textView9);
+                        textView9.setVisibility(View.GONE);
                         rosterViewHolder.staffNameView.setVisibility(View.VISIBLE);
                         // getId() must not be null. An empty id makes the avatar load by the staff
                         // id instead.
@@ -150,36 +151,36 @@ public final class RosterAdapter extends BaseListAdapter {
                         final Context context = getContext();
                         final DialogHelper dialogHelpers = DialogHelper.INSTANCE;
                         final ImageView imageView = rosterViewHolder.avatar;
-                        h9.c_2.g(imageView);
+                        Intrinsics.checkNotNull(imageView);
                         dialogHelpers.loadAvatar(context, (ImageView) imageView, id, "staff", false);
                     }
                 } else {
                     final TextView textView10 = rosterViewHolder.headerView;
-                    h9.c_2.g(textView10);
-                    textView10.setVisibility(8);
+                    Intrinsics.checkNotNull(textView10);
+                    textView10.setVisibility(View.GONE);
                     final TextView textView11 = rosterViewHolder.leaveTypeView;
-                    h9.c_2.g(textView11);
-                    textView11.setVisibility(8);
+                    Intrinsics.checkNotNull(textView11);
+                    textView11.setVisibility(View.GONE);
                     final TextView textView12 = rosterViewHolder.staffNameView;
-                    h9.c_2.g(textView12);
-                    textView12.setVisibility(8);
+                    Intrinsics.checkNotNull(textView12);
+                    textView12.setVisibility(View.GONE);
                     final TextView textView13 = rosterViewHolder.nameView;
-                    h9.c_2.g(textView13);
+                    Intrinsics.checkNotNull(textView13);
                     textView13.setVisibility(View.VISIBLE);
                     final TextView textView14 = rosterViewHolder.roomView;
-                    h9.c_2.g(textView14);
+                    Intrinsics.checkNotNull(textView14);
                     textView14.setVisibility(View.VISIBLE);
                     final TextView textView15 = rosterViewHolder.shiftView;
-                    h9.c_2.g(textView15);
+                    Intrinsics.checkNotNull(textView15);
                     textView15.setVisibility(View.VISIBLE);
                     final TextView textView16 = rosterViewHolder.lunchView;
-                    h9.c_2.g(textView16);
+                    Intrinsics.checkNotNull(textView16);
                     textView16.setVisibility(View.VISIBLE);
                     final TextView textView17 = rosterViewHolder.qualifyView;
-                    h9.c_2.g(textView17);
+                    Intrinsics.checkNotNull(textView17);
                     textView17.setVisibility(View.VISIBLE);
                     final ViewGroup linearLayout2 = rosterViewHolder.layout;
-                    h9.c_2.g(linearLayout2);
+                    Intrinsics.checkNotNull(linearLayout2);
                     linearLayout2.setVisibility(View.VISIBLE);
                     // Every item that is not a UserEntity must be a HomePopupEntity.
                     final HomePopupEntity homePopupEntity = (HomePopupEntity) baseEntity;
@@ -214,7 +215,7 @@ public final class RosterAdapter extends BaseListAdapter {
                     final Context context2 = getContext();
                     final DialogHelper dialogHelpers2 = DialogHelper.INSTANCE;
                     final ImageView imageView2 = rosterViewHolder.avatar;
-                    h9.c_2.g(imageView2);
+                    Intrinsics.checkNotNull(imageView2);
                     dialogHelpers2.loadAvatar(context2, (ImageView) imageView2,
                             homePopupEntity.getStaffId(), "staff", false);
                 }
@@ -234,7 +235,7 @@ public final class RosterAdapter extends BaseListAdapter {
                     }
                     if (userType.length() != 0 && !kotlin.text.StringsKt.equals(userType, "parent", true)) {
                         final TextView noteView = rosterViewHolder.noteView;
-                        h9.c_2.g(noteView);
+                        Intrinsics.checkNotNull(noteView);
                         noteView.setVisibility(View.VISIBLE);
                         rosterViewHolder.noteView.setText(note);
                         // Returning here skips the hide step below.
@@ -242,8 +243,8 @@ public final class RosterAdapter extends BaseListAdapter {
                     }
                 }
                 final TextView textView18 = rosterViewHolder.noteView;
-                h9.c_2.g(textView18);
-                textView18.setVisibility(8);
+                Intrinsics.checkNotNull(textView18);
+                textView18.setVisibility(View.GONE);
             }
         } else {
             // A null list and an empty list both show the no-responsible-person text and hide the
@@ -254,50 +255,50 @@ public final class RosterAdapter extends BaseListAdapter {
             }
             if (empty) {
                 final TextView responsibleView = rosterViewHolder.responsibleView;
-                h9.c_2.g(responsibleView);
+                Intrinsics.checkNotNull(responsibleView);
                 responsibleView.setText(R.string.no_responsible_person);
                 final LinearLayout shiftContainer = rosterViewHolder.shiftContainer;
-                h9.c_2.g(shiftContainer);
-                shiftContainer.setVisibility(8);
+                Intrinsics.checkNotNull(shiftContainer);
+                shiftContainer.setVisibility(View.GONE);
             } else {
                 final LinearLayout shiftContainer2 = rosterViewHolder.shiftContainer;
-                h9.c_2.g(shiftContainer2);
+                Intrinsics.checkNotNull(shiftContainer2);
                 // The container is cleared first because a rebound header would otherwise append
                 // another copy of every shift.
                 shiftContainer2.removeAllViews();
                 rosterViewHolder.shiftContainer.setVisibility(View.VISIBLE);
                 final List<RosterEntity> responsiblePersons2 = this.responsiblePersons;
-                h9.c_2.g(responsiblePersons2);
+                Intrinsics.checkNotNull(responsiblePersons2);
                 for (RosterEntity rosterEntity : responsiblePersons2) {
                     // The view is inflated without a parent, so layout params are set below. Width
                     // 0 with weight 1 splits the row equally among shifts, and -2 is WRAP_CONTENT
                     // height.
                     final View inflate = inflater.inflate(R.layout.layout_roster_shift, null, false);
                     final CustomTextView name = inflate.findViewById(ItemIds.item_roster_tv_rp_name);
-                    h9.c_2.i(name, "shiftView.item_roster_tv_rp_name");
+                    Intrinsics.checkNotNullExpressionValue(name, "shiftView.item_roster_tv_rp_name");
                     final CustomTextView session = inflate.findViewById(ItemIds.item_roster_tv_session);
-                    h9.c_2.i(session, "shiftView.item_roster_tv_session");
+                    Intrinsics.checkNotNullExpressionValue(session, "shiftView.item_roster_tv_session");
                     final CircularImageView avatar = inflate.findViewById(ItemIds.item_roster_imv_rp);
-                    h9.c_2.i(avatar, "shiftView.item_roster_imv_rp");
+                    Intrinsics.checkNotNullExpressionValue(avatar, "shiftView.item_roster_imv_rp");
                     name.setText((CharSequence) rosterEntity.getStaff());
                     StringFormatter.setFormattedText(new Object[] { rosterEntity.getSession() }, 1, "%s Session", "format(format, *args)", session);
                     DialogHelper.INSTANCE.loadAvatar(getContext(), avatar, rosterEntity.getStaffId(), "staff", false);
                     inflate.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                     final String session2 = rosterEntity.getSession();
-                    h9.c_2.g(session2);
+                    Intrinsics.checkNotNull(session2);
                     final Locale us = Locale.US;
-                    h9.c_2.i(us, "US");
+                    Intrinsics.checkNotNullExpressionValue(us, "US");
                     final String s = session2.toLowerCase(us);
                     // Mid sessions go after the first shift, late ones at the end, the rest in front.
                     int insertIndex = 0;
                     // Sessions arriving as late, early, mid build [late], then [early, late], then
                     // [early, mid, late].
-                    if (h9.c_2.e(s, "mid")) {
+                    if (Intrinsics.areEqual(s, "mid")) {
                         insertIndex = 1;
                     } else {
                         final String lowerCase = rosterEntity.getSession().toLowerCase(us);
-                        h9.c_2.i(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                        if (h9.c_2.e(lowerCase, "late")) {
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        if (Intrinsics.areEqual(lowerCase, "late")) {
                             insertIndex = rosterViewHolder.shiftContainer.getChildCount();
                         } else {
                             insertIndex = 0;
@@ -318,7 +319,7 @@ public final class RosterAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        h9.c_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate;
         // The view type picks the layout, and all three layouts share RosterViewHolder.
         if (viewType != 1) {
@@ -330,7 +331,7 @@ public final class RosterAdapter extends BaseListAdapter {
         } else {
             inflate = inflater.inflate(R.layout.item_roster_rp, viewGroup, false);
         }
-        h9.c_2.i(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new RosterViewHolder(inflate);
     }
 

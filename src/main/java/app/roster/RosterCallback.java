@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import app.base.BaseView;
 import api.BaseCallback;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class RosterCallback extends BaseCallback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Without an attached view the response is ignored.
         BaseView baseView = this.presenter.view;
         if (baseView == null) {

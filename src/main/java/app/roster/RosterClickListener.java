@@ -14,6 +14,8 @@ import au.com.dortelio.ui.roster.RosterActivity;
 
 import com.google.gson.JsonObject;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import prefs.AppPreferences;
 import app.network.ApiClient;
 
@@ -40,15 +42,15 @@ public final class RosterClickListener implements DialogInterface.OnClickListene
                 final String title = label;
                 final HomePopupEntity homePopupEntity = (HomePopupEntity) item;
                 final int DEFAULT_VALUE = RosterFragment.DEFAULT_VALUE;
-                h9.c_2.j(rosterFragment, "this$0");
-                h9.c_2.j(homePopupEntity, "$item");
+                Intrinsics.checkNotNullParameter(rosterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homePopupEntity, "$item");
                 // The fragment must be attached to a RosterActivity, or this cast fails.
                 final RosterActivity activity = (RosterActivity) rosterFragment.getActivity();
                 final String roomId = homePopupEntity.getRoomId();
                 final String shift = homePopupEntity.getShift();
                 String centreId = "";
                 // Shift names are sent without spaces.
-                final String shiftName = (shift == null) ? null : an.i_2.q(shift, " ", "", false, 4);
+                final String shiftName = (shift == null) ? null : StringsKt.replace(shift, " ", "", false);
                 // Without a base presenter nothing happens: no loading indicator and no request.
                 if (activity.getBasePresenter() != null) {
                     final RosterPresenter presenter = activity.getPresenter();
@@ -97,10 +99,10 @@ public final class RosterClickListener implements DialogInterface.OnClickListene
                 final String child = key;
                 final String childName = label;
                 final InjuryEntity injuryEntity = (InjuryEntity) item;
-                h9.c_2.j(baseActivity, "$act");
-                h9.c_2.j(child, "$childId");
-                h9.c_2.j(childName, "$childName");
-                h9.c_2.j(injuryEntity, "$report");
+                Intrinsics.checkNotNullParameter(baseActivity, "$act");
+                Intrinsics.checkNotNullParameter(child, "$childId");
+                Intrinsics.checkNotNullParameter(childName, "$childName");
+                Intrinsics.checkNotNullParameter(injuryEntity, "$report");
                 // The child id, child name and report id are passed so the report opens in edit
                 // mode.
                 final Intent intent =

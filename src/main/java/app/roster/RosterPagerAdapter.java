@@ -13,6 +13,7 @@ import au.com.dortelio.entity.RosterEntity;
 import app.listeners.BaseFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per RosterEntity. fragments maps each position to the fragment returned by f().
@@ -24,7 +25,7 @@ public final class RosterPagerAdapter extends FragmentPagerAdapter {
 
     public RosterPagerAdapter(FragmentManager fragmentManager, List<RosterEntity> roster) {
         // 1: only the current fragment is resumed
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         rosters = roster;
         fragments = new SparseArray<>();
     }
@@ -43,7 +44,7 @@ public final class RosterPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        h9.c_2.j(object, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The entry is removed here and put back in f(), so the map only holds positions between
         // those two calls.
         fragments.remove(position);

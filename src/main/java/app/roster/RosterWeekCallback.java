@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import api.BaseCallback;
 import strings.StringHelper;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public final class RosterWeekCallback extends BaseCallback {
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(throwable, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         super.onFailure(call, throwable);
         RosterView rosterView = (RosterView) this.presenter.view;
         if (rosterView != null) {
@@ -46,8 +46,8 @@ public final class RosterWeekCallback extends BaseCallback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Label is weekday, newline, month and day, e.g. "Mon \n Jan 05"; the US locale keeps
         // English names.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE \n MMM dd", Locale.US);
@@ -65,7 +65,7 @@ public final class RosterWeekCallback extends BaseCallback {
         RosterEntity body;
         if (bodyList != null && !bodyList.isEmpty()) {
             List<?> body1 = (List<?>) response.body();
-            KotlinChecks.checkNotNull(body1);
+            Intrinsics.checkNotNull(body1);
             body = (RosterEntity) body1.get(0);
             String bodyComments = body.getComments();
             if (bodyComments != null) {
@@ -185,7 +185,7 @@ public final class RosterWeekCallback extends BaseCallback {
                 ArrayList satLeaves = new ArrayList();
                 ArrayList sunLeaves = new ArrayList();
                 for (Object next : body.getLeaves()) {
-                    KotlinChecks.checkNotNullExpressionValue(next, "roster.getLeaves()");
+                    Intrinsics.checkNotNullExpressionValue(next, "roster.getLeaves()");
                     UserEntity userEntity = (UserEntity) next;
                     userEntity.setChecked(true);
                     // Day numbers 1 to 6 map Monday to Saturday; any other value, such as 0 or 7,

@@ -24,7 +24,7 @@ import topics.TopicOperationQueue;
 import topics.TopicOperationStore;
 import topics.TopicRegistry;
 import topics.TopicSyncTask;
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Callable serving two jobs, picked by mode; the four Object fields hold different types per
@@ -80,14 +80,14 @@ public final class ShiftCallable implements Callable {
                 Context context = this.context;
                 List list2 = (List) this.secondary;
                 RosterPresenter rosterPresenter = (RosterPresenter) this.fourth;
-                KotlinChecks.checkNotNullParameter(str, "$filter");
-                KotlinChecks.checkNotNullParameter(context, "$ctx");
-                KotlinChecks.checkNotNullParameter(rosterPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$filter");
+                Intrinsics.checkNotNullParameter(context, "$ctx");
+                Intrinsics.checkNotNullParameter(rosterPresenter, "this$0");
                 ArrayList arrayList = new ArrayList();
                 if (list != null) {
                     // The filter is matched against localized string resources, so the label must
                     // come from the same resources or no branch matches.
-                    if (KotlinChecks.areEqual(str, context.getString(R.string.not_restered_on))) {
+                    if (Intrinsics.areEqual(str, context.getString(R.string.not_restered_on))) {
                         // i stays 1 when the staff list is null or empty; in that case, or with an
                         // empty roster, the result is an empty list rather than the unfiltered
                         // roster.
@@ -113,9 +113,9 @@ public final class ShiftCallable implements Callable {
                                 // case.
                                 String subSequence = String.valueOf(groupTitle == null ? null : groupTitle.subSequence(0, 3));
                                 Locale locale = Locale.US;
-                                KotlinChecks.checkNotNullExpressionValue(locale, "US");
+                                Intrinsics.checkNotNullExpressionValue(locale, "US");
                                 String lowerCase = subSequence.toLowerCase(locale);
-                                KotlinChecks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                                 RosterEntity dayEntity;
                                 // Each day entry wraps the day's shared list, and staff are added
                                 // to it afterwards. Two roster rows with the same day prefix
@@ -159,7 +159,7 @@ public final class ShiftCallable implements Callable {
                                     if (!childList.isEmpty()) {
                                         for (BaseEntity next : childList) {
                                             if (next instanceof HomePopupEntity
-                                                    && KotlinChecks.areEqual(((HomePopupEntity) next).getStaffId(), userEntity.getId())) {
+                                                    && Intrinsics.areEqual(((HomePopupEntity) next).getStaffId(), userEntity.getId())) {
                                                 rostered = true;
                                                 break;
                                             }
@@ -167,9 +167,9 @@ public final class ShiftCallable implements Callable {
                                     }
                                     if (!rostered) {
                                         Locale locale2 = Locale.US;
-                                        KotlinChecks.checkNotNullExpressionValue(locale2, "US");
+                                        Intrinsics.checkNotNullExpressionValue(locale2, "US");
                                         String lowerCase2 = subSequence.toLowerCase(locale2);
-                                        KotlinChecks.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+                                        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                                         switch (lowerCase2) {
                                             case "fri":
                                                 arrayList6.add(userEntity);
@@ -201,7 +201,7 @@ public final class ShiftCallable implements Callable {
                         }
                     } else {
                         // The boolean is true only when the filter equals the my-shift label.
-                        arrayList.addAll(RosterPresenter.filterRoster$default(rosterPresenter, context, list, KotlinChecks.areEqual(str, context.getString(R.string.my_shift)), str, null, 16));
+                        arrayList.addAll(RosterPresenter.filterRoster$default(rosterPresenter, context, list, Intrinsics.areEqual(str, context.getString(R.string.my_shift)), str, null, 16));
                     }
                 }
                 return arrayList;

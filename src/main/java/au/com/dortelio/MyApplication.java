@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
 
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
@@ -54,14 +54,14 @@ public class MyApplication extends MultiDexApplication {
 
     @Override
     public void attachBaseContext(Context base) {
-        KotlinChecks.checkNotNullParameter(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         String packageName = base.getPackageName();
-        KotlinChecks.checkNotNullExpressionValue(packageName, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
         if (AppPreferences.preferences == null) {
             AppPreferences.preferences = base.getSharedPreferences(packageName, 0);
         }
         SharedPreferences preferences = AppPreferences.preferences;
-        KotlinChecks.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         AppPreferences.editor = preferences.edit();
         super.attachBaseContext(new ContextWrapperFactory().wrap(base));
     }
@@ -73,12 +73,12 @@ public class MyApplication extends MultiDexApplication {
 
         // Firebase Analytics - Init
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        KotlinChecks.checkNotNullExpressionValue(instance, "getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(this)");
         analytics = instance;
 
         // Firebase Storage - Init
         String url = "gs://storage-bucket.example";
-        KotlinChecks.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         AppInstance app = AppInstance.getDefault();
         Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
         Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
@@ -93,7 +93,7 @@ public class MyApplication extends MultiDexApplication {
             Log.e("FirebaseStorage", "Unable to parse url:" + url, exc);
             throw new IllegalArgumentException("The storage Uri could not be parsed.");
         }
-        KotlinChecks.checkNotNullParameter(created, "<set-?>");
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         this.storage = created;
         OneSignal.B(this);
         OneSignal.Q(getString(R.string.one_signal_id));
@@ -153,7 +153,7 @@ public class MyApplication extends MultiDexApplication {
         // This throws when onCreate has not yet set storage; throw null only marks the branch as
         // ending.
         if (storage == null) {
-            KotlinChecks.throwUninitializedPropertyAccessException("mStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("mStorage");
             throw null;
         }
         return storage;

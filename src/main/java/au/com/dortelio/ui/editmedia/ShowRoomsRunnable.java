@@ -1,17 +1,15 @@
-package androidx.emoji2.text;
+package au.com.dortelio.ui.editmedia;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import au.com.dortelio.ui.editmedia.EditMediaActivity;
-
 /** Hands the rooms built from the users (TaskRunnable kind 3) to the screen, on the main thread. */
-public final class e_2 implements Runnable {
+public final class ShowRoomsRunnable implements Runnable {
     private final EditMediaActivity activity;
     private final ArrayList rooms;
     private final List users;
 
-    public e_2(EditMediaActivity activity, ArrayList rooms, List users) {
+    public ShowRoomsRunnable(EditMediaActivity activity, ArrayList rooms, List users) {
         this.activity = activity;
         this.rooms = rooms;
         this.users = users;

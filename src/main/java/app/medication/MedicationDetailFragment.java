@@ -125,8 +125,8 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
         // 8 is View.GONE. These injury_detail views carry the medication name and
         // last-administered values.
         if (medication.getLastAdministered() == null || medication.getLastAdministered().length() <= 0) {
-            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_location))).setVisibility(8);
-            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_incident_loc))).setVisibility(8);
+            findCachedView(R.id.injury_detail_tv_location).setVisibility(View.GONE);
+            findCachedView(R.id.injury_detail_tv_incident_loc).setVisibility(View.GONE);
         } else {
             ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_location))).setText(R.string.last_administered);
             ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_incident_loc))).setText(medication.getLastAdministered());
@@ -186,8 +186,8 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                     inflate.findViewById(R.id.medication_admin_detail_sep).setVisibility(View.GONE);
                 }
                 if (administered.getTime() == null || administered.getTime().length() <= 0) {
-                    ((CustomTextView) inflate.findViewById(R.id.medication_admin_detail_lb_tobe)).setVisibility(8);
-                    ((CustomTextView) inflate.findViewById(R.id.medication_admin_detail_tv_tobe)).setVisibility(8);
+                    inflate.findViewById(R.id.medication_admin_detail_lb_tobe).setVisibility(View.GONE);
+                    inflate.findViewById(R.id.medication_admin_detail_tv_tobe).setVisibility(View.GONE);
                 } else {
                     ((CustomTextView) inflate.findViewById(R.id.medication_admin_detail_tv_tobe)).setText(administered.getTime());
                 }
@@ -216,7 +216,7 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 ((CustomTextView) inflate2.findViewById(R.id.medication_admin_detail_lb_witness)).setVisibility(View.VISIBLE);
                 // As in the schedule list, only the final row hides its separator.
                 if (i4 == this.medication.getMedicationAdministered().size() - 1) {
-                    inflate2.findViewById(R.id.medication_admin_detail_sep).setVisibility(8);
+                    inflate2.findViewById(R.id.medication_admin_detail_sep).setVisibility(View.GONE);
                 }
                 ((CustomTextView) inflate2.findViewById(R.id.medication_admin_detail_lb_tobe)).setText(R.string.date_time);
                 ((CustomTextView) inflate2.findViewById(R.id.medication_admin_detail_lb_dosage)).setText(R.string.dosage_administered);
