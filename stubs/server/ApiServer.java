@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend, which can't be had: a small HTTP server on loopback that
-// answers every call of ../shared/api.md from a store it keeps, seeded from stubs/server/seed.json.
+// answers every call the app makes from a store it keeps, seeded from stubs/server/seed.json.
 // Tests and the start run it; the app reaches it through the base URL R.string.api_base_url.
 package server;
 
@@ -69,7 +69,7 @@ public final class ApiServer {
         }
     }
 
-    /** Every call: what it does, on which table, and the result string a write answers with (api.md §3). */
+    /** Every call: what it does, on which table, and the result string a write answers with. */
     private static final Map<String, Route> ROUTES = new HashMap<>();
 
     private static void route(String call, Kind kind, String table, String result) {
@@ -79,7 +79,6 @@ public final class ApiServer {
     static {
         route("login", Kind.LOGIN, "users", null);
         route("resetPassword", Kind.RESET, "passwordresets", "sent");
-        // api.md §2
         route("updateRoster", Kind.ADD, "bids", "bid_added");
         route("setRosterStatus", Kind.ADD, "rosterstatus", "updated");
         route("updateMedication", Kind.UPDATE, "medications", "updated");
@@ -114,7 +113,6 @@ public final class ApiServer {
         route("updateHazardLog", Kind.UPDATE, "hazardlogs", "updated");
         route("submitWelteRex", Kind.ADD, "welterex", "added");
         route("getCalendar", Kind.LIST, "calendar", null);
-        // api.md §4: the requests whose handlers are in the first commit
         route("getRosterWeek", Kind.WEEK, "rosters", null);
         route("getShifts", Kind.LIST, "shifts", null);
         route("addBlockout", Kind.ADD, "blockouts", "blockout_added");
@@ -157,7 +155,6 @@ public final class ApiServer {
         route("signChild", Kind.ADD, "signins", "added");
         route("signOutChild", Kind.ADD, "signouts", "added");
         route("checkIn", Kind.ADD, "checkins", "added");
-        // Not in api.md: calls that the joined screens need for their lists and sends
         route("getBoards", Kind.LIST, "boards", null);
         route("getBoardLists", Kind.LIST, "boardlists", null);
         route("getExcursions", Kind.LIST, "excursions", null);

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class AdIdInfoConverterTest {
-    @Test // J-ADS-1
+    @Test
     public void convertsInfoOrItsAbsence() throws Exception {
         AdIdInfo info = (AdIdInfo) AdIdInfoConverter.INSTANCE.convert(new identifier.AdvertisingInfo("id-1", 1)).get();
         assertEquals("id-1", info.id);

@@ -20,7 +20,7 @@ public class AdIdSignalProviderTest {
         FlagKeys.adIdCheckEnabled.enabled = false;
     }
 
-    @Test // J-ADS-2
+    @Test
     public void signalFollowsFlagAndPermission() throws Exception {
         assertEquals(2, provider.getSignalType());
         assertNull(provider.getAdIdSignal().get());

@@ -33,7 +33,7 @@ public class AdRequestServiceProxyTest {
         public IBinder asBinder() { return callbackBinder; }
     };
 
-    @Test // J-ADS-3
+    @Test
     public void eachCallTransactsItsCodeAndParcel() {
         AdRequestServiceProxy proxy = new AdRequestServiceProxy(service);
         g1_2 request = new g1_2("b", "d");

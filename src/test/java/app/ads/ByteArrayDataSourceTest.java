@@ -7,7 +7,7 @@ import org.junit.Test;
 public class ByteArrayDataSourceTest {
     private final ByteArrayDataSource source = new ByteArrayDataSource(new byte[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9});
 
-    @Test // J-ADS-5
+    @Test
     public void readsFromPositionForLength() throws Exception {
         assertEquals(3, source.open(new DataRequest(null, 4, 3)));
         byte[] buffer = new byte[5];

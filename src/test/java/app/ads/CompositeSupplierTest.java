@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.s2_2;
 import org.junit.Test;
 
 public class CompositeSupplierTest {
-    @Test // J-ADS-6
+    @Test
     public void getBuildsANewHubFromEachProvider() {
         AdLoadEvents load = new AdLoadEvents();
         AdFailureEvents failure = new AdFailureEvents();

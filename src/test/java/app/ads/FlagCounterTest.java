@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class FlagCounterTest {
-    @Test // J-ADS-8
+    @Test
     public void countsAndLatchesAtOne() {
         FlagCounter counter = new FlagCounter(new TrackedState());
         counter.add(0);

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResponseParcelCreatorTest {
-    @Test // J-ADS-9
+    @Test
     public void readsConfigAndStringSkippingOtherFields() {
         Parcel parcel = Parcel.obtain();
         int header = SafeParcelWriter.beginObjectHeader(parcel);

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignalsCallbackProxyTest {
-    @Test // J-ADS-4
+    @Test
     public void proxyCarriesItsDescriptor() {
         Binder binder = new Binder();
         SignalsCallbackProxy proxy = new SignalsCallbackProxy(binder);

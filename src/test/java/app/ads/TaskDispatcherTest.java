@@ -34,7 +34,7 @@ public class TaskDispatcherTest {
         public long nextPosition() { return position; }
     }
 
-    @Test // J-TD-1
+    @Test
     public void handlerRolePostsResponsesAndErrors() {
         TaskDispatcher dispatcher = new TaskDispatcher(new Handler(Looper.getMainLooper()));
         NetRequest request = new NetRequest();
@@ -46,7 +46,7 @@ public class TaskDispatcherTest {
         assertEquals(List.of("ran"), seen);
     }
 
-    @Test // J-TD-2
+    @Test
     public void compositeLoaderAdvancesTheEarliest() {
         Loader a = new Loader(500), b = new Loader(Long.MIN_VALUE), c = new Loader(200);
         TaskDispatcher dispatcher = new TaskDispatcher(new PositionedLoader[] {a, b, c});
@@ -58,7 +58,7 @@ public class TaskDispatcherTest {
         assertEquals(Long.MIN_VALUE, new TaskDispatcher(new PositionedLoader[0]).nextPosition());
     }
 
-    @Test // J-TD-3
+    @Test
     public void flagConfigurationDefaultsToEmptyJson() {
         SharedPreferences prefs = app.getSharedPreferences("ads", 0);
         TaskDispatcher dispatcher = new TaskDispatcher(new f0_2(prefs));
@@ -67,7 +67,7 @@ public class TaskDispatcherTest {
         assertEquals("{\"a\":1}", dispatcher.get());
     }
 
-    @Test // J-TD-4
+    @Test
     public void trackerPendingSetAndStatusCallbacks() {
         new TaskDispatcher(new LoadTracker(() -> seen.add("done"))).onSuccess(true);
         AsyncResult pending = u_2.o(null);
@@ -82,7 +82,7 @@ public class TaskDispatcherTest {
         assertEquals(List.of("done"), seen);
     }
 
-    @Test // J-TD-5
+    @Test
     public void reportRoleBuildsAndSends() {
         h2_2 reporter = new h2_2((y, z, flag, prefix, value, params) -> y + value + params, (report, mode) -> seen.add(report + ":" + mode), "y-", new h2_2.Request("-p"), "key");
         new TaskDispatcher(reporter).onSuccess("v");
@@ -92,14 +92,14 @@ public class TaskDispatcherTest {
         assertEquals(List.of("y-v-p:1", "y-w-p:2"), seen);
     }
 
-    @Test // J-TD-6
+    @Test
     public void responseRoleDeliversAnEvent() {
         AdResponse response = new AdResponse();
         new TaskDispatcher(new ResponseHandler(event -> seen.add(event.response))).onSuccess(response);
         assertEquals(List.of(response), seen);
     }
 
-    @Test // J-TD-7
+    @Test
     public void callbackRolePassesResultsAndErrors() {
         TaskDispatcher dispatcher = new TaskDispatcher(callback);
         dispatcher.onSuccess(null);
@@ -109,7 +109,7 @@ public class TaskDispatcherTest {
         assertEquals(Arrays.asList(null, "Load error 33", "Internal error.1"), seen);
     }
 
-    @Test // J-TD-8
+    @Test
     public void taskRoleMarksCompleteResults() {
         t0_2 task = new t0_2();
         new TaskDispatcher(task).accept(new LoadResult(false));
@@ -118,7 +118,7 @@ public class TaskDispatcherTest {
         assertEquals(1, task.h);
     }
 
-    @Test // J-TD-9
+    @Test
     public void consumerRolesForwardTheirPayload() {
         EventPayload event = new EventPayload();
         SignalPayload signal = new SignalPayload();
@@ -130,14 +130,14 @@ public class TaskDispatcherTest {
         assertEquals(List.of(event, "app", request, signal), seen);
     }
 
-    @Test // J-TD-10
+    @Test
     public void bundleRoleSendsItsBundle() {
         Bundle bundle = new Bundle();
         new TaskDispatcher(bundle).sendTo(seen::add);
         assertEquals(List.of(bundle), seen);
     }
 
-    @Test // J-TD-11
+    @Test
     public void clearVideoViewUnregistersTheMediaView() {
         VideoController controller = new VideoController();
         controller.viewRegistry.put("_videoMediaView", "view");
@@ -146,7 +146,7 @@ public class TaskDispatcherTest {
         assertTrue(controller.viewRegistry.isEmpty());
     }
 
-    @Test // J-TD-12
+    @Test
     public void applyToCopiesASharedBuilder() {
         ProtoMessage original = new ProtoMessage();
         MessageBuilder builder = new MessageBuilder(original, true);
@@ -157,7 +157,7 @@ public class TaskDispatcherTest {
         assertFalse(builder.shared);
     }
 
-    @Test // J-TD-13
+    @Test
     public void loaderRoleAsksTheServiceForBOrD() throws Exception {
         TaskDispatcher dispatcher = new TaskDispatcher(new LoaderHolder(() -> (o3_2) u_2::o));
         g1_2 request = new g1_2("b", "d");
@@ -167,7 +167,7 @@ public class TaskDispatcherTest {
         Flags.useAlternate.enabled = false;
     }
 
-    @Test // J-TD-14
+    @Test
     public void coordinatorStartsOneLoadOrFails() {
         SingleLoadCoordinator coordinator = new SingleLoadCoordinator(1);
         TaskDispatcher dispatcher = new TaskDispatcher(coordinator);
@@ -182,7 +182,7 @@ public class TaskDispatcherTest {
         assertEquals(2, ((LoadError) e.getCause()).code);
     }
 
-    @Test // J-TD-15
+    @Test
     public void createRenderersGivesAudioThenVideo() {
         Handler handler = new Handler(Looper.getMainLooper());
         MediaRenderer[] renderers = new TaskDispatcher(new y1_2(app)).createRenderers(handler, null, null, null, null);
@@ -193,7 +193,7 @@ public class TaskDispatcherTest {
         assertSame(AudioSupport.standard, audio.output.config.v);
     }
 
-    @Test // J-TD-16
+    @Test
     public void readsCea708CaptionFormats() {
         byte[] bytes = {(byte) 134, 7, 1, 'e', 'n', 'g', (byte) 133, 64, 0};
         List formats = new TaskDispatcher().readCaptionFormats(new data.ByteSource(bytes));
@@ -205,20 +205,20 @@ public class TaskDispatcherTest {
         assertNull(new TaskDispatcher().readCaptionFormats(new data.ByteSource(new byte[] {5, 0})));
     }
 
-    @Test // J-TD-17
+    @Test
     public void retryRolePostsAfterTenSeconds() {
         new TaskDispatcher(new ValueHolder(new t0_2(), new TaskState(), new LoadResult(false))).invoke();
         assertEquals(10_000L, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
     }
 
-    @Test // J-TD-18
+    @Test
     public void pendingRoleCompletesWithItsValue() {
         PendingTask task = new PendingTask("value");
         new TaskDispatcher(task).invoke();
         assertEquals("value", task.result);
     }
 
-    @Test // J-TD-19
+    @Test
     public void otherRolesAreInert() {
         TaskDispatcher dispatcher = new TaskDispatcher(app, null, null);
         assertNull(dispatcher.getJson());

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class UnsupportedFormatExceptionTest {
-    @Test // J-ADS-10
+    @Test
     public void messageNamesTheFormat() {
         assertEquals("Unhandled format: null", new UnsupportedFormatException(null).getMessage());
     }

@@ -59,7 +59,6 @@ public class CalendarTest {
 
     @Test
     public void monthsEventsShowAndOpenTheirDetails() throws Exception {
-        // J-CAL-1, J-CAL-4, J-CD2-1 kind 16, J-CH-1 kind 15
         RecyclerView list = activity.findViewById(R.id.events_rv_list);
         await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
@@ -76,7 +75,7 @@ public class CalendarTest {
 
     @Test
     public void refusedTokenEndsTheLoading() throws Exception {
-        // issue 16 item 6: a 401 has no body
+        // A 401 has no body
         AppPreferences.Companion.setString("pref_user_tkn", "expired");
         Robolectric.buildActivity(CalendarActivity.class).setup();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -84,7 +83,6 @@ public class CalendarTest {
 
     @Test
     public void eventsPdfLinkOpens() throws Exception {
-        // J-CAL-3
         View link = activity.findViewById(R.id.events_tv_pdf);
         await(() -> link.getVisibility() == View.VISIBLE);
         link.performClick();
@@ -94,7 +92,7 @@ public class CalendarTest {
 
     @Test
     public void eventsGoIntoTheDeviceCalendar() throws Exception {
-        // J-CH-7, J-CAL-2: asked first, then after the permissions, into the primary calendar (id 3)
+        // Asked first, then after the permissions, into the primary calendar (id 3)
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         RecyclerView list = activity.findViewById(R.id.events_rv_list);
         await(() -> list.getAdapter().getItemCount() == 2);

@@ -23,30 +23,30 @@ import session.SessionImpl;
 public class CallbackFactoryTest {
     private final CallbackFactory factory = CallbackFactory.ZERO;
 
-    @Test // J-CF-1
+    @Test
     public void mergesTwoLists() {
         assertEquals(Arrays.asList(1, 2, 3), factory.merge(Arrays.asList(1), Arrays.asList(2, 3)));
     }
 
-    @Test // J-CF-2
+    @Test
     public void givesOneLoggingInterceptorEitherWay() {
         assertEquals(LoggingInterceptor.class, factory.getInterceptors()[0].getClass());
         assertEquals(1, factory.getRequestInterceptors(Uri.parse("http://localhost/a"), Collections.emptyMap()).length);
     }
 
-    @Test // J-CF-3
+    @Test
     public void readsJson() throws Exception {
         Object json = factory.readJson(new JsonReader(new StringReader("{\"a\":[1,\"b\",null]}")));
         assertEquals(Collections.singletonMap("a", Arrays.asList(1.0, "b", null)), json);
     }
 
-    @Test // J-CF-4
+    @Test
     public void applyAndConsumeDoNothing() {
         assertNull(factory.apply(new items.Item() {}));
         factory.consume(new messaging.Message() {}, null);
     }
 
-    @Test // J-CF-5
+    @Test
     public void createsASessionFromTheBundle() {
         Bundle bundle = new Bundle();
         assertSame(bundle, ((SessionImpl) factory.create(bundle)).arguments);

@@ -41,7 +41,7 @@ public class ResultConsumerTest extends ScreenTest {
     }
 
     @Test
-    public void failedRequestsHideLoading() { // J-RC-1
+    public void failedRequestsHideLoading() {
         AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
         sign.SignPresenter sign = new sign.SignPresenter();
         check.CheckPresenter check = new check.CheckPresenter();
@@ -62,7 +62,7 @@ public class ResultConsumerTest extends ScreenTest {
     }
 
     @Test
-    public void failedLoadsClearTheirLists() { // J-RC-2
+    public void failedLoadsClearTheirLists() {
         AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
         dialog.DialogPresenter dialog = new dialog.DialogPresenter();
         photo.PhotoPresenter photo = new photo.PhotoPresenter();

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatementBinderTest {
-    @Test // J-SQL-1
+    @Test
     public void bindsThroughTheSqliteProgram() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE t(a, b, c, d, e)");
@@ -33,7 +33,7 @@ public class StatementBinderTest {
         assertEquals("7|x|1.5|01|1", row.getString(0));
     }
 
-    @Test // J-SQL-2
+    @Test
     public void recordsArgumentsAtIndexMinusOne() {
         StatementBinder binder = new StatementBinder(null);
         binder.target = new ArrayList<>();

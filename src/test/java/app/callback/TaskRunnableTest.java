@@ -77,7 +77,7 @@ public class TaskRunnableTest extends ScreenTest {
     }
 
     @Test
-    public void pdfIsReadIntoThePdfView() throws Exception { // J-TR-1
+    public void pdfIsReadIntoThePdfView() throws Exception {
         File pdf = File.createTempFile("events", ".pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 1 0 obj <</Type /Page>> 2 0 obj <</Type /Page>> %%EOF".getBytes());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("intent_web_url", pdf.toURI().toString());
@@ -87,7 +87,7 @@ public class TaskRunnableTest extends ScreenTest {
     }
 
     @Test
-    public void libraryTasks() throws Exception { // J-TR-6..14, 16
+    public void libraryTasks() throws Exception {
         ObserverHolder holder = new ObserverHolder();
         holder.observer = (sql, args) -> heard.add(sql + args);
         kindZero(holder, "SELECT 1").run();
@@ -156,7 +156,7 @@ public class TaskRunnableTest extends ScreenTest {
     }
 
     @Test
-    public void scanResultIsReturned() { // J-TR-15
+    public void scanResultIsReturned() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         a_2$a callback = new a_2$a();
         callback.this$0 = new com.journeyapps.barcodescanner.a_2();

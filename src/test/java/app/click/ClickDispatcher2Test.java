@@ -73,7 +73,7 @@ public class ClickDispatcher2Test {
         return fragment;
     }
 
-    @Test // J-CD2-4 kind 26
+    @Test
     public void aRoomIsTickedTogether() {
         UserCheckAdapter users = new UserCheckAdapter(false, activity);
         users.setItems(list(UserEntity.class, "{\"roomid\":\"r1\"}", "{\"roomid\":\"r1\"}", "{\"roomid\":\"r2\"}"));
@@ -99,7 +99,7 @@ public class ClickDispatcher2Test {
         }
     }
 
-    @Test // J-CD2-9
+    @Test
     @Config(shadows = PrintableWebView.class)
     public void printButtonPrintsThePage() {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent(activity, WebViewActivity.class)
@@ -118,7 +118,7 @@ public class ClickDispatcher2Test {
         assertEquals("Menu", printed[0]);
     }
 
-    @Test // J-CD2-14
+    @Test
     public void savedAccountLogsIn() {
         AppDatabase.instance = null;
         AppPreferences.editor.clear().commit();
@@ -129,7 +129,7 @@ public class ClickDispatcher2Test {
         assertEquals("anna@centre.test", Rows.awaitCall("login").getAsJsonObject("user").get("Email").getAsString());
     }
 
-    @Test // J-CD2-16
+    @Test
     public void fullDayCanBeWatched() {
         activity.showDays(list(ReportEntity.class, "{}"));
         View alert = activity.findViewById(R.id.item_day_avai_tv_alert);

@@ -43,7 +43,7 @@ public class ClickDispatcher3Test {
         activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
     }
 
-    @Test // J-CD3-9
+    @Test
     public void checkOutNeedsAComment() {
         CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class).setup().get();
         screen.findViewById(R.id.centre_check_in_btn_check_out).performClick();
@@ -57,7 +57,7 @@ public class ClickDispatcher3Test {
         assertEquals("s1", staff.get("Id").getAsString());
     }
 
-    @Test // J-CD3-10
+    @Test
     public void selectingADayShowsTheButtons() {
         activity.showDays(list(ReportEntity.class, "{}", "{}"));
         LinearLayout days = activity.findViewById(R.id.casual_booking_ll_days);
@@ -68,14 +68,14 @@ public class ClickDispatcher3Test {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.casual_booking_ll_button).getVisibility());
     }
 
-    @Test // J-CD3-11
+    @Test
     public void formTimeFieldOpensATimePicker() {
         FormDetailsActivity screen = Robolectric.buildActivity(FormDetailsActivity.class).setup().get();
         screen.findViewById(R.id.form_details_edt_time).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
     }
 
-    @Test // J-CD3-13
+    @Test
     public void removingAnAdminRowShowsTheLastAddButton() {
         MedicationFormActivity screen = Robolectric.buildActivity(MedicationFormActivity.class).setup().get();
         LinearLayout rows = screen.findViewById(R.id.medication_ll_admin);

@@ -39,7 +39,7 @@ public class ClickDispatcherTest {
         activity = Robolectric.buildActivity(CasualBookingActivity.class).setup().get();
     }
 
-    @Test // J-CDK-6
+    @Test
     public void bookingADaySendsTheBooking() throws Exception {
         Rows.awaitUi(() -> activity.userList != null && activity.roomAdapter != null);
         Spinner child = activity.findViewById(R.id.report_list_spn_room);
@@ -54,7 +54,7 @@ public class ClickDispatcherTest {
         assertEquals("p1", booking.get("ParentId").getAsString());
         CasualBookingActivity again = Robolectric.setupActivity(CasualBookingActivity.class);
         assertEquals("Mia Brown  Babies", ScreenTest.text(again, R.id.casual_booking_rv_bookings, 2));
-        ViewGroup chart = again.findViewById(R.id.casual_booking_chart); // J-CDK-9: Leo's two bookings, Mia's one
+        ViewGroup chart = again.findViewById(R.id.casual_booking_chart); // Leo's two bookings, Mia's one
         chart.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 200, 100);
         assertEquals(100, ((ViewGroup) chart.getChildAt(0)).getChildAt(0).getHeight());

@@ -259,7 +259,7 @@ public class ClickDispatcherTest {
         return main;
     }
 
-    @Test // J-CLK-5, J-CD3-1 kind 2, J-POP-1, J-RC-8, J-CLK-9
+    @Test
     public void pushNoticesListAndAddSendsANewPushToAPickedName() throws Exception {
         MainActivity main = tapPage(R.string.menu_push_notices, R.id.push_notice_btn_add);
         RecyclerView notices = main.findViewById(R.id.push_notice_rv);
@@ -303,7 +303,7 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void optionsAnchorOpensThenClosesThePopup() { // J-CLK-13
+    public void optionsAnchorOpensThenClosesThePopup() {
         PopupOptionsFragment options = (PopupOptionsFragment) tapPage(R.string.options, R.id.popup_options_btn_anchor)
                 .getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertTrue(options.mOptionPopup.isShowing());
@@ -318,7 +318,7 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void playerControlsPassTheClickOnAndSettingsRowsPickTheirList() { // J-CLK-25, 26
+    public void playerControlsPassTheClickOnAndSettingsRowsPickTheirList() {
         StyledPlayerControlView player = new StyledPlayerControlView(RuntimeEnvironment.getApplication());
         View fullscreen = new View(RuntimeEnvironment.getApplication());
         new ClickDispatcher(player).onClick(fullscreen);
@@ -342,7 +342,7 @@ public class ClickDispatcherTest {
         assertSame(player.K0, player.shown);
     }
 
-    @Test // J-CLK-10: a picked option closes the options popup
+    @Test // A picked option closes the options popup
     public void optionPickedClosesThePopup() {
         ListPopupWindow popup = ((PopupOptionsFragment) tapPage(R.string.options, R.id.popup_options_btn_anchor)
                 .getSupportFragmentManager().findFragmentById(R.id.main_container)).mOptionPopup;
@@ -350,7 +350,7 @@ public class ClickDispatcherTest {
         assertTrue(!popup.isShowing());
     }
 
-    @Test // J-CD2-1 k25, J-CD3-1 k25
+    @Test
     public void pushGroupAndGuardianRowsPickWhomThePushIsFor() throws Exception {
         PushNotificationActivity screen = Robolectric.setupActivity(PushNotificationActivity.class);
         View paula = au.com.dortelio.ui.ScreenTest.row(screen, R.id.push_rv_guardians, 0);

@@ -54,7 +54,7 @@ public class DialogConfirmListenerTest extends ScreenTest {
     }
 
     @Test
-    public void boardListsAreAddedAndRenamedAndACardSaved() { // J-DLG-1, J-MCL-5 kind 4, J-CD3-8, J-MCL-4 kind 3, J-CH-5 kind 3
+    public void boardListsAreAddedAndRenamedAndACardSaved() {
         BoardDetailsActivity activity = Robolectric.buildActivity(BoardDetailsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.board_details_btn_add_list).performClick();
@@ -105,7 +105,7 @@ public class DialogConfirmListenerTest extends ScreenTest {
     }
 
     @Test
-    public void diaryEntryIsCompletedWithAComment() { // J-DLG-2
+    public void diaryEntryIsCompletedWithAComment() {
         StaffDiaryActivity activity = Robolectric.buildActivity(StaffDiaryActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         StaffDiaryItem page = (StaffDiaryItem) activity.mAdapter.fragments.get(0);

@@ -55,12 +55,12 @@ public class InjuryReportTest {
     }
 
     @Test
-    public void editStartsFromTheStoredReportAndSendsItWithItsId() throws Exception { // J-INJ-1
+    public void editStartsFromTheStoredReportAndSendsItWithItsId() throws Exception {
         EditText location = activity.findViewById(R.id.injury_report_edt_location);
         await(() -> location.getText().length() > 0);
         assertEquals("Playground", location.getText().toString());
         location.setText("Sandpit");
-        CentreScreensTest.row(activity, R.id.injury_report_rv_witness, 1).performClick(); // J-CD3-3: one witness picked
+        CentreScreensTest.row(activity, R.id.injury_report_rv_witness, 1).performClick(); // One witness picked
         CentreScreensTest.row(activity, R.id.injury_report_rv_witness, 0).performClick();
         assertEquals("\u2713 Anna Smith Ben Jones", CentreScreensTest.text(activity, R.id.injury_report_rv_witness, 0) + " "
                 + CentreScreensTest.text(activity, R.id.injury_report_rv_witness, 1));
@@ -75,7 +75,7 @@ public class InjuryReportTest {
     }
 
     @Test
-    public void dateFieldTakesAPickedDateAndTime() { // J-INJ-2
+    public void dateFieldTakesAPickedDateAndTime() {
         EditText date = activity.findViewById(R.id.injury_report_edt_incident_date);
         date.performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -86,7 +86,7 @@ public class InjuryReportTest {
     }
 
     @Test
-    public void addMediaOpensTheMediaEditorAndThePickedGoWithTheReport() throws Exception { // J-INJ-3, J-INJ-1
+    public void addMediaOpensTheMediaEditorAndThePickedGoWithTheReport() throws Exception {
         activity.findViewById(R.id.injury_report_btn_add_media).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(EditMediaActivity.class.getName(), started.intent.getComponent().getClassName());

@@ -101,7 +101,7 @@ public class ClickHandlerTest extends ScreenTest {
         return null;
     }
 
-    // J-CH-1: kinds 0, 15, 26 and 27 hand the click to their screen's hook.
+    // Kinds 0, 15, 26 and 27 hand the click to their screen's hook.
     @Test
     public void forwardingKindsRunTheirHooks() {
         LibraryActivity library = start(LibraryActivity.class, new Intent());
@@ -109,7 +109,7 @@ public class ClickHandlerTest extends ScreenTest {
         assertEquals(AddLibraryItemActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J-CH-18: edit opens the injury report of the shown incident, request 1.
+    // Edit opens the injury report of the shown incident, request 1.
     @Test
     public void injuryEditOpensTheReport() {
         au.com.dortelio.entity.InjuryEntity injury = new Gson().fromJson("{\"_id\":\"i1\"}", au.com.dortelio.entity.InjuryEntity.class);
@@ -120,7 +120,7 @@ public class ClickHandlerTest extends ScreenTest {
         assertEquals("i1", edit.intent.getStringExtra("intent_injury_edit"));
     }
 
-    // J-CH-5: add-media opens EditMediaActivity with the chosen media, request 108.
+    // Add-media opens EditMediaActivity with the chosen media, request 108.
     @Test
     public void addMediaOpensEditMedia() {
         HazardLogAddActivity screen = start(HazardLogAddActivity.class, new Intent());
@@ -131,7 +131,7 @@ public class ClickHandlerTest extends ScreenTest {
         assertTrue(edit.intent.getBooleanExtra("intent_camera_show_video", false));
     }
 
-    // J-CH-12: the evacuation needs a signature, which is uploaded; the roll call then goes with its URL, and a refused one says so.
+    // The evacuation needs a signature, which is uploaded; the roll call then goes with its URL, and a refused one says so.
     @Test
     public void evacuationSignatureIsUploadedAndTheRollCallSent() throws Exception {
         EvacuationActivity screen = start(EvacuationActivity.class, new Intent());
@@ -157,7 +157,7 @@ public class ClickHandlerTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J-CH-16: the hazard log's status and notes are sent; the answer closes the screen.
+    // The hazard log's status and notes are sent; the answer closes the screen.
     @Test
     public void hazardLogUpdateIsSent() {
         BaseEntity log = new Gson().fromJson("{\"_id\":\"h1\",\"status\":\"Closed\"}", HazardLogEntity.class);
@@ -170,7 +170,7 @@ public class ClickHandlerTest extends ScreenTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J-CH-17: log out asks first; OK forgets the user and returns to the launcher.
+    // Log out asks first; OK forgets the user and returns to the launcher.
     @Test
     public void logOutAsksFirst() {
         HazardLogActivity screen = start(HazardLogActivity.class, new Intent());
@@ -181,7 +181,7 @@ public class ClickHandlerTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J-CH-19 kinds 29 and 24: the filter label opens the filter popup; a choice shows on the label, and the list keeps the rows it names.
+    // The filter label opens the filter popup; a choice shows on the label, and the list keeps the rows it names.
     @Test
     public void filterKeepsTheRowsItNames() throws Exception {
         MedicationListActivity screen = start(MedicationListActivity.class, new Intent());

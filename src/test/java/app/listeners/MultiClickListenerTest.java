@@ -78,7 +78,7 @@ public class MultiClickListenerTest extends ScreenTest {
     }
 
     @Test
-    public void dateAndTimeFieldsTakeThePickedValue() { // J-MCL-4 (kinds 3: date; 14, 21: time)
+    public void dateAndTimeFieldsTakeThePickedValue() {
         int[] fields = {R.id.add_board_card_edt_date, R.id.employee_details_edt_date, R.id.parent_details_edt_date};
         Class<?>[] screens = {AddBoardCardActivity.class, EmployeeDetailsActivity.class, ParentDetailsActivity.class};
         for (int i = 0; i < 3; i++) {
@@ -91,7 +91,7 @@ public class MultiClickListenerTest extends ScreenTest {
     }
 
     @Test
-    public void priceFieldTakesAPriceFromTheList() { // J-MCL-6
+    public void priceFieldTakesAPriceFromTheList() {
         AddSellItemActivity activity = start(AddSellItemActivity.class);
         activity.findViewById(R.id.add_market_item_tv_price).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -111,14 +111,14 @@ public class MultiClickListenerTest extends ScreenTest {
     }
 
     @Test
-    public void filterLabelOpensTheFilterMenu() { // J-MCL-8
+    public void filterLabelOpensTheFilterMenu() {
         MarketListingActivity activity = start(MarketListingActivity.class);
         activity.findViewById(R.id.buy_swap_sell_tv_filter).performClick();
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     @Test
-    public void anchorShowsItsPopupMenu() { // J-MCL-9
+    public void anchorShowsItsPopupMenu() {
         BaseActivity activity = start(BaseActivity.class);
         View anchor = new View(activity);
         activity.setContentView(anchor);
@@ -129,14 +129,14 @@ public class MultiClickListenerTest extends ScreenTest {
     }
 
     @Test
-    public void collageSaveAsksForStorage() { // J-MCL-13
+    public void collageSaveAsksForStorage() {
         ChildCollageActivity activity = start(ChildCollageActivity.class);
         activity.findViewById(R.id.child_collage_btn_save).performClick();
         assertEquals(0, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
-    public void tagStaffTagsTheStaffTickedInThePicker() throws Exception { // J-MCL-19
+    public void tagStaffTagsTheStaffTickedInThePicker() throws Exception {
         AddMessageActivity activity = start(AddMessageActivity.class);
         TextView label = activity.findViewById(R.id.add_message_tv_tag_staff);
         label.performClick();
@@ -154,7 +154,7 @@ public class MultiClickListenerTest extends ScreenTest {
     }
 
     @Test
-    public void reloadShowsTheCentresMessages() throws Exception { // J-MCL-20
+    public void reloadShowsTheCentresMessages() throws Exception {
         MessageListActivity activity = start(MessageListActivity.class);
         TextView count = activity.findViewById(R.id.message_list_tv_count);
         await(() -> count.getText().length() > 0); // shown on opening
@@ -165,14 +165,14 @@ public class MultiClickListenerTest extends ScreenTest {
     }
 
     @Test
-    public void previewCloseEndsIt() { // J-MCL-21
+    public void previewCloseEndsIt() {
         PreviewActivity activity = start(PreviewActivity.class);
         activity.findViewById(R.id.preview_imv_close).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void addMediaOpensTheMediaEditor() { // J-MCL-22
+    public void addMediaOpensTheMediaEditor() {
         AddPrivateNoteActivity activity = start(AddPrivateNoteActivity.class);
         activity.findViewById(R.id.add_private_note_btn_add_media).performClick();
         ShadowActivity.IntentForResult started = nextForResult(activity);

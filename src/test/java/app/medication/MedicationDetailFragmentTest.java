@@ -100,7 +100,7 @@ public class MedicationDetailFragmentTest {
         return ApiServer.last("updateMedication").getAsJsonObject("medication");
     }
 
-    // J-MED-1, J-MED-8, J-MED-10: the child's medication as a page; without a child, the centre's.
+    // The child's medication as a page; without a child, the centre's.
     @Test
     public void pageShowsTheSeedMedication() {
         open("staff", "s1", "Anna Smith", "ch1");
@@ -114,7 +114,7 @@ public class MedicationDetailFragmentTest {
         assertEquals(3, activity.adapter.getCount());
     }
 
-    // J-MED-2: a media tap opens the preview of the remote media.
+    // A media tap opens the preview of the remote media.
     @Test
     public void mediaTapOpensThePreview() {
         open("staff", "s1", "Anna Smith", "ch1");
@@ -124,7 +124,7 @@ public class MedicationDetailFragmentTest {
         assertEquals(false, preview.getBooleanExtra("intent_preview_is_local", true));
     }
 
-    // J-MED-3, J-MED-5 (12), J-MED-6 (parent), J-MED-7: the parent's signature is uploaded and sent.
+    // The parent's signature is uploaded and sent.
     @Test
     public void parentSignsAndTheSignatureIsSent() {
         open("parent", "p1", "Paula Brown", "ch1");
@@ -139,7 +139,7 @@ public class MedicationDetailFragmentTest {
         assertToast(R.string.signing_medication_report_success);
     }
 
-    // J-MED-4, J-MED-5 (10, 11), J-MED-6 (staff), J-MED-7: staff record a dose once both signatures are back.
+    // Staff record a dose once both signatures are back.
     @Test
     public void staffRecordADoseWithTwoSignaturesAndTheFiveRights() {
         open("staff", "s1", "Anna Smith", "ch1");
@@ -164,7 +164,7 @@ public class MedicationDetailFragmentTest {
         assertEquals("2 puffs", ((TextView) view(R.id.medication_detail_ll_staff_admin).findViewById(R.id.medication_admin_detail_tv_dosage)).getText().toString());
     }
 
-    // J-MED-7: a refused update shows update_fails; J-MED-5: a failed upload shows its message.
+    // A refused update shows update_fails; a failed upload shows its message.
     @Test
     public void failuresShowTheirMessages() {
         open("parent", "p1", "Paula Brown", "ch1");
@@ -176,7 +176,7 @@ public class MedicationDetailFragmentTest {
         assertToast(R.string.injury_report_media_fails);
     }
 
-    // J-CH-21: the to-be-administered field opens a 12-hour time picker.
+    // The to-be-administered field opens a 12-hour time picker.
     @Test
     public void administeredFieldOpensATimePicker() {
         open("staff", "s1", "Anna Smith", "ch1");

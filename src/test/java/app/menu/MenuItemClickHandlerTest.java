@@ -119,7 +119,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void childMenuOpensTheChildsScreens() { // J-MENU-2, 3, 4, 5, 9, 10
+    public void childMenuOpensTheChildsScreens() {
         View more = childDetail().findCachedView(R.id.child_detail_btn_more);
         int[] items = {R.id.item_menu_immunisation, R.id.child_detail_more_dev_sum, R.id.child_detail_more_view_incident_report,
                 R.id.item_menu_child_docs, R.id.item_menu_child_medical, R.id.item_menu_upcoming_days};
@@ -177,7 +177,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void childScreensListOnlyThatChildsRows() throws Exception { // J-MENU-2, 4
+    public void childScreensListOnlyThatChildsRows() throws Exception {
         View more = childDetail().findCachedView(R.id.child_detail_btn_more);
         JsonArray days = ApiServer.stored("attendances");
         int[] items = {R.id.item_menu_immunisation, R.id.child_detail_more_dev_sum, R.id.item_menu_upcoming_days,
@@ -200,7 +200,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void childNoteIsSaved() { // J-MENU-6
+    public void childNoteIsSaved() {
         pick(childDetail().findCachedView(R.id.child_detail_btn_more), R.id.child_detail_more_note);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(host.getString(R.string.add_note_parent), ((TextView) dialog.findViewById(R.id.dialog_child_note_lb_title)).getText().toString());
@@ -213,7 +213,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void childWebPagesCarryCentreChildAndUser() { // J-MENU-7, 8
+    public void childWebPagesCarryCentreChildAndUser() {
         View more = childDetail().findCachedView(R.id.child_detail_btn_more);
         pick(more, R.id.item_menu_on_going_medication);
         Intent medication = started();
@@ -229,7 +229,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void messageFilterReloadsUnreadMessages() { // J-MENU-11
+    public void messageFilterReloadsUnreadMessages() {
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         PopupMenu popup = new PopupMenu(activity, activity.findViewById(R.id.message_list_tv_filter));
         popup.inflate(R.menu.message_board_filter);
@@ -238,14 +238,14 @@ public class MenuItemClickHandlerTest extends ScreenTest {
         idle();
         assertEquals("unreadmsg", inner("getMessages", "message", "Filter"));
         assertEquals("1", ((TextView) activity.findViewById(R.id.message_list_tv_count)).getText().toString());
-        assertEquals("Unread: 1", ((TextView) activity.findViewById(R.id.message_list_tv_unread)).getText().toString()); // J-RC-11
+        assertEquals("Unread: 1", ((TextView) activity.findViewById(R.id.message_list_tv_unread)).getText().toString());
         popup.getMenu().performIdentifierAction(R.id.item_all_message, 0);
         idle();
         assertEquals("-", activity.mFilter);
     }
 
     @Test
-    public void diaryFilterKeepsMatchingEntries() { // J-MENU-12
+    public void diaryFilterKeepsMatchingEntries() {
         StaffDiaryActivity activity = Robolectric.buildActivity(StaffDiaryActivity.class).setup().get();
         idle();
         PopupMenu popup = new PopupMenu(activity, activity.findViewById(R.id.staff_diary_tv_filter));
@@ -263,7 +263,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void messageOptionsDeleteEditPin() { // J-MENU-13, 14, 15
+    public void messageOptionsDeleteEditPin() {
         MessageView view = boardMessage();
         assertEquals("Welcome to the new term.", ((TextView) view.findViewById(R.id.message_view_tv_message)).getText().toString());
         View options = view.findViewById(R.id.view_message_btn_option);
@@ -286,7 +286,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void blockAndReportKeepToTheDevice() { // J-MENU-16, 17
+    public void blockAndReportKeepToTheDevice() {
         AppPreferences.editor.putString("pref_message_block_ids", "msg9,").commit();
         MessageView message = boardMessage();
         View options = message.findViewById(R.id.view_message_btn_option);
@@ -305,7 +305,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void postEditOpensFormProgramOrUpload() { // J-MENU-18, 19
+    public void postEditOpensFormProgramOrUpload() {
         pick(postView("{\"_id\": \"post1\", \"iscustom\": true}").findViewById(R.id.view_post_btn_option), R.id.home_timeline_option_edit);
         assertEquals("https://portal.centre-app.example/_centre/formsubmission.aspx?pId=s1&tkn=tkn-s1&postId=post1&centreId=c1", heard.get(0));
         pick(postView("{\"_id\": \"post2\", \"iscustomprogram\": true, \"programid\": \"p7\"}").findViewById(R.id.view_post_btn_option),
@@ -323,7 +323,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void postMutePinAndDeleteReachTheServer() { // J-MENU-13, 20, 21
+    public void postMutePinAndDeleteReachTheServer() {
         PostView view = postView("{\"_id\": \"post1\"}");
         View options = view.findViewById(R.id.view_post_btn_option);
         pick(options, R.id.home_timeline_option_mute);
@@ -342,7 +342,7 @@ public class MenuItemClickHandlerTest extends ScreenTest {
     }
 
     @Test
-    public void postFeedbackOpensAddOrList() throws Exception { // J-MENU-22
+    public void postFeedbackOpensAddOrList() throws Exception {
         pick(postView("{\"_id\": \"post1\"}").findViewById(R.id.view_post_btn_option), R.id.home_timeline_option_provide_feedback);
         Intent add = started();
         assertEquals(AddPostFeedbackActivity.class.getName(), add.getComponent().getClassName());

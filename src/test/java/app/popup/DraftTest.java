@@ -21,7 +21,6 @@ import server.ApiServer;
 public class DraftTest {
     @Test
     public void savedDraftIsConfirmed() throws Exception {
-        // J-POP-4, J-POP-5
         ApiServer.start(RuntimeEnvironment.getApplication());
         ApiServer.reset();
         AppPreferences.Companion.setString("pref_user_id", "s1");

@@ -39,7 +39,7 @@ public class PopupMenuClickListenerTest {
     }
 
     @Test
-    public void nappyTimeGetsAmOrPmOrIsCleared() { // J-POP-2
+    public void nappyTimeGetsAmOrPmOrIsCleared() {
         NappyActivity activity = Robolectric.buildActivity(NappyActivity.class).setup().get();
         assertEquals("10:00 am", pick(activity, R.id.nappy_tv_time, R.id.nappy_time_10, null).getText().toString());
         assertEquals("2:00 pm", pick(activity, R.id.nappy_tv_time, R.id.nappy_time_2, null).getText().toString());
@@ -47,7 +47,7 @@ public class PopupMenuClickListenerTest {
     }
 
     @Test
-    public void postTypeIsRememberedForNewPostsOnly() { // J-POP-3
+    public void postTypeIsRememberedForNewPostsOnly() {
         UploadActivity created = Robolectric.buildActivity(UploadActivity.class).setup().get();
         assertEquals("Observation", pick(created, R.id.upload_tv_post_type, R.id.upload_type_observation, null).getText().toString());
         UploadActivity edited = Robolectric.buildActivity(UploadActivity.class,

@@ -300,7 +300,7 @@ public class RosterActivityTest {
         assertEquals(task.store, ((TopicSyncTask) callable.call()).store);
     }
 
-    @Test // J-ROSTER-2, J-MCL-2
+    @Test
     public void blockoutButtonBlocksOutTheDayShown() throws Exception {
         ((View) day(2).getParent()).findViewById(R.id.roster_btn_blockout).performClick();
         waitFor(() -> activity.getString(R.string.blockout_added).equals(ShadowToast.getTextOfLatestToast()));
@@ -308,13 +308,13 @@ public class RosterActivityTest {
         assertEquals(date(activity.mCal), ApiServer.stored("blockouts").get(0).getAsJsonObject().get("date").getAsString());
     }
 
-    @Test // J-CD3-12
+    @Test
     public void pickedRoomFiltersTheRoster() throws Exception {
         ((ViewGroup) activity.findViewById(R.id.roster_room_picker)).getChildAt(2).performClick();
         waitFor(() -> names(activity.rosterList.get(0)).toString().equals("[Toddlers, 9:00 - 17:00]"));
     }
 
-    @Test // J-CDK-1 kind 22
+    @Test
     public void shiftRowShowsTheStaffsWeek() throws Exception {
         day(0);
         assertEquals("Ben Jones  Toddlers  9:00 - 17:00", CentreScreensTest.text(activity, R.id.roster_rv_shifts, 1));
@@ -322,7 +322,7 @@ public class RosterActivityTest {
         assertEquals("Ben Jones", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_roster_medication_lb_info)).getText().toString());
     }
 
-    @Test // J-CD3-1 kind 13, J-CD2-15, J-CD3-15, J-CD2-1 kind 9, J-CLK-18
+    @Test
     public void meetingRowOpensTheMeetingItsStaffAndRsvp() throws Exception {
         CentreScreensTest.row(activity, R.id.roster_rv_meetings, 0).performClick();
         StaffMeetingDetailsActivity meeting = Robolectric.buildActivity(StaffMeetingDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -29,13 +29,13 @@ public class BundleRecordFactoryTest {
         return bundle;
     }
 
-    @Test // J-SIGN-9
+    @Test
     public void ignoresErrors() {
         BundleRecordFactory.ON_REDIRECTION.accept(new IllegalStateException());
         BundleRecordFactory.ON_VALID.accept(new IllegalStateException());
     }
 
-    @Test // J-SIGN-10
+    @Test
     public void readsTheRatingOfItsType() {
         BundleRecordFactory ratings = BundleRecordFactory.ON_INVALID;
         assertTrue(ratings.f(rating(0)) instanceof i0_2);
@@ -49,7 +49,7 @@ public class BundleRecordFactoryTest {
         assertThrows(IllegalArgumentException.class, () -> ratings.f(new Bundle()));
     }
 
-    @Test // J-SIGN-11
+    @Test
     public void readsTrackOverridesByGroup() {
         Bundle override = new Bundle();
         override.putString("0", "group");
@@ -59,7 +59,7 @@ public class BundleRecordFactoryTest {
         assertTrue(((l_2) BundleRecordFactory.TRACK_OVERRIDES.f(new Bundle())).overrides.isEmpty());
     }
 
-    @Test // J-SIGN-12
+    @Test
     public void makesOneExtractorEitherWay() {
         assertEquals(1, BundleRecordFactory.EXTRACTORS.d().length);
         assertTrue(BundleRecordFactory.EXTRACTORS.g(Uri.EMPTY, null)[0] instanceof wb.b_2);

@@ -79,7 +79,7 @@ public class ParentSignChildrenInTest {
         return activity.findViewById(R.id.sign_in_rv_children);
     }
 
-    /** Ticks child i of the sign-in list (J-CD2-8; the screen receives its broadcasts). */
+    /** Ticks child i of the sign-in list (the screen receives its broadcasts). */
     private CheckBox tick(int i) {
         rows().getChildAt(i).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,14 +88,14 @@ public class ParentSignChildrenInTest {
 
     @Test
     public void reportsShowOldestFirst() {
-        // J-SIGN-3, J-SIGN-7, J-SIGN-8: rep2 (Leo) was added a day before rep1 (Mia)
+        // rep2 (Leo) was added a day before rep1 (Mia)
         assertEquals("Leo Brown", tick(0).getText().toString());
         assertEquals("Mia Brown", tick(1).getText().toString());
     }
 
     @Test
     public void attendanceKeepsTwoDates() throws Exception {
-        // J-SIGN-1: Mia's three days of attendance give the first two dates; J-MCL-5 k28: a day opens her weeks
+        // Mia's three days of attendance give the first two dates; a day opens her weeks
         tick(1);
         RecyclerView attendance = activity.findViewById(R.id.parent_sign_in_rv_attendance);
         await(() -> attendance.getChildCount() == 2);
@@ -107,7 +107,7 @@ public class ParentSignChildrenInTest {
 
     @Test
     public void signedInEntryIsPickedAndItsIconOpensHerWeeks() throws Exception {
-        // J-CD3-4 k9: yesterday's entry is signed out, today's is picked; J-CD2-1 k7
+        // Yesterday's entry is signed out, today's is picked
         tick(1);
         RecyclerView entries = activity.findViewById(R.id.parent_sign_in_rv_entries);
         await(() -> entries.getChildCount() == 2);
@@ -121,7 +121,7 @@ public class ParentSignChildrenInTest {
 
     @Test
     public void unsignedInjuryAsksBeforeSignIn() throws Exception {
-        // J-SIGN-2: OK opens the unsigned report i1
+        // OK opens the unsigned report i1
         assertTrue(tick(1).isChecked());
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -135,7 +135,7 @@ public class ParentSignChildrenInTest {
 
     @Test
     public void signatureIsUploadedAndSignInSent() throws Exception {
-        // J-SIGN-5, J-SIGN-6: Leo's injury is signed, so the signature dialog opens
+        // Leo's injury is signed, so the signature dialog opens
         tick(0);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().findViewById(R.id.parent_sign_signature) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -161,7 +161,6 @@ public class ParentSignChildrenInTest {
 
     @Test
     public void commentsAreSaved() throws Exception {
-        // J-SIGN-4
         tick(1);
         ((EditText) activity.findViewById(R.id.parent_sign_in_edt_comments)).setText("Picked up by Grandma");
         activity.findViewById(R.id.parent_sign_in_btn_save).performClick();

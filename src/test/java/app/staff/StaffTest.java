@@ -38,10 +38,9 @@ public class StaffTest extends ScreenTest {
 
     @Test
     public void detailsShowAndUpdate() throws Exception {
-        // J-STAFF-1, J-STAFF-4, then J-STAFF-2
         controller.setup();
         await(() -> "Anna".equals(firstName().getText().toString()));
-        controller.get().findViewById(R.id.employee_details_profile).performClick(); // J-CD3-16
+        controller.get().findViewById(R.id.employee_details_profile).performClick();
         android.content.Intent timeline = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("s1 Anna Smith", timeline.getStringExtra("intent_timeline_filter") + " " + timeline.getStringExtra("intent_timeline_title"));
         firstName().setText("Annie");
@@ -52,7 +51,6 @@ public class StaffTest extends ScreenTest {
 
     @Test
     public void refusedFetchEndsLoading() throws Exception {
-        // J-STAFF-3
         AppPreferences.Companion.setString("pref_user_tkn", "nobody");
         controller.setup();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -21,7 +21,7 @@ public class ThaiBuddhistDateTest {
         return new ThaiBuddhistDate(new IsoDate(LocalDate.of(y, m, d)));
     }
 
-    @Test // J-THAI-1
+    @Test
     public void fieldsAreTheIsoYearPlus543() {
         assertEquals(2567, date.getLong(DateField.YEAR));
         assertEquals(2567, date.getLong(DateField.YEAR_OF_ERA));
@@ -35,7 +35,7 @@ public class ThaiBuddhistDateTest {
         assertThrows(UnsupportedFieldException.class, () -> date.range(DateField.HOUR_OF_DAY));
     }
 
-    @Test // J-THAI-2
+    @Test
     public void arithmeticGoesThroughTheIsoDate() {
         assertEquals(thai(2017, 3, 15), date.with(DateField.YEAR, 2560));
         assertEquals(thai(2024, 4, 15), date.plus(1, TemporalUnit.MONTHS));
@@ -46,7 +46,7 @@ public class ThaiBuddhistDateTest {
         assertSame(date, date.with(DateField.YEAR, 2567));
     }
 
-    @Test // J-THAI-3
+    @Test
     public void atTimeSerialFormAndEquality() throws Exception {
         TimeOfDay noon = new TimeOfDay(LocalTime.NOON);
         ChronoLocalDateTime<ThaiBuddhistDate> dateTime = date.atTime(noon);

@@ -80,7 +80,7 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void reportListOpensAReport() throws Exception { // J-INJ-4 start, J-CLK-12
+    public void reportListOpensAReport() throws Exception {
         IncidentListActivity list = Robolectric.buildActivity(IncidentListActivity.class).setup().get();
         await(() -> ((RecyclerView) list.findViewById(R.id.incident_list_rv_reports)).getAdapter() != null);
         ScreenTest.row(list, R.id.incident_list_rv_reports, 1).performClick();
@@ -89,7 +89,7 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void showsTheReportsDetails() { // J-INJ-4
+    public void showsTheReportsDetails() {
         open(0);
         assertTrue(((TextView) view(R.id.injury_detail_tv_staff_name)).getText().toString().startsWith("Anna Smith"));
         assertEquals("Left knee", ((CheckBox) view(R.id.injury_check_box)).getText().toString());
@@ -102,7 +102,7 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void signedReportShowsTheAcknowledgmentReadOnly() { // J-INJ-5
+    public void signedReportShowsTheAcknowledgmentReadOnly() {
         open(1);
         assertEquals("I Paula Brown have been notified of my child's Injury",
                 ((TextView) view(R.id.injury_detail_tv_parent_text)).getText().toString());
@@ -111,7 +111,7 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void parentSignsAndSendsThenSeesItReadOnly() throws Exception { // J-INJ-6, 7, 8, 9
+    public void parentSignsAndSendsThenSeesItReadOnly() throws Exception {
         open(0);
         View pad = ((SignatureView) view(R.id.injury_detail_parental_sign)).getSignaturePad();
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -137,7 +137,7 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void signedReportResendsTheSavedAcknowledgment() throws Exception { // J-INJ-6 saved branch
+    public void signedReportResendsTheSavedAcknowledgment() throws Exception {
         open(1);
         view(R.id.injury_detail_btn_submit).performClick();
         await(() -> ApiServer.last("submitReport") != null);
@@ -146,7 +146,7 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void unsignedSendAsksForASignature() { // J-INJ-6 error path
+    public void unsignedSendAsksForASignature() {
         open(0);
         view(R.id.injury_detail_btn_submit).performClick();
         assertEquals(app.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
@@ -154,7 +154,7 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void mediaTapOpensThePreview() throws Exception { // J-INJ-10, J-CDK-8: the media, or its row in the media list
+    public void mediaTapOpensThePreview() throws Exception { // The media, or its row in the media list
         open(0);
         for (View media : new View[] {view(R.id.injury_detail_media), au.com.dortelio.ui.ScreenTest.row((androidx.recyclerview.widget.RecyclerView) view(R.id.injury_detail_rv_media), 0)}) {
             media.performClick();
@@ -166,7 +166,7 @@ public class InjuryDetailFragmentTest {
     }
 
     @Test
-    public void parentDateTakesAPickedTime() { // J-MCL-4 (kind 18)
+    public void parentDateTakesAPickedTime() {
         open(0);
         EditText date = view(R.id.injury_detail_edt_parent_date);
         date.performClick();

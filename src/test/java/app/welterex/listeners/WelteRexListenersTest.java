@@ -56,7 +56,7 @@ public class WelteRexListenersTest extends ScreenTest {
     }
 
     @Test
-    public void careOptionsAreOneChoice() { // J-WRX-1
+    public void careOptionsAreOneChoice() {
         click(R.id.re_enrolment_cb_require);
         click(R.id.re_enrolment_cb_return);
         assertFalse(((CheckBox) view(R.id.re_enrolment_cb_require)).isChecked());
@@ -64,7 +64,7 @@ public class WelteRexListenersTest extends ScreenTest {
     }
 
     @Test
-    public void dateFieldsOpenADatePicker() { // J-WRX-2
+    public void dateFieldsOpenADatePicker() {
         click(R.id.re_enrolment_edt_dob);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         ShadowDialog.getLatestDialog().dismiss();
@@ -74,7 +74,7 @@ public class WelteRexListenersTest extends ScreenTest {
     }
 
     @Test
-    public void clearIconEmptiesTheLastDay() { // J-WRX-3
+    public void clearIconEmptiesTheLastDay() {
         click(R.id.re_enrolment_cb_do_not_require);
         ((EditText) view(R.id.re_enrolment_edt_last_day)).setText("20/12/2026");
         assertEquals(View.VISIBLE, view(R.id.re_enrolment_imv_last_day_clear).getVisibility());
@@ -84,7 +84,7 @@ public class WelteRexListenersTest extends ScreenTest {
     }
 
     @Test
-    public void submitSendsTheFormWithItsSessions() { // J-WRX-4
+    public void submitSendsTheFormWithItsSessions() {
         ((Spinner) view(R.id.re_enrolment_spn_child_name)).setSelection(1);
         ((EditText) view(R.id.re_enrolment_edt_dob)).setText("01/02/2021");
         click(R.id.re_enrolment_cb_require);
@@ -116,7 +116,7 @@ public class WelteRexListenersTest extends ScreenTest {
     }
 
     @Test
-    public void careOptionShowsItsFields() { // J-WRX-5
+    public void careOptionShowsItsFields() {
         ((CheckBox) view(R.id.re_enrolment_cb_do_not_require)).setChecked(true);
         assertEquals(View.VISIBLE, view(R.id.re_enrolment_edt_reason).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.re_enrolment_edt_last_day).getVisibility());

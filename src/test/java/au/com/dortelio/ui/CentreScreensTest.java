@@ -48,7 +48,7 @@ public class CentreScreensTest extends ScreenTest {
         return open(screen, intent);
     }
 
-    @Test // issue 17 item 2; J-CDK-1 kind 1, J-CD3-1 kind 4
+    @Test
     public void hazardLogRowOrIconOpensTheLogAndAddOpensTheForm() throws Exception {
         HazardLogActivity logs = open(R.string.menu_hazard_logs, HazardLogActivity.class);
         assertEquals("Loose gate latch", text(logs, R.id.hazard_log_rv, 0));
@@ -61,7 +61,7 @@ public class CentreScreensTest extends ScreenTest {
         assertEquals(HazardLogAddActivity.class.getName(), shadowOf(logs).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test // issue 17 item 5; J-CDK-4, J-CDK-1 kind 7, J-CDK-2 kind 6, J-CD2-1 kind 10
+    @Test
     public void evacuationTicksOffARoomsChildrenAndTheStaff() throws Exception {
         EvacuationActivity evacuation = open(R.string.menu_evacuation, EvacuationActivity.class);
         assertEquals("Toddlers", ((TextView) row(evacuation, R.id.evacuation_rv_rooms, 1).findViewById(R.id.item_check_row_cb)).getText());
@@ -77,7 +77,7 @@ public class CentreScreensTest extends ScreenTest {
         assertEquals(evacuation.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // J-RC-1 kind 7 (its request); issue 17 item 8
+    @Test
     public void checkInIsSentAndTheMedicationListOpens() throws Exception {
         open(R.string.menu_centre_check_in, CentreCheckInActivity.class).findViewById(R.id.centre_check_in_btn_check_in).performClick();
         await(() -> ApiServer.stored("checkins").size() == 1);
@@ -85,7 +85,7 @@ public class CentreScreensTest extends ScreenTest {
         open(R.string.menu_medication_list, MedicationListActivity.class);
     }
 
-    @Test // issue 17 item 18; J-ROSTER-11
+    @Test
     public void childsReportsOfferTheUnsignedOneWhichThenOpens() throws Exception {
         Intent childMenu = new Intent(RuntimeEnvironment.getApplication(), ParentIncidentReportsActivity.class)
                 .putExtra("intent_injury_child", "ch1").putExtra("intent_injury_child_name", "Mia Brown");

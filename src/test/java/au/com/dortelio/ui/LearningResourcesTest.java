@@ -44,7 +44,7 @@ public class LearningResourcesTest extends ScreenTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    @Test // J-CDK-1 k11, k12, J-CD3-1 k16, J-MCL-5 k22, J-CD2-12
+    @Test
     public void libraryItemOpensFromListGridOrIconAndTakesAReview() throws Exception {
         LibraryActivity library = open(LibraryActivity.class);
         View row = row(library, R.id.library_rv_list, 0);
@@ -63,7 +63,7 @@ public class LearningResourcesTest extends ScreenTest {
         assertEquals(details.getString(R.string.review_added), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // J-CH-1 k26, J-CH-20, J-RC-4 k18
+    @Test
     public void newLibraryItemNeedsAnIsbn() throws Exception {
         LibraryActivity library = open(LibraryActivity.class);
         Activity add = open(tap(library, library.findViewById(R.id.library_btn_add)));
@@ -85,7 +85,7 @@ public class LearningResourcesTest extends ScreenTest {
         return open(tap(main, row));
     }
 
-    @Test // J-CDK-1 k28, J-MCL-14 k24, J-CH-10, J-MCL-1, J-CH-1 k0
+    @Test
     public void documentOpensInTheBrowserAndItsToolbarGoesBack() throws Exception {
         Activity document = document();
         assertEquals("https://www.centre-app.example/sun.pdf", tap(document, document.findViewById(R.id.web_link_tv_url)).getStringExtra("intent_web_url"));
@@ -97,7 +97,7 @@ public class LearningResourcesTest extends ScreenTest {
         assertTrue(again.isFinishing());
     }
 
-    @Test // J-CH-11, J-MCL-17
+    @Test
     public void documentAnswersAndFeedbackAreSent() throws Exception {
         Activity document = document();
         Activity questions = open(tap(document, document.findViewById(R.id.document_detail_btn_questions)));
@@ -123,7 +123,7 @@ public class LearningResourcesTest extends ScreenTest {
         assertEquals("parent", ApiServer.last("sendUserFeedback").getAsJsonObject("feedback").get("UserType").getAsString());
     }
 
-    @Test // J-MCL-14 k12, J-CDK-1 k20, J-CD2-1 k21, J-CD3-1 k24
+    @Test
     public void contactWebsiteAndContactsOpen() throws Exception {
         ContactActivity contact = open(ContactActivity.class);
         assertEquals(contact.getString(R.string.centre_website), tap(contact, contact.findViewById(R.id.contact_tv_website)).getStringExtra("intent_web_url"));
@@ -134,7 +134,7 @@ public class LearningResourcesTest extends ScreenTest {
         }
     }
 
-    @Test // J-RC-7, J-CDK-2 k9, k10, J-CD2-3 k13, J-CD2-4 k14
+    @Test
     public void outcomesArePickedOneByOneOrByGroup() throws Exception {
         LearningOutcomeActivity learning = open(LearningOutcomeActivity.class);
         OutcomeEntity outcome = (OutcomeEntity) learning.outcomes.get(0);
@@ -154,7 +154,7 @@ public class LearningResourcesTest extends ScreenTest {
         assertFalse(outcome.isSelected());
     }
 
-    @Test // J-CDK-1 k14, J-CD3-1 k19, J-TR-4, J-RC-3 k21
+    @Test
     public void observationShowsItsReflectionsMembers() throws Exception {
         LearningOutcomeActivity learning = open(LearningOutcomeActivity.class);
         assertEquals("Early Years Learning Framework\n", ((TextView) learning.findViewById(R.id.learning_outcome_tv_references)).getText().toString());
@@ -169,7 +169,7 @@ public class LearningResourcesTest extends ScreenTest {
         assertEquals("obs1", ApiServer.last("getMembers").getAsJsonObject("reflection").get("ObservationId").getAsString());
     }
 
-    @Test // J-RC-1 k19
+    @Test
     public void refusedObservationsEndTheLoading() throws Exception {
         AppPreferences.editor.putString("pref_user_tkn", "expired").commit();
         open(LearningOutcomeActivity.class);

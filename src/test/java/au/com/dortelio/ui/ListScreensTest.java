@@ -49,7 +49,7 @@ public class ListScreensTest extends ScreenTest {
         return ApiServer.last(call).getAsJsonObject().entrySet().iterator().next().getValue().getAsJsonObject().get(field).getAsString();
     }
 
-    @Test // J-RC-10, J-CD2-2, J-RC-3 (kind 2), J-CD3-1 (kind 7), J-CDK-3, J-RC-4 (kind 26), J-MCL-9, J-MENU-1
+    @Test
     public void checklistTypeOrListLoadsItsItemsAndATapTicksAnItem() throws Exception {
         ChecklistActivity screen = open(ChecklistActivity.class);
         View type = row(screen, R.id.checklist_rv_types, 1);
@@ -80,7 +80,7 @@ public class ListScreensTest extends ScreenTest {
         assertTrue(sunscreen.isChecked() && sunscreen.getText().toString().endsWith("Sunscreen applied"));
     }
 
-    @Test // J-CDK-1 (kind 24), J-CD3-1 (kind 26), J-CH-2
+    @Test
     public void openTaskIsCompletedFromItsRowOrItsIcon() throws Exception {
         StaffDiaryActivity screen = open(StaffDiaryActivity.class);
         View task = row(((StaffDiaryItem) screen.mAdapter.fragments.get(1)).requireView().findViewById(R.id.staff_diary_rv), 0);
@@ -92,7 +92,7 @@ public class ListScreensTest extends ScreenTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test // J-CD2-3 (kind 8), J-CDK-1 (kind 4), J-CD2-1 (kind 8)
+    @Test
     public void diaryEntriesAreTickedAndTasksOpenFromTheirIcon() throws Exception {
         StaffDiaryActivity screen = open(StaffDiaryActivity.class);
         RecyclerView diary = ((StaffDiaryItem) screen.mAdapter.fragments.get(0)).requireView().findViewById(R.id.staff_diary_rv_entries);
@@ -103,7 +103,7 @@ public class ListScreensTest extends ScreenTest {
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
-    @Test // J-RC-5, J-CD3-1 (kind 29), J-CDK-9
+    @Test
     public void bookingOrItsChildsBarPicksTheChildToBookFor() throws Exception {
         AppPreferences.editor.putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1").putString("pref_user_type", "parent").commit();
         CasualBookingActivity screen = open(CasualBookingActivity.class);
@@ -117,7 +117,7 @@ public class ListScreensTest extends ScreenTest {
         assertEquals(1, child.getSelectedItemPosition());
     }
 
-    @Test // J-RC-6, J-CDK-1 (kind 0), J-CD3-2, SettingsPresenter.loadSettings
+    @Test // SettingsPresenter.loadSettings
     public void settingRowsShowTheUnreadCountAndOpenTheMessageBoard() throws Exception {
         SettingsActivity screen = open(SettingsActivity.class);
         View setting = row(screen, R.id.settings_rv_setting, 0);
@@ -129,7 +129,7 @@ public class ListScreensTest extends ScreenTest {
         }
     }
 
-    @Test // J-CDK-1 k5
+    @Test
     public void roomRowPicksTheRoomToBookFor() throws Exception {
         CasualBookingActivity screen = open(CasualBookingActivity.class);
         View toddlers = row(screen, R.id.casual_booking_rv_rooms, 1);

@@ -84,7 +84,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         return camera;
     }
 
-    @Test // J-MCL-15, J-CH-9, J-CD3-14, J-RC-4 kind 5: a photo taken and picked in the preview is added as a staff document
+    @Test // A photo taken and picked in the preview is added as a staff document
     public void photoPickedInThePreviewIsAddedAsADocument() throws Exception {
         StaffAddDocumentActivity documents = open(StaffAddDocumentActivity.class);
         assertTrue(photo(documents, R.id.staff_add_document_btn_add_file).isFinishing());
@@ -92,7 +92,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals(documents.getString(R.string.document_added), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // J-CH-8, J-CH-15: the audio page records a WAV file whose header gives the final sizes; the files page's documents go back
+    @Test // The audio page records a WAV file whose header gives the final sizes; the files page's documents go back
     public void audioIsRecordedAndFilesArePicked() throws Exception {
         // The microphone stand-in gives a buffer of silence every 10 ms, as a device would.
         org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
@@ -131,7 +131,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals("content://docs/policy.pdf", ((au.com.dortelio.entity.MediaEntity) files.get(0)).getData());
     }
 
-    @Test // J-TR-3, J-CD3-5, 6, 7, J-CH-3, J-CH-9 (video): the media editor lists the rooms and children; a recorded video fills a slot and goes back
+    @Test // The media editor lists the rooms and children; a recorded video fills a slot and goes back
     public void mediaEditorTakesARecordedVideo() throws Exception {
         AddMessageActivity message = open(AddMessageActivity.class);
         EditMediaActivity edit = opened(message, EditMediaActivity.class, message.findViewById(R.id.add_message_btn_media));
@@ -156,7 +156,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertTrue(((au.com.dortelio.entity.MediaEntity) media.get(0)).getData().endsWith("video.mp4"));
     }
 
-    @Test // J-RC-13, J-CDK-1 kind 17, J-CD2-1 kind 18, J-CD3-1 kind 20, J-CD2-5: a picked photo is fetched into the collage; its caption no longer picks it; a tap on an added one marks it, the next unmarks it
+    @Test // A picked photo is fetched into the collage; its caption no longer picks it; a tap on an added one marks it, the next unmarks it
     public void pickedPhotoIsFetchedIntoTheCollage() throws Exception {
         ChildCollageActivity screen = open(ChildCollageActivity.class);
         android.view.ViewGroup collage = screen.findViewById(R.id.child_collage_ll_collage);
@@ -173,7 +173,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals("Mia painting", text(screen, R.id.child_collage_rv_added, 0));
     }
 
-    @Test // J-CH-6, J-CDK-5, J-TR-5, J-CLK-21: the bottle receipt's name opens the child picker (one child, found by name, all again when cleared), its fridge time a 24-hour time picker
+    @Test // The bottle receipt's name opens the child picker (one child, found by name, all again when cleared), its fridge time a 24-hour time picker
     public void bottleReceiptTakesOneChildFromThePicker() throws Exception {
         BottleReceiptActivity bottle = open(BottleReceiptActivity.class);
         TagPeopleActivity people = opened(bottle, TagPeopleActivity.class, bottle.findViewById(R.id.bottle_receipt_tv_name));
@@ -201,7 +201,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertTrue(bottle.childPopup.isShowing());
     }
 
-    @Test // J-CLK-2, J-CH-5 kinds 3 and 20, J-MCL-22, J-INJ-3: the media editor's list replaces the screen's, which the next edit starts from
+    @Test // The media editor's list replaces the screen's, which the next edit starts from
     public void editedMediaReplaceTheScreensList() {
         java.util.List<?> media = java.util.Arrays.asList(new au.com.dortelio.entity.MediaEntity());
         Class<?>[] screens = {AddMessageActivity.class, au.com.dortelio.ui.board.addcard.AddBoardCardActivity.class, au.com.dortelio.ui.hazardlogs.add.HazardLogAddActivity.class,
@@ -217,7 +217,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         }
     }
 
-    @Test // J-RC-4 kinds 22, 16: the parent's details save the date field, and invite the email typed
+    @Test // The parent's details save the date field, and invite the email typed
     public void parentDetailsAreSavedAndAnInviteSent() {
         ParentDetailsActivity parent = open(ParentDetailsActivity.class);
         ((EditText) parent.findViewById(R.id.parent_details_edt_date)).setText("09:30 AM");
@@ -232,7 +232,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
                 + ApiServer.last("sendInvite").getAsJsonObject("invite").get("Email").getAsString());
     }
 
-    @Test // J-RC-9, J-CDK-1 kind 26, J-CD3-1 kind 22, J-CLK-6: the program opened from the menu ticks its checklist by box or icon; the program's and the parent's photos come from the camera screen
+    @Test // The program opened from the menu ticks its checklist by box or icon; the program's and the parent's photos come from the camera screen
     public void programChecklistTicksAndPhotosComeFromTheCamera() throws Exception {
         ProgramDetailActivity program = open(ProgramDetailActivity.class, shadowOf(menu(R.string.menu_program)).getNextStartedActivity());
         CheckBox box = row(program, R.id.program_detail_rv, 0).findViewById(R.id.item_check_row_cb);
@@ -262,7 +262,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         idle();
     }
 
-    @Test // J-CH-13, J-MCL-16: the excursion from the menu links to its risk page; the consent for a picked child of Paula's own is sent with the signature
+    @Test // The excursion from the menu links to its risk page; the consent for a picked child of Paula's own is sent with the signature
     public void excursionConsentIsSentWithTheSignature() {
         AppPreferences.editor.putString("pref_user_id", "p1").putString("pref_user_tkn", "tkn-p1").putString("pref_user_type", "parent").commit();
         ExcursionActivity screen = open(ExcursionActivity.class);
@@ -282,7 +282,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test // J-CH-14: the centre's form, from the menu, checks its required field and a child picked; its signature is uploaded and the answers sent
+    @Test // The centre's form, from the menu, checks its required field and a child picked; its signature is uploaded and the answers sent
     public void formAnswersAreSentWithTheSignature() throws Exception {
         FormDetailsActivity screen = open(FormDetailsActivity.class);
         ViewGroup fields = screen.findViewById(R.id.form_details_ln);
@@ -302,7 +302,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test // J-MCL-8, J-MCL-7, J-CH-1 k4: the market lists its items and the filter keeps one type; a row opens the item, whose comment is sent
+    @Test // The market lists its items and the filter keeps one type; a row opens the item, whose comment is sent
     public void marketFilterKeepsATypeAndItsItemTakesAComment() throws Exception {
         MarketListingActivity market = open(MarketListingActivity.class);
         RecyclerView items = market.findViewById(R.id.buy_swap_sell_rv_items);
@@ -319,7 +319,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals("mk2 Still to swap?", sent.get("Id").getAsString() + " " + sent.get("Comment").getAsString());
     }
 
-    @Test // J-CD2-6: a post's photos are picked from the centre's, and unpicked
+    @Test // A post's photos are picked from the centre's, and unpicked
     public void postPhotoIsPickedFromTheCentres() throws Exception {
         UploadActivity post = open(UploadActivity.class);
         row(post, R.id.upload_rv_gallery, 0).performClick();
@@ -328,7 +328,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals(0, post.gallery.getSelectedItems().size());
     }
 
-    @Test // J-CDK-1 kind 16, J-CDK-7: the upload screen's albums, one a post; an album's photo opens
+    @Test // The upload screen's albums, one a post; an album's photo opens
     public void albumPhotoOpens() throws Exception {
         UploadActivity post = open(UploadActivity.class);
         assertEquals("Leo in the sandpit", text(post, R.id.upload_rv_albums, 1));
@@ -340,7 +340,7 @@ public class MediaAndFormScreensTest extends ScreenTest {
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) post.findViewById(R.id.upload_rv_albums)).getAdapter().getItemCount());
     }
 
-    @Test // J-CLK-22: a tap on a checklist row ticks it
+    @Test // A tap on a checklist row ticks it
     public void programChecklistRowTicksByATap() throws Exception {
         ProgramDetailActivity program = open(ProgramDetailActivity.class);
         row(program, R.id.program_detail_rv, 2).performClick();

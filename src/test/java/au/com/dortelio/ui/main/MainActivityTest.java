@@ -54,11 +54,11 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(2, posts.getAdapter().getItemCount()); // not Leo's post
         assertEquals("Painting day", ((TextView) posts.getChildAt(0).findViewById(R.id.view_post_tv_post)).getText().toString());
         assertEquals(480, posts.getChildAt(0).findViewById(R.id.view_post_tv_post).getWidth()); // the whole text shows
-        posts.getChildAt(0).performClick(); // J-CD2-1 kind 2: a PDF post opens its viewer, J-CLK-19
+        posts.getChildAt(0).performClick(); // A PDF post opens its viewer
         TimelinePdfViewActivity pdf = Robolectric.buildActivity(TimelinePdfViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         pdf.findViewById(R.id.timeline_pdf_btn_open).performClick();
         assertEquals("https://www.centre-app.example/painting-day.pdf", shadowOf(pdf).getNextStartedActivity().getStringExtra("intent_web_url"));
-        posts.getChildAt(0).findViewById(R.id.view_post_btn_option).performClick(); // J-RC-4 kind 12: feedback is a reply
+        posts.getChildAt(0).findViewById(R.id.view_post_btn_option).performClick(); // Feedback is a reply
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.home_timeline_option_provide_feedback, 0);
         AddPostFeedbackActivity feedback = Robolectric.buildActivity(AddPostFeedbackActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((TextView) feedback.findViewById(R.id.add_post_feedback_edt_message)).setText("Lovely colours");

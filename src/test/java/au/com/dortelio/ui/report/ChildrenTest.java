@@ -68,7 +68,7 @@ public class ChildrenTest extends ScreenTest {
         return ApiServer.last(call).getAsJsonObject("attendance").get("ChildId").getAsString();
     }
 
-    @Test // J-CD2-13, J-RC-1 k4 k24 (their requests)
+    @Test
     public void childOptionsSignInAndOut() throws Exception {
         pick(0, 0);
         assertEquals("ch1", sent("signChild"));
@@ -76,7 +76,7 @@ public class ChildrenTest extends ScreenTest {
         assertEquals("ch2", sent("signOutChild"));
     }
 
-    @Test // J-TR-2, J-MCL-10, J-MCL-11, J-MCL-23, the day's routine (RoutinePresenter.loadRoutine, J-CDK-1 k25, a tapped activity ticked: J-MCL-18)
+    @Test // The day's routine (RoutinePresenter.loadRoutine), a tapped activity ticked
     public void childDetailsShowTheDaysAndTakeANewPhoto() throws Exception {
         ChildDetailFragment detail = (ChildDetailFragment) pick(0, 2).getSupportFragmentManager().findFragmentById(R.id.activity_container);
         await(() -> detail.mHistoryAdapter != null);
@@ -105,13 +105,13 @@ public class ChildrenTest extends ScreenTest {
         assertNotNull(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_image_options_tv_gallery));
     }
 
-    @Test // J-MCL-12
+    @Test
     public void childProfileMarksTheChildAttending() throws Exception {
         pick(1, 3).findViewById(R.id.child_profile_btn_attendance).performClick();
         assertEquals("ch2", sent("updateChildAttendance"));
     }
 
-    @Test // J-RC-3 k10, J-CD2-7, J-CD3-1 k23, J-CD2-10, J-CD2-17
+    @Test
     public void reportsTakeAMealAndOpenTheirNote() {
         ReportActivity screen = open(ReportActivity.class);
         RecyclerView reports = screen.findViewById(R.id.report_rv_reports);
@@ -128,7 +128,7 @@ public class ChildrenTest extends ScreenTest {
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 
-    @Test // J-CDK-2 k21
+    @Test
     public void checkingAReportOpensItsNote() throws Exception {
         ReportActivity screen = open(ReportActivity.class);
         RecyclerView checks = screen.findViewById(R.id.report_rv_checks);
@@ -139,7 +139,7 @@ public class ChildrenTest extends ScreenTest {
         assertEquals("rep2", ((BaseEntity) note.requireArguments().getSerializable("intent_note")).getId());
     }
 
-    @Test // J-CD2-3 k27 (the children of the not-attending screen, a menu row)
+    @Test // The children of the not-attending screen, a menu row
     public void notAttendingTicksTheChildren() {
         RecyclerView children = open(NotAttendingActivity.class).findViewById(R.id.not_attendance_rv_children);
         children.getChildAt(1).performClick();
@@ -153,7 +153,7 @@ public class ChildrenTest extends ScreenTest {
         assertEquals(List.of(), errors);
     }
 
-    @Test // J-CD2-1 k3, J-CD2-11
+    @Test
     public void childGoalOpensTheFilteredTimeline() throws Exception {
         ChildGoalActivity goals = open(ChildGoalActivity.class, new Intent().putExtra("intent_injury_child", "ch1"));
         View goal = row(goals, R.id.goal_rv_list, 0);
@@ -162,7 +162,7 @@ public class ChildrenTest extends ScreenTest {
         assertEquals("goal_g1", shadowOf(goals).getNextStartedActivity().getStringExtra("intent_timeline_filter"));
     }
 
-    @Test // J-CH-4, J-MCL-3, J-MCL-5 k29, J-CDK-1 k3, J-CD2-1 k12, J-CD3-1 k15
+    @Test
     public void attendanceShowsTheWeeksOfThePickedChild() throws Exception {
         AttendanceDetailActivity screen = open(AttendanceDetailActivity.class);
         RecyclerView days = screen.findViewById(R.id.attendance_detail_rv_days);
