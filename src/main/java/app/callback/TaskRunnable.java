@@ -141,8 +141,8 @@ public final class TaskRunnable implements Runnable {
                     break;
                 case 3:
                     List users = (List)target;
-                    EditMediaActivity activity_1 = (EditMediaActivity)argument;
-                    Intrinsics.checkNotNullParameter(activity_1, "this$0");
+                    EditMediaActivity editMediaActivity = (EditMediaActivity)argument;
+                    Intrinsics.checkNotNullParameter(editMediaActivity, "this$0");
                     // Each user adds at most one room, and roomIds makes sure no room id appears
                     // twice.
                     ArrayList rooms = new ArrayList();
@@ -192,17 +192,17 @@ public final class TaskRunnable implements Runnable {
                         CollectionsKt.sortWith(rooms, new RoomComparator());
                     }
                     RoomEntity all = new RoomEntity();
-                    all.setRoomName(activity_1.getString(R.string.all));
+                    all.setRoomName(editMediaActivity.getString(R.string.all));
                     // The "All" entry uses the same localized string as both its name and its room
                     // id.
-                    all.setRoomId(activity_1.getString(R.string.all));
+                    all.setRoomId(editMediaActivity.getString(R.string.all));
                     all.setChecked(true);
                     rooms.add(0, all);
-                    Collection focusGroup = activity_1.mFocusGroups;
+                    Collection focusGroup = editMediaActivity.mFocusGroups;
                     if ((focusGroup != null && !focusGroup.isEmpty() ? 0 : one) == 0) {
                         RoomEntity focusRoom = new RoomEntity();
-                        focusRoom.setRoomName(activity_1.getString(R.string.focus_group));
-                        focusRoom.setRoomId(activity_1.getString(R.string.focus_group));
+                        focusRoom.setRoomName(editMediaActivity.getString(R.string.focus_group));
+                        focusRoom.setRoomId(editMediaActivity.getString(R.string.focus_group));
                         // The focus-group entry goes last and is never marked checked, unlike
                         // every other entry.
                         rooms.add(rooms.size(), focusRoom);
@@ -210,34 +210,34 @@ public final class TaskRunnable implements Runnable {
                     // The result is handed to the main thread, so whatever it does with rooms and
                     // users runs there, whichever thread built the list.
                     Looper mainLooper = Looper.getMainLooper();
-                    new Handler(mainLooper).post(new ShowRoomsRunnable(activity_1, rooms, users));
+                    new Handler(mainLooper).post(new ShowRoomsRunnable(editMediaActivity, rooms, users));
                     break;
                 case 4:
-                    ReflectionDetailFragment fragment_1 = (ReflectionDetailFragment)target;
+                    ReflectionDetailFragment reflectionFragment = (ReflectionDetailFragment)target;
                     ArrayList members = (ArrayList)argument;
-                    Intrinsics.checkNotNullParameter(fragment_1, "this$0");
+                    Intrinsics.checkNotNullParameter(reflectionFragment, "this$0");
                     Intrinsics.checkNotNullParameter(members, "$members");
-                    BaseActivity activity_2 = fragment_1.getBaseActivity();
-                    fragment_1.mMemberAdapter = new MemberAdapter(activity_2, false, members);
-                    RecyclerView recyclerView = (RecyclerView)fragment_1.findCachedView(ItemIds.reflection_detail_rv_member);
-                    MemberAdapter adapter_1 = fragment_1.mMemberAdapter;
-                    if (adapter_1 == null) {
+                    BaseActivity baseActivity = reflectionFragment.getBaseActivity();
+                    reflectionFragment.mMemberAdapter = new MemberAdapter(baseActivity, false, members);
+                    RecyclerView recyclerView = (RecyclerView)reflectionFragment.findCachedView(ItemIds.reflection_detail_rv_member);
+                    MemberAdapter memberAdapter = reflectionFragment.mMemberAdapter;
+                    if (memberAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mMemberAdapter");
                         throw null;
                     }
-                    recyclerView.setAdapter(adapter_1);
+                    recyclerView.setAdapter(memberAdapter);
                     break;
                 case 5:
-                    TagPeopleActivity activity_3 = (TagPeopleActivity)target;
+                    TagPeopleActivity tagPeopleActivity = (TagPeopleActivity)target;
                     String filter = (String)argument;
-                    Intrinsics.checkNotNullParameter(activity_3, "this$0");
+                    Intrinsics.checkNotNullParameter(tagPeopleActivity, "this$0");
                     Intrinsics.checkNotNullParameter(filter, "$filter");
-                    UserCheckAdapter adapter_2 = activity_3.mAdapter;
-                    if (adapter_2 == null) {
+                    UserCheckAdapter userCheckAdapter = tagPeopleActivity.mAdapter;
+                    if (userCheckAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    new UserCheckAdapter.UserFilter(adapter_2).filter(filter);
+                    new UserCheckAdapter.UserFilter(userCheckAdapter).filter(filter);
                     break;
                 case 6:
                     JobService service = (JobInfoSchedulerService)target;
@@ -246,13 +246,13 @@ public final class TaskRunnable implements Runnable {
                     service.jobFinished(params, false);
                     break;
                 case 7:
-                    pb.d0_2 handler_1 = (pb.d0_2)target;
+                    pb.d0_2 internalPlayer = (pb.d0_2)target;
                     c1_2 message = (c1_2)argument;
-                    Objects.requireNonNull(handler_1);
+                    Objects.requireNonNull(internalPlayer);
                     try {
                         // A pb.o_2 failure is logged and rethrown unchecked, so it surfaces on the
                         // thread running this task.
-                        handler_1.b(message);
+                        internalPlayer.b(message);
                     } catch (pb.o_2 e) {
                         gd.q_2.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                         throw new RuntimeException(e);
@@ -337,32 +337,32 @@ public final class TaskRunnable implements Runnable {
                     }
                     break;
                 case 13:
-                    gh.w_2 holder_1 = (gh.w_2)target;
+                    gh.w_2 optionalProvider = (gh.w_2)target;
                     di.b_2 value = (di.b_2)argument;
-                    // Only the first call finds holder_1.b still equal to gh.v_2.a. Any later call
+                    // Only the first call finds optionalProvider.b still equal to gh.v_2.a. Any later call
                     // throws.
-                    if (holder_1.b != gh.v_2.a) {
+                    if (optionalProvider.b != gh.v_2.a) {
                         throw new IllegalStateException("provide() can be called only once.");
                     }
                     di.a_2.a_3 pending;
                     // The pending callback is taken and cleared under the lock, so it is notified
                     // exactly once, outside the lock.
-                    synchronized (holder_1) {
-                        pending = holder_1.a;
-                        holder_1.a = null;
-                        holder_1.b = value;
+                    synchronized (optionalProvider) {
+                        pending = optionalProvider.a;
+                        optionalProvider.a = null;
+                        optionalProvider.b = value;
                     }
                     pending.b(value);
                     break;
                 case 14:
                     ji.r_2 source = (ji.r_2)target;
-                    gf.j_2 callback_1 = (gf.j_2)argument;
+                    gf.j_2 taskSource = (gf.j_2)argument;
                     Objects.requireNonNull(source);
                     try {
                         Bitmap bitmap = source.b();
-                        callback_1.a.t(bitmap);
+                        taskSource.a.t(bitmap);
                     } catch (Exception e) {
-                        callback_1.a.s(e);
+                        taskSource.a.s(e);
                     }
                     break;
                 case 15:
@@ -464,11 +464,11 @@ public final class TaskRunnable implements Runnable {
                     // A one-shot preview frame is requested only when a camera exists and cam.e is
                     // set. Otherwise the request is dropped silently.
                     if (camera != null && cam.e) {
-                        qj.d_2.a_2 callback_2 = cam.m;
+                        qj.d_2.a_2 previewCallback = cam.m;
                         // The data must be attached to the callback before it is registered, so
                         // the frame that arrives is paired with this request.
-                        callback_2.a = data;
-                        camera.setOneShotPreviewCallback(callback_2);
+                        previewCallback.a = data;
+                        camera.setOneShotPreviewCallback(previewCallback);
                     }
                     break;
             }

@@ -260,7 +260,7 @@ class MultiClickListener : View.OnClickListener {
                 val activity = getBaseActivity()
                 when {
                     // The dialog opens only when the check returns 0 for both permissions.
-                    // Otherwise both permissions go to m0.b_2.c with code 123.
+                    // Otherwise both permissions go to ActivityCompat.requestPermissions with code 123.
                     permissions.all { ContextCompat.checkSelfPermission(activity, it) == 0 } -> {
                         val builder = AlertDialog.Builder(
                                 requireContext()

@@ -74,15 +74,15 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
         // The authorisation block is hidden only when the authorisation list, contact date,
         // parent name and authorisation comments are all empty.
         if ((medication.getAuthorisationReceived() == null || medication.getAuthorisationReceived().isEmpty()) && medication.getContactedDate() == null && (medication.getParentName() == null || medication.getParentName().isEmpty()) && (medication.getAuthorisationComments() == null || medication.getAuthorisationComments().isEmpty())) {
-            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_authorisation))).setVisibility(View.GONE);
+            findCachedView(R.id.medication_detail_ll_authorisation).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_authorisation))).setVisibility(View.VISIBLE);
+            findCachedView(R.id.medication_detail_ll_authorisation).setVisibility(View.VISIBLE);
             if (medication.getAuthorisationReceived() == null || medication.getAuthorisationReceived().isEmpty()) {
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_title))).setVisibility(View.GONE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_tv_authorisation_type_title).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_tv_authorisation_type_value).setVisibility(View.GONE);
             } else {
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_title))).setVisibility(View.VISIBLE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setVisibility(View.VISIBLE);
+                findCachedView(R.id.medication_detail_tv_authorisation_type_title).setVisibility(View.VISIBLE);
+                findCachedView(R.id.medication_detail_tv_authorisation_type_value).setVisibility(View.VISIBLE);
                 String authorisation = "";
                 for (String str : medication.getAuthorisationReceived()) {
                     // Joins entries with ", ", for example ["Phone", "Email"] gives "Phone,
@@ -90,86 +90,86 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                     // entry adds no comma: ["", "Email"] gives "Email".
                     authorisation = String.format("%s%s%s", authorisation, TextUtils.isEmpty(authorisation) ? "" : ", ", str);
                 }
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_authorisation_type_value))).setText(authorisation);
+                ((CustomTextView) findCachedView(R.id.medication_detail_tv_authorisation_type_value)).setText(authorisation);
             }
             if (medication.getContactedDate() == null) {
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_title))).setVisibility(View.GONE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_tv_contact_date_time_title).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_tv_contact_date_time_value).setVisibility(View.GONE);
             } else {
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_title))).setVisibility(View.VISIBLE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setVisibility(View.VISIBLE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_contact_date_time_value))).setText(medication.getContactedDate()
+                findCachedView(R.id.medication_detail_tv_contact_date_time_title).setVisibility(View.VISIBLE);
+                findCachedView(R.id.medication_detail_tv_contact_date_time_value).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(R.id.medication_detail_tv_contact_date_time_value)).setText(medication.getContactedDate()
                         .getDateString("yyyy/MM/dd hh:mm a"));
             }
             if (medication.getParentName() == null || medication.getParentName().isEmpty()) {
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_title))).setVisibility(View.GONE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_tv_parent_carer_contacted_title).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_tv_parent_carer_contacted_value).setVisibility(View.GONE);
             } else {
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_title))).setVisibility(View.VISIBLE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setVisibility(View.VISIBLE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_carer_contacted_value))).setText(medication.getParentName());
+                findCachedView(R.id.medication_detail_tv_parent_carer_contacted_title).setVisibility(View.VISIBLE);
+                findCachedView(R.id.medication_detail_tv_parent_carer_contacted_value).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(R.id.medication_detail_tv_parent_carer_contacted_value)).setText(medication.getParentName());
             }
             if (medication.getAuthorisationComments() == null || medication.getAuthorisationComments().isEmpty()) {
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_title))).setVisibility(View.GONE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_tv_comments_title).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_tv_comments_value).setVisibility(View.GONE);
             } else {
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_title))).setVisibility(View.VISIBLE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setVisibility(View.VISIBLE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_comments_value))).setText(medication.getAuthorisationComments());
+                findCachedView(R.id.medication_detail_tv_comments_title).setVisibility(View.VISIBLE);
+                findCachedView(R.id.medication_detail_tv_comments_value).setVisibility(View.VISIBLE);
+                ((CustomTextView) findCachedView(R.id.medication_detail_tv_comments_value)).setText(medication.getAuthorisationComments());
             }
         }
-        ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_name))).setText(R.string.name_of_medication);
-        ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_staff))).setHint(R.string.staff_signature);
-        ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_witness))).setHint(R.string.witness_signature);
-        ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_incident_date))).setText(medication.getMedicationName());
+        ((CustomTextView) findCachedView(R.id.injury_detail_tv_name)).setText(R.string.name_of_medication);
+        ((SignatureView) findCachedView(R.id.medication_details_sv_staff)).setHint(R.string.staff_signature);
+        ((SignatureView) findCachedView(R.id.medication_details_sv_witness)).setHint(R.string.witness_signature);
+        ((CustomTextView) findCachedView(R.id.injury_detail_tv_incident_date)).setText(medication.getMedicationName());
         // 8 is View.GONE. These injury_detail views carry the medication name and
         // last-administered values.
         if (medication.getLastAdministered() == null || medication.getLastAdministered().length() <= 0) {
             findCachedView(R.id.injury_detail_tv_location).setVisibility(View.GONE);
             findCachedView(R.id.injury_detail_tv_incident_loc).setVisibility(View.GONE);
         } else {
-            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_location))).setText(R.string.last_administered);
-            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_incident_loc))).setText(medication.getLastAdministered());
+            ((CustomTextView) findCachedView(R.id.injury_detail_tv_location)).setText(R.string.last_administered);
+            ((CustomTextView) findCachedView(R.id.injury_detail_tv_incident_loc)).setText(medication.getLastAdministered());
         }
         // Expiry, comments and media are only switched on here. When empty they keep the
         // visibility set in the layout.
         if (!(medication.getExpiryDate() == null || medication.getExpiryDate().length() <= 0)) {
-            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_expiry))).setVisibility(View.VISIBLE);
-            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_expiry_value))).setVisibility(View.VISIBLE);
-            ((CustomTextView) findCachedView(Integer.valueOf(R.id.injury_detail_tv_expiry_value))).setText(medication.getExpiryDate());
+            findCachedView(R.id.injury_detail_tv_expiry).setVisibility(View.VISIBLE);
+            findCachedView(R.id.injury_detail_tv_expiry_value).setVisibility(View.VISIBLE);
+            ((CustomTextView) findCachedView(R.id.injury_detail_tv_expiry_value)).setText(medication.getExpiryDate());
         }
         if (!(medication.getComments() == null || medication.getComments().length() <= 0)) {
-            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_admin_detail_ll_comments))).setVisibility(View.VISIBLE);
-            ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_admin_detail_tv_comments))).setText(medication.getComments());
+            findCachedView(R.id.medication_admin_detail_ll_comments).setVisibility(View.VISIBLE);
+            ((CustomTextView) findCachedView(R.id.medication_admin_detail_tv_comments)).setText(medication.getComments());
         }
         if (!(medication.getMediaUrl() == null || medication.getMediaUrl().length() <= 0)) {
-            ((MediaView) findCachedView(Integer.valueOf(R.id.medication_detail_media))).setMedia(getBaseActivity(), medication.getMediaUrl(), this);
-            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_media))).setVisibility(View.VISIBLE);
+            ((MediaView) findCachedView(R.id.medication_detail_media)).setMedia(getBaseActivity(), medication.getMediaUrl(), this);
+            findCachedView(R.id.medication_detail_ll_media).setVisibility(View.VISIBLE);
         }
         // A parent with no signature on record gets the signing pad. Everyone else sees either the
         // stored signature with name and date, or nothing when no signature exists.
         if (!DialogHelper.INSTANCE.isParent() || (this.medication.getParentSignature() != null && this.medication.getParentSignature().length() > 0)) {
             if (this.medication.getParentSignature() == null || this.medication.getParentSignature().length() <= 0) {
-                ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_completing))).setVisibility(View.GONE);
+                findCachedView(R.id.medication_detail_ll_completing).setVisibility(View.GONE);
             } else {
-                ((ImageView) findCachedView(Integer.valueOf(R.id.medication_detail_imv_parent_sign))).setVisibility(View.VISIBLE);
-                ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setVisibility(View.VISIBLE);
+                findCachedView(R.id.medication_detail_imv_parent_sign).setVisibility(View.VISIBLE);
+                findCachedView(R.id.medication_detail_tv_parent_name).setVisibility(View.VISIBLE);
                 String format;
                 // The caption prefers the acknowledgement text over the parent field. The date
                 // prefers the acknowledgement date and falls back to the date added, for example
                 // 14:05 shows as "02:05 PM".
                 if (medication.getAcknowledgement() == null || medication.getAcknowledgement().isEmpty()) {
                     format = String.format("%s %s", medication.getParent(), DateFormat.format("yyyy/MM/dd hh:mm a", medication.getAcknowledgementDate() == null ? medication.getDateAdded().getDate() : medication.getAcknowledgementDate().getDate()).toString());
-                    ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setText(format);
+                    ((CustomTextView) findCachedView(R.id.medication_detail_tv_parent_name)).setText(format);
                 } else {
                     String format2 = String.format("%s %s", medication.getAcknowledgement(), DateFormat.format("yyyy/MM/dd hh:mm a", medication.getAcknowledgementDate() == null ? medication.getDateAdded().getDate() : medication.getAcknowledgementDate().getDate()).toString());
-                    ((CustomTextView) findCachedView(Integer.valueOf(R.id.medication_detail_tv_parent_name))).setText(format2);
+                    ((CustomTextView) findCachedView(R.id.medication_detail_tv_parent_name)).setText(format2);
                 }
-                DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) findCachedView(Integer.valueOf(R.id.medication_detail_imv_parent_sign)), medication.getParentSignature(), 0, 0);
+                DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) findCachedView(R.id.medication_detail_imv_parent_sign), medication.getParentSignature(), 0, 0);
             }
         } else {
-            ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_detail_sv_parent))).setHint(R.string.parent_guardian_signature);
-            ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_detail_sv_parent))).setVisibility(View.VISIBLE);
+            ((SignatureView) findCachedView(R.id.medication_detail_sv_parent)).setHint(R.string.parent_guardian_signature);
+            findCachedView(R.id.medication_detail_sv_parent).setVisibility(View.VISIBLE);
         }
         if (!(this.medication.getTobeAdministered() == null || this.medication.getTobeAdministered().isEmpty())) {
             LayoutInflater layoutInflater = LayoutInflater.from(getBaseActivity());
@@ -193,10 +193,10 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 }
                 ((CustomTextView) inflate.findViewById(R.id.medication_admin_detail_tv_dosage)).setText(administered.getDosage());
                 ((CustomTextView) inflate.findViewById(R.id.medication_admin_detail_tv_method)).setText(administered.getMethod());
-                ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_administered))).addView(inflate);
+                ((LinearLayout) findCachedView(R.id.medication_detail_ll_administered)).addView(inflate);
                 i = i2;
             }
-            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_administered))).setVisibility(View.VISIBLE);
+            findCachedView(R.id.medication_detail_ll_administered).setVisibility(View.VISIBLE);
         }
         // Staff administrations reuse the schedule row layout, relabelled, with staff and witness
         // names and signatures shown.
@@ -227,10 +227,10 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 ((CustomTextView) inflate2.findViewById(R.id.medication_admin_tv_witness_name)).setText(administered2.getWitness());
                 DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) inflate2.findViewById(R.id.medication_admin_imv_staff_sign), administered2.getStaffSignature(), 0, 0);
                 DialogHelper.INSTANCE.loadImage(getBaseActivity(), (ImageView) inflate2.findViewById(R.id.medication_admin_imv_witness_sign), administered2.getWitnessSignature(), 0, 0);
-                ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_staff_admin))).addView(inflate2);
+                ((LinearLayout) findCachedView(R.id.medication_detail_ll_staff_admin)).addView(inflate2);
                 i3 = i4;
             }
-            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_staff_admin))).setVisibility(View.VISIBLE);
+            findCachedView(R.id.medication_detail_ll_staff_admin).setVisibility(View.VISIBLE);
         }
         // Stays "" when preferences are not initialised or the key is absent.
         String userType = "";
@@ -244,11 +244,11 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
         // Uses the stored user type, not isParent(). A missing or empty type is treated like
         // "parent" and hides the input. Staff also lose the input once the record is completed.
         if (TextUtils.isEmpty(userType) || userType.equalsIgnoreCase("parent")) {
-            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_administered_input))).setVisibility(View.GONE);
+            findCachedView(R.id.medication_detail_ll_administered_input).setVisibility(View.GONE);
         } else if (medication.isCompleted()) {
-            ((LinearLayout) findCachedView(Integer.valueOf(R.id.medication_detail_ll_administered_input))).setVisibility(View.GONE);
+            findCachedView(R.id.medication_detail_ll_administered_input).setVisibility(View.GONE);
         }
-        ((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_tobe_administered))).setOnClickListener(new ClickHandler(this));
+        findCachedView(R.id.medication_details_edt_tobe_administered).setOnClickListener(new ClickHandler(this));
     }
 
     @Override
@@ -281,11 +281,11 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
         if (DialogHelper.INSTANCE.isParent()) {
             // When c() returns true on the parent pad, only a prompt is shown and nothing is
             // uploaded.
-            if (((SignatureView) findCachedView(Integer.valueOf(R.id.medication_detail_sv_parent))).isEmpty()) {
+            if (((SignatureView) findCachedView(R.id.medication_detail_sv_parent)).isEmpty()) {
                 showMessage(R.string.must_sign_signature);
             } else {
                 showLoading();
-                Bitmap bmStaff = ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_detail_sv_parent))).getSignaturePad().getSignatureBitmap();
+                Bitmap bmStaff = ((SignatureView) findCachedView(R.id.medication_detail_sv_parent)).getSignaturePad().getSignatureBitmap();
                 Context context = getBaseActivity();
                 ActionCallback callback = new ActionCallback(this, 12);
                 // Shrink the signature to 40% of its height before uploading it
@@ -311,29 +311,29 @@ public final class MedicationDetailFragment extends BaseMvpFragment<MedicationDe
                 intent.putExtra("intent_upload_service_receiver", receiver);
                 context.startService(intent);
             }
-        } else if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_tobe_administered)))) {
+        } else if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(R.id.medication_details_edt_tobe_administered))) {
         } else {
-            if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_dosage_administered)))) {
+            if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(R.id.medication_details_edt_dosage_administered))) {
             } else {
-                if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_method)))) {
+                if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(R.id.medication_details_edt_method))) {
                 } else {
-                    if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_witness_name)))) {
-                    } else if (((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_staff))).isEmpty() || ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_witness))).isEmpty()) {
+                    if (!DialogHelper.INSTANCE.validateRequired((CustomEditText) findCachedView(R.id.medication_details_edt_witness_name))) {
+                    } else if (((SignatureView) findCachedView(R.id.medication_details_sv_staff)).isEmpty() || ((SignatureView) findCachedView(R.id.medication_details_sv_witness)).isEmpty()) {
                         showMessage(R.string.must_sign_signature);
-                    } else if (((CustomCheckbox) findCachedView(Integer.valueOf(R.id.medication_details_cbx_five_rights))).isChecked()) {
+                    } else if (((CustomCheckbox) findCachedView(R.id.medication_details_cbx_five_rights)).isChecked()) {
                         showLoading();
                         // The entry is stored on the fragment rather than in a local. The upload
                         // callbacks are given the fragment, not this object.
                         admin = new MedicationEntity().new Administered();
-                        admin.setMethod(String.valueOf(((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_method))).getText()));
-                        admin.setWitness(String.valueOf(((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_witness_name))).getText()));
-                        admin.setDateTime(String.valueOf(((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_tobe_administered))).getText()));
-                        admin.setDosage(String.valueOf(((CustomEditText) findCachedView(Integer.valueOf(R.id.medication_details_edt_dosage_administered))).getText()));
-                        Bitmap bmStaff = ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_staff))).getSignaturePad().getSignatureBitmap();
+                        admin.setMethod(String.valueOf(((CustomEditText) findCachedView(R.id.medication_details_edt_method)).getText()));
+                        admin.setWitness(String.valueOf(((CustomEditText) findCachedView(R.id.medication_details_edt_witness_name)).getText()));
+                        admin.setDateTime(String.valueOf(((CustomEditText) findCachedView(R.id.medication_details_edt_tobe_administered)).getText()));
+                        admin.setDosage(String.valueOf(((CustomEditText) findCachedView(R.id.medication_details_edt_dosage_administered)).getText()));
+                        Bitmap bmStaff = ((SignatureView) findCachedView(R.id.medication_details_sv_staff)).getSignaturePad().getSignatureBitmap();
                         // The staff and witness uploads start together with codes 11 and 10.
                         // Nothing here orders their completion.
                         ImageUploader.INSTANCE.uploadSignature(getBaseActivity(), bmStaff, new ActionCallback(this, 11));
-                        Bitmap bmWitness = ((SignatureView) findCachedView(Integer.valueOf(R.id.medication_details_sv_witness))).getSignaturePad().getSignatureBitmap();
+                        Bitmap bmWitness = ((SignatureView) findCachedView(R.id.medication_details_sv_witness)).getSignaturePad().getSignatureBitmap();
                         ImageUploader.INSTANCE.uploadSignature(getBaseActivity(), bmWitness, new ActionCallback(this, 10));
                     } else {
                         showMessage(R.string.must_five_rights_of_medication_administration);

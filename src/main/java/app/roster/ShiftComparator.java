@@ -1,6 +1,5 @@
 package app.roster;
 
-import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.HomePopupEntity;
 
 import java.util.Comparator;
@@ -13,7 +12,7 @@ public final class ShiftComparator<T> implements Comparator {
     @Override
     public final int compare(Object e, Object entity2) {
         // Both arguments must be HomePopupEntity, or the casts throw ClassCastException.
-        return kotlin.comparisons.ComparisonsKt.compareValues(((HomePopupEntity) (BaseEntity) e).getShift(),
-                ((HomePopupEntity) (BaseEntity) entity2).getShift());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((HomePopupEntity) e).getShift(),
+                ((HomePopupEntity) entity2).getShift());
     }
 }

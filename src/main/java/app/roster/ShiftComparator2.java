@@ -1,6 +1,5 @@
 package app.roster;
 
-import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.HomePopupEntity;
 
 import java.util.Comparator;
@@ -14,6 +13,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ShiftComparator2<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((HomePopupEntity) ((BaseEntity) obj)).getShift(), ((HomePopupEntity) ((BaseEntity) obj2)).getShift());
+        return ComparisonsKt.compareValues(((HomePopupEntity) obj).getShift(), ((HomePopupEntity) obj2).getShift());
     }
 }
